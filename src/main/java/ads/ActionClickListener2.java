@@ -1,0 +1,177 @@
+package ads;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatRatingBar;
+
+import com.ixbemex.dutafilk21.R;
+import com.ixbemex.dutafilk21.ui.animes.AnimeDetailsActivity;
+
+import ads.HomeAdController.AdResultHandler;
+
+import util.AdsReporter;
+
+import model.AdPlacement;
+
+/**
+ * kind chooses the action. 0 plays, 1 downloads if enabled, 2 opens the mini-play dialog. Any
+ * other value downloads without the settings check.
+ */
+public final class ActionClickListener2 implements
+        View.OnClickListener{
+
+    public final int kind;
+
+    public final AdResultHandler owner;
+    public final AdPlacement item;
+    public final int position;
+
+    public ActionClickListener2(
+            final AdResultHandler owner,
+            final AdPlacement item, final int position,
+            final int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.item = item;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        switch (this.kind) {
+            case 0: {
+                final AdResultHandler owner = this.owner;
+                final AdPlacement item = this.item;
+                final int position = this.position;
+                owner.play(item, position);
+                break;
+            }
+            case 1: {
+                final AdResultHandler owner = this.owner;
+                final AdPlacement item = this.item;
+                final int position = this.position;
+
+                // Only a value of exactly 1 allows download. Anything else shows the
+                // download-disabled message.
+                if (owner.outer.settingsManager.getSettings().getEnableDownload() == 1)
+                    owner.download(item, position);
+                else
+                    AdsReporter.showMessage(owner.outer.context,
+                            owner.outer.context.
+                                    getString(R.string.download_disabled));
+                break;
+            }
+            case 2: {
+                final AdResultHandler owner = this.owner;
+                final AdPlacement item = this.item;
+                final int position = this.position;
+                // The dialog is not cancelable, so back does not close it. The close and play
+                // buttons dismiss it.
+                final Dialog dialog = new Dialog(owner.outer.context);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setContentView(R.layout.dialog_mini_play);
+                dialog.setCancelable(false);
+                dialog.getWindow()
+                        .setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                // Copies the window's current attributes, then sets bottom gravity and full width
+                // and height. They are applied only after show.
+                final WindowManager.LayoutParams lp = new
+                        WindowManager.LayoutParams();
+                lp.copyFrom(dialog.getWindow().getAttributes());
+                lp.gravity = Gravity.BOTTOM;
+                lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+                lp.height = WindowManager.LayoutParams.MATCH_PARENT;
+
+                final TextView text_date = dialog.
+                        findViewById(R.id.text_view_video_next_release_date);
+                final TextView textOverView = dialog.
+                        findViewById(R.id.text_overview_label);
+
+                final AppCompatRatingBar ratingBar = dialog.
+                        findViewById(R.id.rating_bar);
+
+                final TextView totalRating = dialog.
+                        findViewById(R.id.view_movie_rating);
+
+                final ImageView coverImage = dialog.
+                        findViewById(R.id.next_cover_media);
+
+                final ProgressBar progressBar = dialog.
+                        findViewById(R.id.resume_progress_bar);
+
+                final TextView epTitle = dialog.
+                        findViewById(R.id.epResumeTitle);
+
+                final TextView timeLeftRem = dialog.
+                        findViewById(R.id.timeRemaning);
+
+                final LinearLayout playProgress = dialog.
+                        findViewById(R.id.resumePlayProgress);
+
+                final LinearLayout resumeTime = dialog.
+                        findViewById(R.id.resumeLinear);
+
+                final ImageView downloadAct = dialog.
+                        findViewById(R.id.episodeDownload);
+
+                final Button btnPlay = dialog.
+                        findViewById(R.id.PlayButtonIcon);
+
+                // kind 3 reaches the default case, which downloads directly without checking
+                // getEnableDownload.
+                downloadAct.setOnClickListener(new ActionClickListener2(owner, item, position,
+                        3));
+                btnPlay.setOnClickListener(
+                        new DialogActionListener2(owner,
+                                item, position, dialog, 0));
+
+                // Resume progress is filled in asynchronously by ResumeObserver, bound to the
+                // activity lifecycle. The context must be an AnimeDetailsActivity.
+                owner.outer.mediaRepository
+                        .getResumeById(item.getResumeKey())
+                        .observe((AnimeDetailsActivity) owner.outer.context,
+                                new ResumeObserver(owner, item,
+                                        progressBar, playProgress,
+                                        timeLeftRem, resumeTime));
+
+                text_date.setText(item.getName());
+                // getVoteAverage is text. Non-numeric text throws NumberFormatException. The value
+                // is halved, so "8.4" shows 4.2 on the bar.
+                ratingBar.setRating(Float.parseFloat(item.getVoteAverage()) / 2.0f);
+                totalRating.setText(String.valueOf(item.getVoteAverage()));
+                epTitle.setText(item.getName());
+                text_date.setText(item.getName());
+                textOverView.setText(item.getOverview());
+
+                d.c_2.p(owner.outer.context).
+                        r(item.getImageUrl()).
+                        i()
+                        .U(r3.k_2.a
+                        ).M(coverImage);
+                dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissAction(dialog, 7));
+                dialog.show();
+                // Applied after dialog.show(), the same order DialogHelper2 uses.
+                dialog.getWindow().setAttributes(lp);
+                break;
+            }
+            default: {
+                final AdResultHandler owner = this.owner;
+                final AdPlacement item = this.item;
+                final int position = this.position;
+                owner.download(item, position);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package ads;
+
+import android.widget.Toast;
+
+import com.ixbemex.dutafilk21.R;
+
+import java.util.ArrayList;
+
+import resolver.LinkResolver;
+import quality.QualityOption;
+import logging.Logger;
+import catalog.AdPlacement;
+import catalog.SourceQuality;
+
+/**
+ * Handles resolved links for a video at index. With a filter applied, the user picks a quality;
+ * otherwise the first result starts the player.
+ */
+public class AnimeQualityCallback implements LinkResolver.LinkResolverCallback {
+    public final HomeAdController.AdResultHandler owner;
+    public final AdPlacement media;
+    public final int index;
+
+    public AnimeQualityCallback(HomeAdController.AdResultHandler owner, AdPlacement media, int index) {
+        this.owner = owner;
+        this.media = media;
+        this.index = index;
+    }
+
+    @Override
+    public void onQualitiesLoaded(ArrayList<QualityOption> qualities, boolean appliedFilter) {
+        if (appliedFilter) {
+            if (qualities != null) {
+                // Labels keep list order, so a tapped row index lines up with the qualities list
+                // handed to the click listener.
+                CharSequence[] qualityLabels = new CharSequence[qualities.size()];
+                for (int i = 0; i < qualities.size(); i++) {
+                    qualityLabels[i] = qualities.get(i).quality;
+                }
+                androidx.appcompat.app.e_2.a_2 builder = new androidx.appcompat.app.e_2.a_2(owner.controller.context, R.style.MyAlertDialogTheme);
+                builder.a.d = owner.controller.context.getString(R.string.select_qualities);
+                builder.a.m = true;
+                builder.a.q = qualityLabels;
+                StreamDialogClickListener listener = new StreamDialogClickListener(this, media, qualities, index);
+                builder.a.s = listener;
+                builder.n();
+            } else {
+                Toast.makeText(owner.controller.context, "NULL", Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            // The source quality comes from media.getVideos() at the same index. On a null or
+            // empty qualities list this line throws.
+            owner.startPlayer(media, index, qualities.get(0).url, (SourceQuality) media.getVideos().get(index));
+            Logger.debug("URL IS :%s", qualities.get(0).url);
+        }
+    }
+
+    @Override
+    public void onError() {
+        Toast.makeText(owner.controller.context, "Error", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,62 @@
+package ads;
+
+import android.widget.Toast;
+
+import com.ixbemex.dutafilk21.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import resolver.LinkResolver;
+import quality.QualityOption;
+import catalog.AdPlacement;
+
+/**
+ * Handles resolved episode links for download. With a filter applied, the user picks a quality;
+ * otherwise the first result downloads directly.
+ */
+public class MovieQualityCallback implements LinkResolver.LinkResolverCallback {
+    public final HomeAdController owner;
+    public final AdPlacement qualityList;
+    public final List sources;
+    public final int index;
+
+    public MovieQualityCallback(HomeAdController owner, AdPlacement qualityList, List sources, int index) {
+        this.owner = owner;
+        this.qualityList = qualityList;
+        this.sources = sources;
+        this.index = index;
+    }
+
+    @Override
+    public void onQualitiesLoaded(ArrayList<QualityOption> qualities, boolean appliedFilter) {
+        if (appliedFilter) {
+            if (qualities != null) {
+                // Labels keep list order, so the row index DialogChoiceListener receives matches
+                // qualities.get(which).
+                CharSequence[] qualityLabels = new CharSequence[qualities.size()];
+                for (int i = 0; i < qualities.size(); i++) {
+                    qualityLabels[i] = qualities.get(i).quality;
+                }
+                androidx.appcompat.app.e_2.a_2 builder = new androidx.appcompat.app.e_2.a_2(owner.context, R.style.MyAlertDialogTheme);
+                builder.a.d = owner.context.getString(R.string.select_qualities);
+                builder.a.m = true;
+                builder.a.q = qualityLabels;
+                DialogChoiceListener listener = new DialogChoiceListener(this, qualityList, qualities, sources, index);
+                builder.a.s = listener;
+                builder.n();
+            } else {
+                Toast.makeText(owner.context, "NULL", Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            // This path expects at least one quality. On a null or empty list it throws before
+            // downloadEpisode runs.
+            owner.downloadEpisode(qualityList, qualities.get(0).url, sources, index);
+        }
+    }
+
+    @Override
+    public void onError() {
+        Toast.makeText(owner.context, "Error", Toast.LENGTH_SHORT).show();
+    }
+}

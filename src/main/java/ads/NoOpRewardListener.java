@@ -1,0 +1,56 @@
+package ads;
+
+import com.ixbemex.dutafilk21.ui.animes.AnimeDetailsActivity;
+
+/**
+ * All callbacks do nothing, including onAdRewarded, so no reward is delivered. The constructor's
+ * activity argument is discarded.
+ */
+public class NoOpRewardListener implements fg.n_2 {
+    public NoOpRewardListener(AnimeDetailsActivity activity) {
+    }
+    @Override
+    public void onAdEnd(String s, boolean b, boolean b1) {
+
+    }
+
+    @Override
+    public void onAdEnd(String s) {
+
+    }
+
+    @Override
+    public void onAdStart(String s) {
+
+    }
+
+    @Override
+    public void onAdViewed(String s) {
+
+    }
+
+    @Override
+    public void onAdLeftApplication(String s) {
+
+    }
+
+    @Override
+    public void onError(String s, hg.a_2 adError) {
+
+    }
+
+    @Override
+    public void onAdRewarded(String s) {
+
+    }
+
+    @Override
+    public void onAdClick(String s) {
+
+    }
+
+    @Override
+    public void creativeId(String s) {
+
+    }
+}

@@ -1,0 +1,19 @@
+package ads;
+
+import java.util.Objects;
+
+import app.viewmodel.callbacks.LiveDataPoster;
+
+public final class ProviderFactory {
+
+    public static LiveDataPoster create(
+            final androidx.lifecycle.h0_2 owner,
+            final androidx.lifecycle.h0_2 target,
+            final int keepAliveSeconds
+    ) {
+        // Fails with NullPointerException when owner is null. The poster itself is built from
+        // target only.
+        Objects.requireNonNull(owner);
+        return new LiveDataPoster(target, keepAliveSeconds);
+    }
+}

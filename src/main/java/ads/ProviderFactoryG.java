@@ -1,0 +1,19 @@
+package ads;
+
+import java.util.Objects;
+
+import app.viewmodel.callbacks.MediaLiveDataPoster;
+
+public final class ProviderFactoryG {
+
+    public static MediaLiveDataPoster create(
+            final androidx.lifecycle.h0_2 owner,
+            final androidx.lifecycle.h0_2 target,
+            final int keepAliveSeconds
+    ) {
+        // Fails with NullPointerException when owner is null. The poster is built from target
+        // alone.
+        Objects.requireNonNull(owner);
+        return new MediaLiveDataPoster(target, keepAliveSeconds);
+    }
+}

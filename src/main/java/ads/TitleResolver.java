@@ -1,0 +1,17 @@
+package ads;
+
+import java.util.Objects;
+
+import config.ConfigHolder;
+import resolver.LinkResolver;
+
+public final class TitleResolver {
+
+    public static String resolveTitle(ConfigHolder senderResolverRepo, LinkResolver linkResolver) {
+        String title = senderResolverRepo.getConfig().getTitle();
+        // Throws NullPointerException for a null resolver, but only after the config title has
+        // been read.
+        Objects.requireNonNull(linkResolver);
+        return title;
+    }
+}

@@ -1,0 +1,32 @@
+package ads2;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import logging.Logger;
+
+/**
+ * When the AdMob interstitial started by the click listener closes, this clears the stored ad and
+ * plays its media.
+ */
+public class AdDismissCallback extends FullScreenContentCallback {
+
+    public final PlayerLaunchClickListener loader;
+
+    public AdDismissCallback(PlayerLaunchClickListener loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        // Dropped before playback, since a shown interstitial is not reused.
+        loader.owner.interstitialAd = null;
+        Logger.log("The ad was dismissed.");
+        AdsManager.playMedia(loader.owner, loader.media);
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        // Called when ad is shown.
+        Logger.log("The ad was shown.");
+    }
+}

@@ -1,0 +1,53 @@
+package ads2;
+
+import com.ixbemex.dutafilk21.data.local.entity.Media;
+
+import videoads.VideoAdPlayListener;
+import videoerror.VideoAdError;
+
+/**
+ * Video ad listener whose only action is to play the media when the three-argument onAdEnd fires.
+ */
+public class AdEndListener implements VideoAdPlayListener {
+
+    public final AdHost.Listener owner;
+    public final Media media;
+
+    public AdEndListener(AdHost.Listener owner, Media media) {
+        this.owner = owner;
+        this.media = media;
+    }
+
+    @Override
+    public void onAdEnd(String str, boolean completed, boolean clicked) {
+        // This runs whether or not the ad was completed or clicked. The one-argument onAdEnd does
+        // nothing.
+        owner.adHost.playMedia(media);
+    }
+
+    @Override
+    public void creativeId(String str) {}
+
+    @Override
+    public void onAdClick(String str) {}
+
+    @Override
+    public void onAdEnd(String str) {}
+
+    @Override
+    public void onAdLeftApplication(String str) {
+
+    }
+
+    @Override
+    public void onAdRewarded(String str) {}
+
+    @Override
+    public void onAdStart(String str) {}
+
+    @Override
+    public void onAdViewed(String str) {}
+
+    @Override
+    public void onError(String str, VideoAdError error) {}
+}

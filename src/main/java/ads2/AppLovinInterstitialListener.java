@@ -1,0 +1,63 @@
+package ads2;
+
+import android.content.Context;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+
+import model.AdPlacement;
+
+/**
+ * Tells the resume holder the ad was dismissed, with the stored placement, index and context.
+ */
+public class AppLovinInterstitialListener implements MaxAdListener {
+
+    //region Parameters
+
+    public final ResumeAdapter.ResumeViewHolder owner;
+    public final AdPlacement session;
+    public final int index;
+    public final Context context;
+
+    //endregion
+
+    //region Constructor
+
+    public AppLovinInterstitialListener(ResumeAdapter.ResumeViewHolder owner, AdPlacement session, int index, Context context) {
+        this.owner = owner;
+        this.session = session;
+        this.index = index;
+        this.context = context;
+    }
+
+    //endregion
+
+    @Override
+    public void onAdLoaded(MaxAd maxAd) {
+    }
+
+    @Override
+    public void onAdLoadFailed(String s, MaxError maxError) {
+    }
+
+    @Override
+    public void onAdDisplayed(MaxAd maxAd) {
+    }
+
+    @Override
+    public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
+    }
+
+    /**
+     * Only the hidden callback forwards, so a failed load or display never reaches onAdDismissed.
+     */
+    @Override
+    public void onAdHidden(MaxAd maxAd) {
+        owner.onAdDismissed(session, index, context);
+    }
+
+    @Override
+    public void onAdClicked(MaxAd maxAd) {
+    }
+}

@@ -1,0 +1,47 @@
+package ads2;
+
+import com.appnext.core.AppnextAdCreativeType;
+import com.appnext.core.callbacks.OnAdLoaded;
+import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
+
+import app.ui.listeners.EpisodeStreamsAdapter;
+
+/**
+ * One shared instance per screen. The index matches the static instance names: 0 home, 1 player, 2
+ * details, anything else series.
+ */
+public final class AppnextAdLoadedListener implements OnAdLoaded {
+    public static final AppnextAdLoadedListener homeAdLoaded = new AppnextAdLoadedListener(0);
+    public static final AppnextAdLoadedListener playerAdLoaded = new AppnextAdLoadedListener( 1);
+    public static final AppnextAdLoadedListener detailsAdLoaded = new AppnextAdLoadedListener( 2);
+    public static final AppnextAdLoadedListener seriesAdLoaded = new AppnextAdLoadedListener(3);
+    public final  int index;
+
+    public AppnextAdLoadedListener(int n) {
+        this.index = n;
+    }
+
+    // no action beyond reading the owner class's static field
+    @Override
+    public final void adLoaded(String adId, AppnextAdCreativeType appnextAdCreativeType) {
+        // Index 3 and any unknown value both take the default branch.
+        switch (this.index) {
+            case 0: {
+                int viewType = StreamAdsAdapter.StartAppAdHost.viewType;
+                return;
+            }
+            case 1: {
+                int viewType = MediaAdsAdapter.MediaViewHolder.viewType;
+                return;
+            }
+            case 2: {
+                int viewType = EpisodeStreamsAdapter.DetailsAdHost.viewType;
+                return;
+            }
+            default: {
+                int count = SerieDetailsActivity.instanceCount;
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package ads2;
+
+import com.appnext.core.callbacks.OnAdOpened;
+import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
+
+import app.ui.listeners.EpisodeStreamsAdapter;
+
+/**
+ * One shared instance per screen. The index matches the static instance names: 0 home, 1 player, 2
+ * details, anything else series.
+ */
+public final class AppnextAdOpenedListener implements OnAdOpened {
+    public static final AppnextAdOpenedListener homeAdOpened = new AppnextAdOpenedListener(0);
+    public static final AppnextAdOpenedListener playerAdOpened = new AppnextAdOpenedListener( 1);
+    public static final AppnextAdOpenedListener detailsAdOpened = new AppnextAdOpenedListener( 2);
+    public static final AppnextAdOpenedListener seriesAdOpened = new AppnextAdOpenedListener(3);
+    public final  int index;
+
+    public AppnextAdOpenedListener(int n) {
+        this.index = n;
+    }
+
+    // no action beyond reading the owner class's static field
+    @Override
+    public final void adOpened() {
+        // Index 3 and any unknown value both take the default branch.
+        switch (this.index) {
+            case 0: {
+                int viewType = StreamAdsAdapter.StartAppAdHost.viewType;
+                return;
+            }
+            case 1: {
+                int viewType = MediaAdsAdapter.MediaViewHolder.viewType;
+                return;
+            }
+            case 2: {
+                int viewType = EpisodeStreamsAdapter.DetailsAdHost.viewType;
+                return;
+            }
+            default: {
+                int count = SerieDetailsActivity.instanceCount;
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package ads2;
+
+import android.os.Environment;
+
+import com.google.android.exoplayer2.util.Log;
+
+import archive.ZipExtractor;
+import archiveerrors.ArchiveException;
+import archivemodel.ArchiveFileEntry;
+
+import java.io.File;
+import java.util.function.Consumer;
+
+/**
+ * Extracts one chosen entry from a subtitle zip as an ASS file.
+ */
+public final class AssUnzipConsumer implements Consumer {
+    public final SubtitleListAdapter.SubtitleViewHolder holder;
+    public final File file;
+
+    public AssUnzipConsumer( SubtitleListAdapter.SubtitleViewHolder subtitleViewHolder,  File file) {
+        this.holder = subtitleViewHolder;
+        this.file = file;
+    }
+
+    @Override
+    public final void accept(Object object) {
+        AssUnzipConsumer.unzipAss(holder, file, object);
+    }
+
+    private static void unzipAss(SubtitleListAdapter.SubtitleViewHolder viewHolder, File archive, Object entry) {
+        try {
+            // The name is fixed to "1.ass" in the app's external files directory, so every entry
+            // targets the same path.
+            new ZipExtractor(archive, null).extract(((ArchiveFileEntry) entry).fileName, viewHolder.adapter.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "", "1.ass");
+        } catch (ArchiveException e) {
+            // A failure is only printed. The completion log below runs either way.
+            e.printStackTrace();
+        }
+        Log.i("TAG", "file unzip completed");
+    }
+}

@@ -1,0 +1,64 @@
+package ads2;
+
+import android.content.Context;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+
+import placement.AdPlacement;
+
+/**
+ * Shows the loaded Facebook interstitial, then resumes the held download task once it is
+ * dismissed.
+ */
+public class FacebookDismissListener implements InterstitialAdListener{
+
+    public final DownloadAdsHelper.DownloadAdsHost owner;
+    public final InterstitialAd interstitial;
+    public final AdPlacement task;
+    public final int requestCode;
+    public final Context context;
+
+    public FacebookDismissListener(DownloadAdsHelper.DownloadAdsHost owner, InterstitialAd interstitial, AdPlacement task, int requestCode, Context context) {
+        this.owner = owner;
+        this.interstitial = interstitial;
+        this.task = task;
+        this.requestCode = requestCode;
+        this.context = context;
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        // The captured instance is shown; the Ad argument is not used.
+        interstitial.show();
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+
+    }
+
+    @Override
+    public void onError(Ad ad, AdError adError) {
+
+    }
+
+    @Override
+    public void onInterstitialDisplayed(Ad ad) {
+
+    }
+
+    @Override
+    public void onInterstitialDismissed(Ad ad) {
+        // Task, requestCode and context are passed back unchanged. After a load error this
+        // listener never resumes the task.
+        owner.resumeTask(task, requestCode, context);
+    }
+}

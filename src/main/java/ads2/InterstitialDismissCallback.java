@@ -1,0 +1,32 @@
+package ads2;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import logging.Logger;
+
+/**
+ * When the interstitial closes, this clears the adapter's stored ad and plays the loader's media
+ * through its view holder.
+ */
+public class InterstitialDismissCallback extends FullScreenContentCallback {
+
+    public final AnimeEpisodeAdapter.StartAppAdHost.Loader loader;
+
+    public InterstitialDismissCallback(AnimeEpisodeAdapter.StartAppAdHost.Loader loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        // Cleared before playback because a shown interstitial is not shown again.
+        loader.holder.adapter.interstitialAd = null;
+        Logger.log("The ad was dismissed.");
+        loader.holder.playMedia(loader.media);
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        // Called when ad is shown.
+        Logger.log("The ad was shown.");
+    }
+}

@@ -1,0 +1,64 @@
+package ads2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import click.SourceClickListener;
+import config.ConfigHolder;
+import databinding.StreamItemBinding;
+import sources.MediaSourceFactory;
+import video.GenreSource;
+
+import java.util.List;
+
+/**
+ * Lists sources by name in a single row type. A tap on a name is handled by SourceClickListener
+ * for that row's item.
+ */
+public class ItemListAdapter extends RecyclerView.Adapter {
+
+    public Context context;
+    public ConfigHolder imageLoader;
+    public MediaSourceFactory itemClickListener;
+    public List<GenreSource> items;
+    public PlayerHost presenter;
+
+    @Override
+    public int getItemCount() {
+        List<GenreSource> list = this.items;
+        return list != null ? list.size() : 0;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        ItemViewHolder view = (ItemViewHolder) viewHolder;
+        GenreSource item = this.items.get(position);
+        view.binding.itemText.setText(item.getName());
+        // Holders are recycled, so each bind attaches a new listener tied to the item now in this
+        // row.
+        view.binding.itemText.setOnClickListener(new SourceClickListener(view, item));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return new ItemViewHolder(StreamItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false));
+    }
+
+    /**
+     * This is an inner class, so each holder keeps a reference to its adapter.
+     */
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
+        public static final int viewType = 0;
+
+        public final StreamItemBinding binding;
+
+        public ItemViewHolder(StreamItemBinding binding) {
+            super(binding.e);
+            this.binding = binding;
+        }
+
+    }
+}

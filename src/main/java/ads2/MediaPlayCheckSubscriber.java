@@ -1,0 +1,82 @@
+package ads2;
+
+import android.app.Dialog;
+import android.view.WindowManager;
+
+import com.ixbemex.dutafilk21.R;
+import com.ixbemex.dutafilk21.data.local.entity.Media;
+
+import dialogs.DialogPreparer;
+import dialogs.DialogPresenter;
+import episodes.AdPlacement;
+import handles.SubscriptionHandle;
+import seasons.Mcall;
+import subscribers.DetailsAdapterBase;
+import util.DialogHelper;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Makes the same play-or-unlock decision as ActionClickListener type 1, but for media delivered
+ * through a subscription, checking its premium-only flag.
+ */
+public class MediaPlayCheckSubscriber implements DetailsAdapterBase {
+    public final AdHost.ViewHolder owner;
+
+    public MediaPlayCheckSubscriber(AdHost.ViewHolder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onNext(@NotNull Object item) {
+        Media media = (Media) item;
+        // Only the first episode of the first season is checked; an empty season or episode list
+        // throws IndexOutOfBoundsException.
+        if (((AdPlacement) ((Mcall) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().isEmpty()) {
+            DialogHelper.showNoStreamsAvailable(this.owner.outer.context);
+        } else if (media.getPremiumOnly() == 1 && com.paypal.pyplcheckout.utils.e_2.a(this.owner.outer.authManager) == 1) {
+            this.owner.outer.adsController.load();
+            this.owner.outer.playMedia(media);
+        } else if (this.owner.outer.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && media.getPremiumOnly() != 1
+                && com.paypal.pyplcheckout.utils.e_2.a(this.owner.outer.authManager) == 0) {
+            // The unlock dialog is built without a title and with a wrap-content size before being
+            // shown.
+            final AdHost.ViewHolder host = this.owner;
+            final Dialog dialog = new Dialog(host.outer.context);
+            final WindowManager.LayoutParams layoutParams = com.paypal.pyplcheckout.home.view.activities.d_2.a(0,
+                    DialogPreparer.prepare(dialog, 1, R.layout.watch_to_unlock, false));
+            com.paypal.pyplcheckout.home.view.activities.e_2.a(dialog, layoutParams);
+            layoutParams.width = -2;
+            layoutParams.height = -2;
+            dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new com.paypal.pyplcheckout.utils.b_2(host, media, dialog));
+            dialog.findViewById(R.id.restartApp).setOnClickListener(new com.paypal.pyplcheckout.utils.a_2(host));
+            // The go-pro button uses ActionClickListener type 0, which opens settings and
+            // dismisses this dialog.
+            dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new ActionClickListener(host, dialog));
+            DialogPresenter.show(dialog, 29, dialog.findViewById(R.id.bt_close), layoutParams);
+        } else if (this.owner.outer.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && media.getPremiumOnly() == 0) {
+            this.owner.outer.playMedia(media);
+        } else if (com.paypal.pyplcheckout.utils.e_2.a(this.owner.outer.authManager) == 1 && media.getPremiumOnly() == 0) {
+            this.owner.outer.playMedia(media);
+        } else {
+            DialogHelper.showPremiumRequired(this.owner.outer.context);
+        }
+    }
+
+    @Override
+    public void onSubscribe(@NotNull SubscriptionHandle handle) {
+    }
+
+    /**
+     * Errors and completion are ignored, so a failed fetch shows the user nothing.
+     */
+    @Override
+    public void onError(@NotNull Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

@@ -1,0 +1,73 @@
+package ads2;
+
+import android.content.Context;
+
+import model.AdPlacement;
+
+/**
+ * Reward ad listener that reports the dismissal to the download host, passing the stored
+ * placement, index and context.
+ */
+public class RewardEndListener implements fg.n_2 {
+
+    //region Parameters
+
+    public final DownloadAdsHelper.DownloadAdsHost owner;
+    public final AdPlacement session;
+    public final int index;
+    public final Context context;
+
+    //endregion
+
+    //region Constructor
+
+    public RewardEndListener(DownloadAdsHelper.DownloadAdsHost owner, AdPlacement session, int index, Context context) {
+        this.owner = owner;
+        this.session = session;
+        this.index = index;
+        this.context = context;
+    }
+
+    //endregion
+
+    @Override
+    public void creativeId(String creative) {
+    }
+
+    @Override
+    public void onAdStart(String placementId) {
+    }
+
+    /**
+     * Only this three-argument end forwards, whatever its flags say; the one-argument end and
+     * onError do nothing.
+     */
+    @Override
+    public void onAdEnd(String placementId, boolean b, boolean b1) {
+        owner.onAdDismissed(session, index, context);
+    }
+
+    @Override
+    public void onAdEnd(String placementId) {
+    }
+
+    @Override
+    public void onAdLeftApplication(String s) {
+    }
+
+    @Override
+    public void onAdRewarded(String placementId) {
+    }
+
+    @Override
+    public void onAdViewed(String placementId) {
+    }
+
+    @Override
+    public void onAdClick(String placementId) {
+    }
+
+    @Override
+    public void onError(String placementId, hg.a_2 error) {
+    }
+}

@@ -1,0 +1,36 @@
+package ads2;
+
+import com.ixbemex.dutafilk21.data.local.entity.Media;
+
+/**
+ * Starts playback of the media when a reward ad ends.
+ */
+public class RewardMediaEndListener implements fg.n_2 {
+
+    public final MediaAdsAdapter.MediaViewHolder owner;
+    public final Media media;
+
+    public RewardMediaEndListener(MediaAdsAdapter.MediaViewHolder owner, Media media) {
+        this.owner = owner;
+        this.media = media;
+    }
+
+    @Override public void creativeId(String creative) {}
+    @Override public void onAdStart(String placementId) {}
+
+    /**
+     * Plays the media whatever the completed and skipped flags say; the one-argument end and
+     * onError never start playback.
+     */
+    @Override
+    public void onAdEnd(String placementId, boolean completed, boolean skipped) {
+        MediaAdsAdapter.playMedia(owner.getAdapter(), media);
+    }
+
+    @Override public void onAdEnd(String placementId) {}
+    @Override public void onAdLeftApplication(String placementId) {}
+    @Override public void onAdRewarded(String placementId) {}
+    @Override public void onAdViewed(String placementId) {}
+    @Override public void onAdClick(String placementId) {}
+    @Override public void onError(String placementId, hg.a_2 error) {}
+}

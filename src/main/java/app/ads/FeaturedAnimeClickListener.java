@@ -1,0 +1,125 @@
+package app.ads;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+import com.ixbemex.dutafilk21.R;
+import com.ixbemex.dutafilk21.data.local.entity.Animes;
+import com.ixbemex.dutafilk21.data.model.featureds.Featured;
+
+import repository.MediaRepository;
+import repository.WatchlistService;
+
+/**
+ * Click handler for a featured anime. One instance performs the single action chosen by mode,
+ * always keyed by the featured item's id.
+ */
+public final class FeaturedAnimeClickListener implements View.OnClickListener {
+    // selects which action of the featured item this listener performs
+    public final int mode;
+    public final DetailFragment.MediaDetailsHolder mediaDetailsHolder;
+    public final Featured featured;
+
+    public FeaturedAnimeClickListener(DetailFragment.MediaDetailsHolder mediaDetailsHolder, Featured featured, int mode) {
+        this.mode = mode;
+        this.mediaDetailsHolder = mediaDetailsHolder;
+        this.featured = featured;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        DetailFragment.MediaDetailsHolder holder = this.mediaDetailsHolder;
+        switch (mode) {
+            // Modes 0 and 1 make the same details request and differ only in the observer that
+            // receives the result.
+            case 0: {
+                MediaRepository repository = holder.fragment.mediaRepository;
+                String id = String.valueOf(featured.getId());
+                String apiKey = holder.fragment.settingsManager.getSettings().apiKey;
+                repository.api.getDetails(id, apiKey).g(oj.a_2.b).d(vi.b_2.a()).c().b(new FeaturedAnimeObserver(holder));
+                return;
+            }
+            case 1: {
+                MediaRepository repository = holder.fragment.mediaRepository;
+                String id = String.valueOf(featured.getId());
+                String apiKey = holder.fragment.settingsManager.getSettings().apiKey;
+                repository.api.getDetails(id, apiKey).g(oj.a_2.b).d(vi.b_2.a()).c().b(new FeaturedAnimeInfoObserver(holder));
+                return;
+            }
+            // Modes 2 and 3 fetch the same media and differ only in the observer.
+            case 2:
+                holder.fragment.mediaRepository.fetchMedia(String.valueOf(featured.getId())).g(oj.a_2.b).d(vi.b_2.a()).c().b(new AnimeMediaObserver(holder));
+                return;
+            case 3:
+                holder.fragment.mediaRepository.fetchMedia(String.valueOf(featured.getId())).g(oj.a_2.b).d(vi.b_2.a()).c().b(new AnimeMediaInfoObserver(holder));
+                return;
+            case 4: {
+                // signed-in users keep the watchlist on the server, everyone else in the local database
+                if (holder.fragment.settingsManager.getSettings().getAuthEnabled() == 1 && holder.fragment.authManager.getUserInfo().getAccessToken() != null) {
+                    DetailFragment fragment = holder.fragment;
+                    // The button icon changes at once, before the server request completes.
+                    // isInWatchlist is read from the fragment, not from the server.
+                    if (fragment.isInWatchlist) {
+                        WatchlistService service = fragment.watchlistService;
+                        String id = String.valueOf(featured.getId());
+                        service.api.removeAnime(id).g(oj.a_2.b).d(vi.b_2.a()).c().b(new AnimeListRemoveObserver(holder));
+                        holder.binding.watchlistButton.setImageResource(R.drawable.add_from_queue);
+                    } else {
+                        fr.a_2.c("Added To Watchlist");
+                        WatchlistService service = holder.fragment.watchlistService;
+                        String id = String.valueOf(featured.getId());
+                        service.api.addAnime(id).g(oj.a_2.b).d(vi.b_2.a()).c().b(new AnimeListAddObserver(holder));
+                        holder.binding.watchlistButton.setImageResource(R.drawable.ic_in_favorite);
+                    }
+                } else {
+                    // In the local path, the id fills both of the first two Animes fields.
+                    holder.fragment.animes = new Animes(String.valueOf(featured.getId()), String.valueOf(featured.getId()), featured.getTitle(), featured.getPosterPath());
+                    // parseInt throws NumberFormatException if the id is not a plain integer.
+                    if (holder.fragment.mediaRepository.isAnimeInWatchlist(Integer.parseInt(String.valueOf(featured.getId())))) {
+                        fr.a_2.c("Removed From Watchlist");
+                        xi.a_2 disposables = holder.fragment.compositeDisposable;
+                        // Action code 1 removes and 2 adds here. The series listener uses 3 and 4
+                        // for the same steps.
+                        WatchlistDatabaseAction action = new WatchlistDatabaseAction(holder, 1);
+                        disposables.b(new ej.a_2(action).d(oj.a_2.b).a());
+                        holder.binding.watchlistButton.setImageResource(R.drawable.add_from_queue);
+                        Toast.makeText(holder.fragment.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
+                    } else {
+                        fr.a_2.c("Added To Watchlist");
+                        xi.a_2 disposables = holder.fragment.compositeDisposable;
+                        WatchlistDatabaseAction action = new WatchlistDatabaseAction(holder, 2);
+                        disposables.b(new ej.a_2(action).d(oj.a_2.b).a());
+                        holder.binding.watchlistButton.setImageResource(R.drawable.ic_in_favorite);
+                        Toast.makeText(holder.fragment.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
+                    }
+                }
+                return;
+            }
+            case 5:
+                holder.fragment.lookupRepository.findById(String.valueOf(featured.getId())).g(oj.a_2.b).d(vi.b_2.a()).b(new AnimeLookupObserver(holder));
+                return;
+            case 6:
+                // featured items without their own link open the default page
+                if (featured.getLink() != null && !featured.getLink().isEmpty()) {
+                    // startActivity throws ActivityNotFoundException if no app on the device
+                    // handles the link.
+                    holder.fragment.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(featured.getLink())));
+                } else {
+                    holder.fragment.context.startActivity(new Intent("android.intent.action.VIEW",
+                            Uri.parse("https://vendor.example/profile")));
+                }
+                return;
+            // Any mode above 6, or a negative one, fetches details with the access code from
+            // settings in place of the API key.
+            default: {
+                MediaRepository repository = holder.fragment.mediaRepository;
+                String id = String.valueOf(featured.getId());
+                String accessCode = holder.fragment.settingsManager.getSettings().getAccessCode();
+                repository.api.getDetailsByCode(id, accessCode).g(oj.a_2.b).d(vi.b_2.a()).c().b(new AnimeKeyedObserver(holder));
+                return;
+            }
+        }
+    }
+}

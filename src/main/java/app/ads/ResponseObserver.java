@@ -1,0 +1,45 @@
+package app.ads;
+
+import org.jetbrains.annotations.NotNull;
+
+import disposables.DisposableHandle;
+import observers.DetailsAdapterBase;
+import responses.IframesResponse;
+
+/**
+ * Stores the iframes from an IframesResponse on the holder's adapter, replacing any earlier list.
+ */
+public class ResponseObserver implements DetailsAdapterBase {
+
+    public final LatestEpisodesAdapter.LatestEpisodesHolder holder;
+
+    public ResponseObserver(LatestEpisodesAdapter.LatestEpisodesHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onSubscribe(@NotNull DisposableHandle d) {
+
+    }
+
+    @Override
+    public void onNext(@NotNull Object o) {
+        IframesResponse iframesResponse = (IframesResponse) o;
+        holder.adapter.iframes = iframesResponse.getIframes();
+
+    }
+
+    /**
+     * Errors are ignored, so the adapter keeps the iframes it already had.
+     */
+    @Override
+    public void onError(@NotNull Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+
+    }
+}

@@ -1,0 +1,47 @@
+package app.ads;
+
+import android.content.Intent;
+
+import com.ixbemex.dutafilk21.data.local.entity.Media;
+import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
+
+import org.jetbrains.annotations.NotNull;
+
+import observer.DetailsAdapterBase;
+import subscription.SubscriptionHandle;
+
+/**
+ * Opens series details for each emitted Media. Errors and completion are ignored, so a failed load
+ * opens nothing.
+ */
+public class SerieDetailsObserver implements DetailsAdapterBase {
+    public final LatestEpisodesHolder2 host;
+
+    public SerieDetailsObserver(LatestEpisodesHolder2 host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onSubscribe(@NotNull SubscriptionHandle handle) {
+
+    }
+
+    @Override
+    public void onNext(@NotNull Object data) {
+        // The stream must emit Media; any other type throws ClassCastException here.
+        Media media = (Media) data;
+        Intent intent = new Intent(host.owner.context, SerieDetailsActivity.class);
+        intent.putExtra("movie", media);
+        host.owner.context.startActivity(intent);
+    }
+
+    @Override
+    public void onError(@NotNull Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

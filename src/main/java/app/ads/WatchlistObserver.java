@@ -1,0 +1,40 @@
+package app.ads;
+
+import android.widget.Toast;
+
+import org.jetbrains.annotations.NotNull;
+
+import wi.DetailsAdapterBase;
+
+import xi.Disposable;
+
+import zc.WatchlistResult;
+
+/**
+ * Only onNext reacts, with one toast per result. Subscription, completion and errors give the user
+ * no feedback.
+ */
+public class WatchlistObserver implements DetailsAdapterBase<WatchlistResult> {
+    public final DetailFragment.MediaDetailsHolder owner;
+
+    public WatchlistObserver(DetailFragment.MediaDetailsHolder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSubscribe(@NotNull Disposable d) {
+    }
+
+    @Override
+    public void onNext(@NotNull WatchlistResult response) {
+        Toast.makeText(owner.fragment.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void onError(@NotNull Throwable e) {
+    }
+}

@@ -1,0 +1,73 @@
+package app.notify;
+
+import android.app.NotificationChannel;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
+
+import com.ixbemex.dutafilk21.R;
+import com.ixbemex.dutafilk21.ui.notifications.NotificationManager;
+import com.ixbemex.dutafilk21.ui.splash.SplashActivity;
+
+import app.util.CastHelper;
+
+/**
+ * Builds and posts a big-picture notification once g receives a bitmap. The holder array is shared
+ * with the creator, so writing the bitmap into slot 0 hands it back to the creator too.
+ */
+public class NotificationImageTarget extends i4.c_2 {
+    public final NotificationManager notificationManager;
+    public final Bitmap[] largeIconHolder;
+    public final String title;
+    public final String text;
+
+    public NotificationImageTarget(NotificationManager notificationManager, Bitmap[] largeIconHolder, String title, String text) {
+        this.notificationManager = notificationManager;
+        this.largeIconHolder = largeIconHolder;
+        this.title = title;
+        this.text = text;
+    }
+
+    @Override
+    public void e(Drawable errorDrawable) {
+    }
+
+    @Override
+    public void g(Object resource, j4.f_2 transition) {
+        // The resource must be a Bitmap, or this cast throws ClassCastException.
+        Bitmap bitmap = (Bitmap) resource;
+        largeIconHolder[0] = bitmap;
+        Bitmap largeIcon = largeIconHolder[0];
+
+        PendingIntent intent = PendingIntentFactory.create(notificationManager, new Intent(notificationManager, SplashActivity.class), 0, 134217728);
+        // Type 2 asks RingtoneManager for the default notification sound.
+        Uri defaultUri = RingtoneManager.getDefaultUri(2);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(notificationManager, "CHANNEL_ID");
+        builder.setSmallIcon(R.drawable.notification_smal_size);
+        NotificationContent.apply(builder, title, text, 16, true);
+        NotificationCompat.BigPictureStyle style = NotificationStyleFactory.create(builder, defaultUri);
+        style.bigPicture(largeIcon);
+        builder.setStyle(style);
+        builder.setContentIntent(intent);
+
+        android.app.NotificationManager systemService = (android.app.NotificationManager) notificationManager.getSystemService("notification");
+        // From API 26 a notification is not shown without a registered channel. Its id must match
+        // the "CHANNEL_ID" given to the builder, and importance 3 is the default level.
+        if (Build.VERSION.SDK_INT >= 26) {
+            systemService.createNotificationChannel(new NotificationChannel("CHANNEL_ID", notificationManager.settingsManager.getSettings().getChannelName(), 3));
+        }
+        // the settings decide whether each notification gets its own id
+        if (notificationManager.settingsManager.getSettings().getSeparateNotifications() == 1) {
+            systemService.notify(CastHelper.generateId(2), builder.build());
+        } else {
+            // A fixed id of 0 makes each new notification replace the one before it.
+            systemService.notify(0, builder.build());
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui.listeners;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.MaxReward;
+import com.applovin.mediation.MaxRewardedAdListener;
+
+import placement.AdPlacement;
+
+/**
+ * This listener acts only when the rewarded video completes. A failed load, a failed display, or
+ * closing early never opens the episode.
+ */
+public class RewardedAdCallback implements MaxRewardedAdListener {
+    public final int index;
+    public final AdPlacement request;
+    public final boolean directMode;
+    public final EpisodeAdapter.EpisodeViewHolder outer;
+    public RewardedAdCallback(EpisodeAdapter.EpisodeViewHolder outer, boolean directMode,  AdPlacement request, int index) {
+        this.outer = outer;
+        this.directMode = directMode;
+        this.request = request;
+        this.index = index;
+    }
+
+    @Override
+    public void onAdLoaded(MaxAd ad) {}
+
+    @Override
+    public void onAdDisplayFailed(MaxAd ad, MaxError error) {}
+
+    @Override
+    public void onAdClicked(MaxAd ad) {}
+
+    @Override
+    public void onAdDisplayed(MaxAd ad) {}
+
+    /**
+     * The next rewarded ad is loaded as soon as this one is closed, whether or not it was watched
+     * to the end.
+     */
+    @Override
+    public void onAdHidden(MaxAd ad) {
+        // reload the rewarded ad once it is closed
+        outer.owner.maxRewardedAd.loadAd();
+    }
+
+    @Override
+    public void onUserRewarded(MaxAd ad, MaxReward r) { }
+
+    @Override
+    public void onRewardedVideoCompleted(MaxAd ad){
+        // directMode true loads the stream through this holder. false opens the episode through
+        // the static EpisodeAdapter path.
+        if (directMode)
+            outer.loadEpisodeStream(request, index);
+        else
+            EpisodeAdapter.openEpisode(outer.owner, request, index);
+    }
+    @Override
+    public void onAdLoadFailed(String adUnitId, MaxError error) {
+    }
+    @Override
+    public void onRewardedVideoStarted(MaxAd ad) {
+
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui.listeners;
+
+import android.widget.Toast;
+
+import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
+
+import aderror.AdPlayError;
+import adplay.AdPlayCallback;
+
+/**
+ * Only onError acts, by showing the error message as a short toast. The placement id and all other
+ * ad events are ignored.
+ */
+public class ToastAdErrorListener implements AdPlayCallback {
+    public final SerieDetailsActivity activity;
+
+    public ToastAdErrorListener(SerieDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onError(String placementId, AdPlayError throwable) {
+        // Toast.makeText needs a thread with a Looper, so this callback must arrive on one such as
+        // the main thread.
+        Toast.makeText(activity, android.support.v4.media.e_2.a("").append(throwable.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void creativeId(String s) {
+
+    }
+
+    @Override
+    public void onAdEnd(String s, boolean b, boolean b1) {
+
+    }
+
+    @Override
+    public void onAdEnd(String s) {
+
+    }
+
+    @Override
+    public void onAdStart(String s) {
+
+    }
+
+    @Override
+    public void onAdRewarded(String s) {
+
+    }
+
+    @Override
+    public void onAdLeftApplication(String s) {
+
+    }
+
+    @Override
+    public void onAdViewed(String s) {
+
+    }
+
+    @Override
+    public void onAdClick(String s) {
+
+    }
+}

@@ -1,0 +1,50 @@
+package com.ixbemex.dutafilk21.ui.player.activities;
+
+import ads2.MediaAdsAdapter;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.t0_2;
+
+import callbacks.GenreMediaSwitchFunction;
+
+import org.jetbrains.annotations.NotNull;
+
+import responses.GenreMediaResponse;
+
+/**
+ * Handles the page 2 response for a quality pick. It replaces the quality adapter and rebinds the
+ * list to the picked id.
+ */
+public class EpisodeLoadSubscriber implements wi.j_2<GenreMediaResponse> {
+    public final QualitySpinnerListener.SelectedGenre outerHolder;
+
+    public EpisodeLoadSubscriber(QualitySpinnerListener.SelectedGenre outerHolder) {
+        this.outerHolder = outerHolder;
+    }
+
+    @Override
+    public void a(@NotNull xi.b_2 d) { }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onNext(@NotNull GenreMediaResponse value) {
+        // A new MediaAdsAdapter is built on every pick and replaces the previous one.
+        outerHolder.outer.qualityHolder.player.qualityAdapter = new MediaAdsAdapter(outerHolder.outer.qualityHolder.player, outerHolder.outer.qualityHolder.player.itemClickListener, outerHolder.outer.qualityHolder.player.authManager
+                ,outerHolder.outer.qualityHolder.player.settingsManager, outerHolder.outer.qualityHolder.player.tokenManager,outerHolder.outer.qualityHolder.player.preferences,outerHolder.outer.qualityHolder.player.mediaRepository);
+            // LiveData.setValue works only on the main thread, so this callback must be delivered
+            // there. The id is stored as a string.
+            outerHolder.outer.qualityHolder.player.genreIdLiveData.setValue(String.valueOf(outerHolder.genreId));
+        // Passes 1 to GenreMediaSwitchFunction. The response value is never read.
+        t0_2.b(outerHolder.outer.qualityHolder.player.genreIdLiveData,new GenreMediaSwitchFunction(outerHolder.outer.qualityHolder.player, 1))
+                .observe(outerHolder.outer.qualityHolder.player, new com.paypal.pyplcheckout.home.view.activities.a_2(this));
+    }
+
+    @Override
+    public void onError(@NotNull Throwable e) { }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

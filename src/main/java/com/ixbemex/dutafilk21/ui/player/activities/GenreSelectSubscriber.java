@@ -1,0 +1,55 @@
+package com.ixbemex.dutafilk21.ui.player.activities;
+
+import adapters.AdHost;
+
+import android.annotation.SuppressLint;
+
+import androidx.lifecycle.t0_2;
+
+import callbacks.GenreMediaSwitchFunction;
+
+import org.jetbrains.annotations.NotNull;
+
+import responses.GenreMediaResponse;
+
+/**
+ * Handles the page 2 response for a genre pick. It replaces the genre adapter and rebinds the list
+ * to the picked id.
+ */
+public class GenreSelectSubscriber implements wi.j_2<GenreMediaResponse> {
+    public final GenreSpinnerListener.SelectedGenre outerHolder;
+
+    public GenreSelectSubscriber(GenreSpinnerListener.SelectedGenre outerHolder) {
+        this.outerHolder = outerHolder;
+    }
+
+    @Override
+    public void a(@NotNull xi.b_2 d) {
+
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onNext(@NotNull GenreMediaResponse value) {
+        // A new AdHost is built on every pick and replaces the previous one.
+        outerHolder.outer.genreHolder.player.genreAdapter = new AdHost(outerHolder.outer.genreHolder.player,outerHolder.outer.genreHolder.player.itemClickListener,outerHolder.outer.genreHolder.player.authManager
+                ,outerHolder.outer.genreHolder.player.settingsManager, outerHolder.outer.genreHolder.player.tokenManager,outerHolder.outer.genreHolder.player.preferences,outerHolder.outer.genreHolder.player.mediaRepository);
+        // LiveData.setValue works only on the main thread, so this callback must be delivered
+        // there. The id is stored as a string.
+        outerHolder.outer.genreHolder.player.genreIdLiveData.setValue(String.valueOf(outerHolder.genreId));
+        // Passes 2 to GenreMediaSwitchFunction; the other subscribers pass 0, 1 and 3. The
+        // response value is never read.
+        t0_2.b(outerHolder.outer.genreHolder.player.genreIdLiveData,new GenreMediaSwitchFunction(outerHolder.outer.genreHolder.player, 2))
+                .observe(outerHolder.outer.genreHolder.player, new com.paypal.pyplcheckout.home.view.activities.a_2(this));
+    }
+
+    @Override
+    public void onError(@NotNull Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

@@ -1,0 +1,82 @@
+package com.ixbemex.dutafilk21.ui.player.activities;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.widget.AdapterView;
+
+import player.callbacks.PlayerGenresObserver;
+
+import com.ixbemex.dutafilk21.data.model.genres.Genre;
+
+import org.jetbrains.annotations.NotNull;
+
+import responses.GenreMediaResponse;
+
+/**
+ * Genre spinner. On a pick it updates the title and position, requests page 1 of that genre, and
+ * after that succeeds requests page 2.
+ */
+public class GenreSpinnerListener implements AdapterView.OnItemSelectedListener {
+    public final PlayerGenresObserver genreHolder;
+
+   public GenreSpinnerListener(PlayerGenresObserver genreHolder) {
+        this.genreHolder = genreHolder;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        genreHolder.player.selectedGenrePosition = position;
+        // Adapter items must be Genre; any other type throws ClassCastException before the
+        // position is used.
+        Genre genre = (Genre) parent.getItemAtPosition(position);
+        int genreId = genre.getId();
+        String genreName = genre.getName();
+        genreHolder.player.binding.genreTitle.setText(genreName);
+        // The page 1 response is never read; it only gates the page 2 request. Errors on either
+        // page are dropped, so the title changes but the list stays as it was.
+        genreHolder.player.mediaRepository.apiService.getMediaByGenre(genreId,genreHolder.player.settingsManager.getSettings().apiToken,1).g(oj.a_2.b).d(vi.b_2.a()).b(new wi.j_2<GenreMediaResponse>() {
+
+            @Override
+            public void a(@NotNull xi.b_2 d) {
+
+            }
+
+            @SuppressLint("SetTextI18n")
+            @Override
+            public void onNext(@NotNull GenreMediaResponse value) {
+                // The id travels in SelectedGenre, whose outer field gives the subscriber its
+                // route to the player.
+                genreHolder.player.mediaRepository.apiService.getMediaByGenre(genreId,genreHolder.player.settingsManager.getSettings().apiToken,2).g(oj.a_2.b).d(vi.b_2.a()).b(new GenreSelectSubscriber(GenreSpinnerListener.this.new SelectedGenre(genreId)));
+            }
+
+            @Override
+            public void onError(@NotNull Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+
+    }
+    /**
+     * Pairs the picked genre id with this listener for the page 2 subscriber.
+     */
+    class SelectedGenre{
+
+        protected final GenreSpinnerListener outer = GenreSpinnerListener.this;
+        protected int genreId;
+
+        SelectedGenre(int genreId) {
+            this.genreId = genreId;
+        }
+
+    }
+}

@@ -1,0 +1,79 @@
+package com.ixbemex.dutafilk21.ui.player.activities;
+
+import com.ixbemex.dutafilk21.data.local.entity.Media;
+import com.vungle.warren.Vungle;
+
+import fg.l_2;
+import fg.n_2;
+
+/**
+ * Vungle callbacks for a movie ad. Only the three-argument onAdEnd reacts; every other callback
+ * does nothing.
+ */
+public class MediaAdEndListener implements n_2 {
+    public final EasyPlexMainPlayer player;
+    public final Media media;
+
+    public MediaAdEndListener(EasyPlexMainPlayer player, Media media) {
+        this.player = player;
+        this.media = media;
+    }
+    @Override
+    public void onAdEnd(String placementId, boolean completed, boolean isCTAClicked) {
+        // Requests the next media placement ad. Its load success and its errors are both ignored.
+        Vungle.loadAd(player.settingsManager.getSettings().getVungleMediaPlacementId(), new l_2() {
+            @Override
+            public void onAdLoad(String id) {
+
+            }
+
+            @Override
+            public void onError(String id, hg.a_2 exception) {
+
+            }
+        });
+        // Playback of the stored media starts even if the ad was not completed or its call to
+        // action was clicked.
+        EasyPlexMainPlayer.playMedia(player, media);
+
+    }
+
+    @Override
+    public void onAdEnd(String placementId) {
+
+    }
+    @Override
+    public void onError(String placementId, hg.a_2 exception) {
+
+    }
+
+    @Override
+    public void onAdStart(String placementId) {
+
+    }
+
+    @Override
+    public void onAdClick(String placementId) {
+
+    }
+
+    @Override
+    public void onAdRewarded(String placementId) {
+
+    }
+
+    @Override
+    public void onAdLeftApplication(String placementId) {
+
+    }
+
+    @Override
+    public void onAdViewed(String placementId) {
+
+    }
+
+    @Override
+    public void creativeId(String creativeId) {
+
+    }
+}

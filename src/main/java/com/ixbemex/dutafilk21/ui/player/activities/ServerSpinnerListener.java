@@ -1,0 +1,77 @@
+package com.ixbemex.dutafilk21.ui.player.activities;
+
+import adapters.AdsManager;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.lifecycle.t0_2;
+
+import callbacks.GenreMediaSwitchFunction;
+
+import com.ixbemex.dutafilk21.data.model.genres.Genre;
+
+import org.jetbrains.annotations.NotNull;
+
+import responses.GenreMediaResponse;
+
+/**
+ * Server spinner. It makes one request with no page number and rebuilds the server list straight
+ * from this listener.
+ */
+public class ServerSpinnerListener implements AdapterView.OnItemSelectedListener {
+    public final EasyPlexMainPlayer player;
+
+    public ServerSpinnerListener(EasyPlexMainPlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        // Adapter items must be Genre; any other type throws ClassCastException.
+        // selectedGenrePosition is never touched here, unlike the other spinners.
+        Genre genre = (Genre) parent.getItemAtPosition(position);
+        int genreId = genre.getId();
+        String genreName = genre.getName();
+        this.player.binding.serverGenreTitle.setText(genreName);
+        // Errors are dropped, so the title changes while the list stays as it was.
+        this.player.mediaRepository.apiService.getServerMediaByGenre(genreId,this.player.settingsManager.getSettings().apiToken).g(oj.a_2.b).d(vi.b_2.a()).b(new wi.j_2<GenreMediaResponse>() {
+
+            @Override
+            public void a(@NotNull xi.b_2 d) {
+
+            }
+
+            @SuppressLint("SetTextI18n")
+            @Override
+            public void onNext(@NotNull GenreMediaResponse value) {
+                // A new AdsManager replaces serverAdapter on each successful response. It gets no
+                // repository, unlike the other adapters.
+                ServerSpinnerListener.this.player.serverAdapter = new AdsManager(player,player.itemClickListener,player.authManager
+                        ,player.settingsManager,player.tokenManager,player.preferences);
+                // genreId is captured from onItemSelected. setValue needs this callback on the
+                // main thread.
+                ServerSpinnerListener.this.player.genreIdLiveData.setValue(String.valueOf(genreId));
+                // Passes 0 to GenreMediaSwitchFunction. The response value is never read.
+                t0_2.b(ServerSpinnerListener.this.player.genreIdLiveData,new GenreMediaSwitchFunction(player, 0))
+                        .observe(ServerSpinnerListener.this.player, new com.paypal.pyplcheckout.home.view.activities.a_2(this));
+            }
+
+            @Override
+            public void onError(@NotNull Throwable e) {
+
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+
+    }
+}

@@ -1,0 +1,69 @@
+package com.ixbemex.dutafilk21.ui.player.activities;
+
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Window;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+import com.ixbemex.dutafilk21.R;
+
+import org.jetbrains.annotations.NotNull;
+
+import util.CastHelper;
+
+/**
+ * Plays the "link" extra in the YouTubePlayerView from the layout.
+ */
+public class YoutubePlayer extends AppCompatActivity
+{
+    public z8.e_2 youTubePlayer;
+    public YouTubePlayerView playerView;
+
+
+
+    @Override
+    public void onBackPressed() {
+        // When this is true, the call below takes the back press and the activity stays open.
+        if (playerView.b.a) {
+            playerView.a.e.b();
+            return;
+        }
+
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onConfigurationChanged(@NotNull Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // Any open player menu is closed on every configuration change that reaches this activity.
+        this.playerView.getPlayerUiController().getMenu().dismiss();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_basic_example);
+      playerView=  findViewById(R.id.youtube_player_view);
+        CastHelper.configureStatusBar(this,true,0);
+        Window mywindow = this.getWindow();
+        mywindow.addFlags(Integer.MIN_VALUE);
+        mywindow.setStatusBarColor(Color.TRANSPARENT);
+      String  link=    getIntent().getStringExtra("link");
+        getLifecycle().a(playerView);
+        // The listener captures link, so the value read in onCreate is the one passed on with a
+        // start position of 0.
+        a9.a_2 listener = new a9.a_2(){
+
+            @Override
+            public void q(z8.e_2 youTubePlayer) {
+                // The youTubePlayer field stays null until this callback runs.
+                YoutubePlayer.this.youTubePlayer=youTubePlayer;
+                youTubePlayer.e(link, 0);
+            }
+        };
+        playerView.a.getYouTubePlayer$core_release().f(listener);
+    }
+}

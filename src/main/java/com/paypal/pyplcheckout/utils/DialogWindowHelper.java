@@ -1,0 +1,22 @@
+package com.paypal.pyplcheckout.utils;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.WindowManager;
+
+import ads.DismissListener;
+
+public final class DialogWindowHelper {
+    /**
+     * Attributes are applied after show(), once the dialog window exists. Container clicks go to
+     * DismissListener with cancelButtonId.
+     */
+    public static void showDialogWithListener(Dialog dialog, int cancelButtonId, View container, WindowManager.LayoutParams attributes) {
+        container.setOnClickListener(new DismissListener(
+                dialog,
+                cancelButtonId
+        ));
+        dialog.show();
+        dialog.getWindow().setAttributes(attributes);
+    }
+}

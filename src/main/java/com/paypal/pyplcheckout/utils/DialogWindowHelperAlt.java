@@ -1,0 +1,22 @@
+package com.paypal.pyplcheckout.utils;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.WindowManager;
+
+import ads2.DialogDismissListener;
+
+public final class DialogWindowHelperAlt {
+    /**
+     * The same flow as DialogWindowHelper, but container clicks go to DialogDismissListener with
+     * cancelButtonId.
+     */
+    public static void showDialogWithListener(Dialog dialog, int cancelButtonId, View container, WindowManager.LayoutParams attributes) {
+        container.setOnClickListener(new DialogDismissListener(
+                dialog,
+                cancelButtonId
+        ));
+        dialog.show();
+        dialog.getWindow().setAttributes(attributes);
+    }
+}

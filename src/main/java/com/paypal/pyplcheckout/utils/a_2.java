@@ -1,0 +1,466 @@
+package com.paypal.pyplcheckout.utils;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import adapters.AdHost;
+import adapters.AdsManager;
+import ads2.MediaAdsAdapter;
+import ads2.SettingsAdapter;
+
+import bindings.BindingHolder;
+
+import cast.CastQueueManager;
+
+import com.google.android.gms.cast.MediaQueueItem;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.smaato.sdk.core.ui.WatermarkImageButton;
+import com.smaato.sdk.interstitial.InterstitialAdActivity;
+import com.smaato.sdk.rewarded.widget.RewardedInterstitialAdActivity;
+import com.smaato.sdk.richmedia.widget.ClosableView;
+import com.ixbemex.dutafilk21.R;
+import com.ixbemex.dutafilk21.ui.base.BaseActivity;
+import com.ixbemex.dutafilk21.ui.player.cast.ExpandedControlsActivity;
+import com.ixbemex.dutafilk21.ui.profile.EditProfileActivity;
+import com.ixbemex.dutafilk21.ui.register.RegistrationSucess;
+
+import app.ads.DetailFragment;
+import app.ads.DetailsNavigator;
+import app.ads.LatestEpisodesAdapter;
+import app.ads.PromptAdapter;
+
+import downloads.ExpandableHolder;
+
+import errors.ErrorAdapter;
+
+import home.HomeActivity;
+
+import java.util.List;
+
+import launcher.LauncherFragment;
+
+import listeners.QueueClickListener;
+
+import logging.Logger;
+
+import media.MediaFragment;
+
+import player.PlayerBinding;
+
+import ads.SettingsPromptAdapter;
+
+import queue.CastQueueFragment;
+import queue.CastQueueHolder;
+
+import stream.StreamLauncherFragment;
+import stream.StreamListAdapter;
+import stream.StreamObserver;
+
+/**
+ * Class for dispatching user clicks to their target
+ */
+public final class a_2 implements View.OnClickListener {
+    /**
+     * One of 0 to 24, fixed by the constructor that was called. onClick casts target by this
+     * value, so kind and the target's type must always match or the cast throws
+     * ClassCastException.
+     */
+    public final int kind;
+    public final Object target;
+
+    public a_2(RewardedInterstitialAdActivity target) {
+        kind = 3;
+        this.target = target;
+    }
+
+    public a_2(InterstitialAdActivity target) {
+        kind = 2;
+        this.target = target;
+    }
+
+    public a_2(WatermarkImageButton target) {
+        kind = 1;
+        this.target = target;
+    }
+
+    public a_2(DialogMaker target) {
+        kind = 0;
+        this.target = target;
+    }
+
+    public a_2(ClosableView target) {
+        kind = 4;
+        this.target = target;
+    }
+
+    public a_2(SettingsPromptAdapter.SettingsPromptHolder target) {
+        kind = 5;
+        this.target = target;
+    }
+
+    public a_2(ExpandableHolder target) {
+        kind = 6;
+        this.target = target;
+    }
+
+    public a_2(MediaFragment target) {
+        kind = 7;
+        this.target = target;
+    }
+
+    public a_2(LatestEpisodesAdapter.LatestEpisodesHolder target) {
+        kind = 8;
+        this.target = target;
+    }
+
+    public a_2(PromptAdapter.PromptHolder target) {
+        kind = 9;
+        this.target = target;
+    }
+
+    public a_2(DetailFragment.MediaDetailsHolder target) {
+        kind = 10;
+        this.target = target;
+    }
+
+    public a_2(DetailsNavigator.LatestEpisodesHolder2 target) {
+        kind = 11;
+        this.target = target;
+    }
+
+    public a_2(BindingHolder target) {
+        kind = 12;
+        this.target = target;
+    }
+
+    public a_2(PlayerBinding target) {
+        kind = 13;
+        this.target = target;
+    }
+
+    public a_2(SettingsAdapter.SettingsHolder target) {
+        kind = 14;
+        this.target = target;
+    }
+
+    public a_2(MediaAdsAdapter.MediaViewHolder target) {
+        kind = 15;
+        this.target = target;
+    }
+
+    public a_2(AdHost.AdHostHolder target) {
+        kind = 16;
+        this.target = target;
+    }
+
+    public a_2(AdsManager.AdsManagerHolder target) {
+        kind = 17;
+        this.target = target;
+    }
+
+    public a_2(CastQueueHolder target) {
+        kind = 18;
+        this.target = target;
+    }
+
+    public a_2(EditProfileActivity target) {
+        kind = 19;
+        this.target = target;
+    }
+
+    public a_2(RegistrationSucess target) {
+        kind = 20;
+        this.target = target;
+    }
+
+    public a_2(StreamLauncherFragment target) {
+        kind = 21;
+        this.target = target;
+    }
+
+    public a_2(StreamListAdapter.StreamLauncherTwo target) {
+        kind = 22;
+        this.target = target;
+    }
+
+    public a_2(LauncherFragment target) {
+        kind = 23;
+        this.target = target;
+    }
+
+    public a_2(ErrorAdapter.ErrorHolder target) {
+        kind = 24;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // One listener class serves every target type. To add a target, create a constructor with
+        // an unused kind and a case here that casts to the same type. A kind with no case makes
+        // the click do nothing.
+        switch (kind) {
+            case 0:
+                DialogMaker.m((DialogMaker) target, view);
+                break;
+            case 1:
+                WatermarkImageButton.a((WatermarkImageButton) target, view);
+                break;
+            case 2:
+                InterstitialAdActivity.a((InterstitialAdActivity) target, view);
+                break;
+            case 3:
+                RewardedInterstitialAdActivity.a((RewardedInterstitialAdActivity) target, view);
+                break;
+            case 4:
+                ClosableView.a((ClosableView) target, view);
+                break;
+            // Shows a toast, finishes every activity in the task, then ends the process with
+            // status 0. outer.context must be a BaseActivity, or the cast throws before the exit.
+            case 5: {
+                SettingsPromptAdapter.SettingsPromptHolder h = (SettingsPromptAdapter.SettingsPromptHolder) target;
+                Toast.makeText(h.outer.context, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
+                ((BaseActivity) h.outer.context).finishAffinity();
+                System.exit(0);
+            }
+            break;
+            case 6: {
+                ExpandableHolder h = (ExpandableHolder) target;
+                // The layout and the header are toggled separately. The header flips from its own
+                // expanded flag, not from the layout's state, so the two stay in step only if they
+                // start in step.
+                if (!h.expandableLayout.a()) {
+                    h.expandableLayout.b(true, true);
+                } else {
+                    h.expandableLayout.b(false, true);
+                }
+                h.expansionHeader.setExpanded(true != h.expansionHeader.expanded, true);
+            }
+            break;
+            case 7: {
+                // Needs the fragment to be attached. getActivity() is dereferenced directly to get
+                // the application context.
+                MediaFragment h = (MediaFragment) target;
+                Intent i10 = new Intent(h.getActivity().getApplicationContext(), HomeActivity.class);
+                i10.addFlags(335544320);
+                h.startActivity(i10);
+            }
+            break;
+            // Same toast, finishAffinity and exit sequence as kind 5.
+            case 8: {
+                LatestEpisodesAdapter.LatestEpisodesHolder h = (LatestEpisodesAdapter.LatestEpisodesHolder) target;
+                Toast.makeText(h.outer.context, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
+                ((BaseActivity) h.outer.context).finishAffinity();
+                System.exit(0);
+            }
+            break;
+            case 9: {
+                PromptAdapter.PromptHolder h = (PromptAdapter.PromptHolder) target;
+                Toast.makeText(h.outer.context, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
+                ((BaseActivity) h.outer.context).finishAffinity();
+                System.exit(0);
+            }
+            break;
+            case 10: {
+                DetailFragment.MediaDetailsHolder h = (DetailFragment.MediaDetailsHolder) target;
+                Toast.makeText(h.outer.context, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
+                ((BaseActivity) h.outer.context).finishAffinity();
+                System.exit(0);
+            }
+            break;
+            case 11: {
+                DetailsNavigator.LatestEpisodesHolder2 h = (DetailsNavigator.LatestEpisodesHolder2) target;
+                Toast.makeText(h.outer.context, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
+                ((BaseActivity) h.outer.context).finishAffinity();
+                System.exit(0);
+            }
+            break;
+            case 12: {
+                BindingHolder h = (BindingHolder) target;
+                // Forwards the click so this view and actionButton run the same handler.
+                h.binding.actionButton.performClick();
+            }
+            break;
+            case 13: {
+                PlayerBinding h = (PlayerBinding) target;
+                h.onBackPressed();
+            }
+            break;
+            case 14: {
+                SettingsAdapter.SettingsHolder h = (SettingsAdapter.SettingsHolder) target;
+                Toast.makeText(h.outer.context, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
+                ((BaseActivity) h.outer.context).finishAffinity();
+                System.exit(0);
+            }
+            break;
+            case 15: {
+                MediaAdsAdapter.MediaViewHolder h = (MediaAdsAdapter.MediaViewHolder) target;
+                Toast.makeText(h.outer.context, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
+                ((BaseActivity) h.outer.context).finishAffinity();
+                System.exit(0);
+            }
+            break;
+            case 16: {
+                AdHost.AdHostHolder h = (AdHost.AdHostHolder) target;
+                Toast.makeText(h.outer.context, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
+                ((BaseActivity) h.outer.context).finishAffinity();
+                System.exit(0);
+            }
+            break;
+            case 17: {
+                AdsManager.AdsManagerHolder h = (AdsManager.AdsManagerHolder) target;
+                Toast.makeText(h.outer.context, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
+                ((BaseActivity) h.outer.context).finishAffinity();
+                System.exit(0);
+            }
+            break;
+            case 18: {
+                CastQueueHolder h = (CastQueueHolder) target;
+                // Logs the tagged queue item when the view carries one. With no listener, the
+                // click does nothing beyond this log.
+                if (view.getTag(R.string.queue_tag_item) != null) {
+                    Logger.log(String.valueOf(((MediaQueueItem) view.getTag(R.string.queue_tag_item)).b));
+                }
+                if (h.listener != null) {
+                    QueueClickListener listener = (QueueClickListener) h.listener;
+                    CastQueueFragment target = (CastQueueFragment) listener.target;
+                    int id = view.getId();
+                    // container is resolved from a different R class than play_pause and the other
+                    // ids. A view id must equal that constant to match.
+                    if (id == com.paypal.pyplcheckout.R.id.container) {
+                        Logger.log("onItemViewClicked() container %s", view.getTag(R.string.queue_tag_item));
+                        RemoteMediaClient client = target.remoteClient();
+                        if (client != null) {
+                            MediaQueueItem item = (MediaQueueItem) view.getTag(R.string.queue_tag_item);
+                            // When the queue manager is detached, the whole local queue is resent,
+                            // starting at the clicked item's position. Each item is copied through
+                            // a Builder, and one field is set to 0 on each copy.
+                            if (target.queueManager.isDetached) {
+                                Logger.log("Is detached: itemId = %s", item.b);
+                                int index = target.queueManager.indexOf(item.b);
+                                MediaQueueItem[] items = null;
+                                List<MediaQueueItem> queue = target.queueManager.queueItems;
+                                if (queue != null && !queue.isEmpty()) {
+                                    // items stays null when queueItems is null or empty, and null
+                                    // is passed on as is.
+                                    items = new MediaQueueItem[queue.size()];
+                                    for (int i = 0; i < queue.size(); i++) {
+                                        MediaQueueItem qi = queue.get(i);
+                                        MediaQueueItem.Builder builder = new MediaQueueItem.Builder(qi);
+                                        builder.a.j.this$0.b = 0;
+                                        items[i] = builder.a();
+                                    }
+                                }
+                                client.v(items, index, 0, null);
+                            } else {
+                                int statusItemId = target.queueManager.status.b;
+                                int itemID = item.b;
+                                // Clicking the item that status already reports opens the expanded
+                                // controls, but only when the CastContext lookup returns non-null.
+                                // Any other item's id goes to client.u.
+                                if (statusItemId == itemID) {
+                                    CastContext castContext = CastContext.e(target.getContext().getApplicationContext());
+                                    if (castContext.d().c() != null) {
+                                        target.startActivity(new Intent(target.getActivity(), ExpandedControlsActivity.class));
+                                    }
+                                } else {
+                                    client.u(itemID, null);
+                                }
+                            }
+                        }
+                    } else if (id == R.id.play_pause) {
+                        Logger.log("onItemViewClicked() play-pause %s", view.getTag(R.string.queue_tag_item));
+                        RemoteMediaClient client = target.remoteClient();
+                        if (client != null) {
+                            // Play/pause uses the fragment's remoteClient(), while play_upcoming
+                            // and stop_upcoming use the queue manager's getClient().
+                            client.G();
+                        }
+                    } else if (id == R.id.play_upcoming) {
+                        MediaQueueItem item = (MediaQueueItem) view.getTag(R.string.queue_tag_item);
+                        CastQueueManager queueManager = target.queueManager;
+                        RemoteMediaClient client = queueManager.getClient();
+                        if (client != null) {
+                            int itemID = item.b;
+                            client.u(itemID, null);
+                        }
+                    } else if (id == R.id.stop_upcoming) {
+                        // The tagged item must be non-null and present in queueItems, because its
+                        // index is the start of the range read below.
+                        MediaQueueItem item = (MediaQueueItem) view.getTag(R.string.queue_tag_item);
+                        CastQueueManager queueManager = target.queueManager;
+                        RemoteMediaClient client = queueManager.getClient();
+                        if (client != null) {
+                            int itemIdFound = item.b;
+                            int index = queueManager.indexOf(itemIdFound);
+                            // Collects ids from the clicked item through the end of the queue.
+                            // With size() 5 and index 2, count is 3 and the ids come from
+                            // positions 2, 3 and 4.
+                            int count = queueManager.size() - index;
+                            int[] itemIds = new int[count];
+                            for (int i = 0; i < count; i++) {
+                                MediaQueueItem qi = queueManager.queueItems.get(i + index);
+                                itemIds[i] = qi.b;
+                            }
+                            client.A(itemIds, null);
+                        }
+                    }
+                }
+            }
+            break;
+            case 19: {
+                EditProfileActivity h = (EditProfileActivity) target;
+                h.finish();
+            }
+            break;
+            case 20: {
+                RegistrationSucess h = (RegistrationSucess) target;
+                // Opens BaseActivity, then finishes this screen so Back does not return to it.
+                h.startActivity(new Intent(h, BaseActivity.class));
+                h.finish();
+            }
+            break;
+            case 21: {
+                StreamLauncherFragment i = (StreamLauncherFragment) target;
+                // Resets the views to their loading state before refreshing: result, error, action
+                // and details views hidden, progress and hint shown, input cleared.
+                i.binding.resultView.setVisibility(View.GONE);
+                i.binding.inputText.setText("");
+                i.binding.progressView.setVisibility(View.VISIBLE);
+                i.binding.errorView.setVisibility(View.GONE);
+                i.binding.hintView.setVisibility(View.VISIBLE);
+                i.binding.actionButton.setVisibility(View.GONE);
+                i.binding.detailsView.setVisibility(View.GONE);
+                i.viewModel.refresh();
+                // Each click registers another StreamObserver on result. Earlier observers stay
+                // until the view lifecycle owner is destroyed.
+                i.viewModel.result.observe(i.getViewLifecycleOwner(), new StreamObserver(i, 1));
+            }
+            break;
+            case 22: {
+                StreamListAdapter.StreamLauncherTwo h = (StreamListAdapter.StreamLauncherTwo) target;
+                Toast.makeText(h.outer.context, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
+                ((BaseActivity) h.outer.context).finishAffinity();
+                System.exit(0);
+            }
+            break;
+            case 23: {
+                LauncherFragment h = (LauncherFragment) target;
+                h.viewModel.refresh();
+                // The observer is attached after refresh() and before the click below.
+                // performClick then runs whatever listener submitButton has.
+                h.viewModel.result.observe(h.getViewLifecycleOwner(), new com.paypal.pyplcheckout.home.view.activities.a_2(h));
+                h.binding.submitButton.performClick();
+            }
+            break;
+            case 24: {
+                ErrorAdapter.ErrorHolder h = (ErrorAdapter.ErrorHolder) target;
+                Toast.makeText(h.outer.context, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
+                ((BaseActivity) h.outer.context).finishAffinity();
+                System.exit(0);
+            }
+            break;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package player.callbacks;
+
+import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.player.PlayerController;
+import episode.Episode;
+import series.SeasonInfo;
+
+public class NextEpisodeObserver2 implements wi.j_2 {
+    public final EasyPlexMainPlayer player;
+
+    public NextEpisodeObserver2(EasyPlexMainPlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public void a(@NotNull xi.b_2 d) {
+    }
+
+    @Override
+    public void onNext(@NotNull Object o) {
+        SeasonInfo info = (SeasonInfo) o;
+        // The player advances only when the current index is not the last one and the title
+        // matches the episode at that index. For example, index 2 of 5 plays index 3. Any other
+        // case closes the player.
+        if (((PlayerController) player.getPlayerController()).videoSizeState.value != info.getEpisodes().size() - 1
+                && ((PlayerController) player.getPlayerController()).getTitle().equals(((Episode) info.getEpisodes().get(((PlayerController) player.getPlayerController()).videoSizeState.value)).getName())) {
+            int episodeNumber = ((PlayerController) player.getPlayerController()).videoSizeState.value + 1;
+            EasyPlexMainPlayer.playNextEpisode(player, info, episodeNumber);
+        } else {
+            player.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onError(@NotNull Throwable e) {
+        // An error closes the player instead of staying on the finished episode.
+        player.onBackPressed();
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

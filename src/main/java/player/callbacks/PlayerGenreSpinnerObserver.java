@@ -1,0 +1,53 @@
+package player.callbacks;
+
+import android.widget.Toast;
+
+import com.ixbemex.dutafilk21.data.model.genres.Genre;
+import com.ixbemex.dutafilk21.data.model.genres.GenresByID;
+import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
+import com.ixbemex.dutafilk21.ui.player.activities.GenreSpinnerSelectedListener;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+public class PlayerGenreSpinnerObserver implements wi.j_2 {
+    public final EasyPlexMainPlayer player;
+
+    public PlayerGenreSpinnerObserver(EasyPlexMainPlayer player) {
+        this.player = player;
+    }
+
+
+    @Override
+    public void onNext(@NotNull Object o) {
+        List<Genre> list = ((GenresByID) o).getGenresList();
+        // An empty list shows a toast and leaves mediaGenresSpinner unchanged.
+        if (!list.isEmpty()) {
+            player.binding.mediaGenresSpinner.setItem(list);
+            // This uses the same selectedPosition that the season spinner writes.
+            player.binding.mediaGenresSpinner.setSelection(player.selectedPosition);
+            player.binding.mediaGenresSpinner.setOnItemSelectedListener(new GenreSpinnerSelectedListener(this));
+        } else
+            Toast.makeText(player, "Unable to Get Genres Lists", Toast.LENGTH_SHORT).show();
+
+    }
+
+    /**
+     * Errors and completion are ignored, so no message appears on failure.
+     */
+    @Override
+    public void onError(@NotNull Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    @Override
+    public void a(@NotNull xi.b_2 d) {
+
+    }
+}

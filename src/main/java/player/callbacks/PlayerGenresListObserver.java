@@ -1,0 +1,53 @@
+package player.callbacks;
+
+import android.widget.Toast;
+
+import com.ixbemex.dutafilk21.data.model.genres.Genre;
+import com.ixbemex.dutafilk21.data.model.genres.GenresByID;
+import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
+import com.ixbemex.dutafilk21.ui.player.activities.GenresListSelectedListener;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+public class PlayerGenresListObserver implements wi.j_2 {
+    public final EasyPlexMainPlayer player;
+
+    public PlayerGenresListObserver(EasyPlexMainPlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public void onNext(@NotNull Object o) {
+        List<Genre> list = ((GenresByID) o).getGenresList();
+        // An empty list only shows a toast, and the spinner keeps its earlier items.
+        if (!list.isEmpty()) {
+            player.binding.genresSpinner.setItem(list);
+            player.binding.genresSpinner.setSelection(player.selectedPosition);
+            // The listener receives this observer, not the player.
+            player.binding.genresSpinner.setOnItemSelectedListener(new GenresListSelectedListener(this));
+        } else {
+            Toast.makeText(player, "Unable to Get Genres Lists", Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+    /**
+     * Errors are swallowed, so a failed load shows nothing to the user.
+     */
+    @Override
+    public void onError(@NotNull Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    @Override
+    public void a(@NotNull xi.b_2 d) {
+
+    }
+}

@@ -1,0 +1,54 @@
+package player.callbacks;
+
+import android.widget.Toast;
+
+import com.ixbemex.dutafilk21.R;
+import com.ixbemex.dutafilk21.data.model.genres.Genre;
+import com.ixbemex.dutafilk21.data.model.genres.GenresByID;
+import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
+import com.ixbemex.dutafilk21.ui.player.activities.PlayerGenresSelectedListener;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+public class PlayerGenresObserver implements wi.j_2 {
+    public final EasyPlexMainPlayer player;
+
+    public PlayerGenresObserver(EasyPlexMainPlayer player) {
+        this.player = player;
+    }
+
+    @Override
+    public void onNext(@NotNull Object o) {
+        List<Genre> list = ((GenresByID) o).getGenresList();
+        // An empty list shows a toast and leaves the spinner and its listener unchanged.
+        if (!list.isEmpty()) {
+            player.binding.genresSpinner.setItem(list);
+            // This reuses the same selectedPosition that the season spinner writes.
+            player.binding.genresSpinner.setSelection(player.selectedPosition);
+            player.binding.genresSpinner.setOnItemSelectedListener(new PlayerGenresSelectedListener(this));
+        } else {
+            Toast.makeText(player, R.string.unable_to_get_genres, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Subscription, completion and error are ignored, so a failed request shows no toast and
+     * leaves the spinner untouched.
+     */
+    @Override
+    public void a(@NotNull xi.b_2 d) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    @Override
+    public void onError(@NotNull Throwable e) {
+
+    }
+}

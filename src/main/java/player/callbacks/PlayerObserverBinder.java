@@ -1,0 +1,17 @@
+package player.callbacks;
+
+import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
+
+public final class PlayerObserverBinder {
+
+    /**
+     * observerType must match the value class of liveData, because PlayerObserver casts to it. The
+     * observation lasts for lifecycleOwner's lifecycle, while updates act on player.
+     */
+    public static void bindObserver(EasyPlexMainPlayer player,
+                                    int observerType,
+                                    androidx.lifecycle.h0_2 liveData,
+                                    EasyPlexMainPlayer lifecycleOwner) {
+        liveData.observe(lifecycleOwner, new PlayerObserver(player, observerType));
+    }
+}

@@ -1,0 +1,113 @@
+package player.callbacks;
+
+import android.content.DialogInterface;
+
+import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
+
+import java.util.ArrayList;
+
+import app.player.PlayerController;
+import episode.Episode;
+import model.MediaModel;
+import series.SeasonInfo;
+
+/**
+ * Captures the episode context when the quality dialog is built. On click, which picks the chosen
+ * entry from sources.
+ */
+public final class QualityDialogClickListener implements DialogInterface.OnClickListener {
+
+    public final EasyPlexMainPlayer.StreamLinksCallback outer;
+    public final String showName;
+    public final String seasonName;
+    public final String episodeName;
+    public final ArrayList sources;
+    public final String quality;
+    public final Integer duration;
+    public final SeasonInfo episodes;
+    public final int episodeIndex;
+    public final int seasonNumber;
+    public final int episodeNumber;
+    public final int totalEpisodes;
+
+    public QualityDialogClickListener(EasyPlexMainPlayer.StreamLinksCallback outer
+            , String showName
+            , String seasonName
+            , String episodeName
+            , ArrayList sources
+            , String quality
+            , Integer duration
+            , SeasonInfo episodes
+            , int episodeIndex
+            , int seasonNumber
+            , int episodeNumber
+            , int totalEpisodes) {
+
+        this.outer = outer;
+        this.showName = showName;
+        this.seasonName = seasonName;
+        this.episodeName = episodeName;
+        this.sources = sources;
+        this.quality = quality;
+        this.duration = duration;
+        this.episodes = episodes;
+        this.episodeIndex = episodeIndex;
+        this.seasonNumber = seasonNumber;
+        this.episodeNumber = episodeNumber;
+        this.totalEpisodes = totalEpisodes;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // These are local copies only. Nothing is changed on this listener.
+        EasyPlexMainPlayer.StreamLinksCallback this_ = outer;
+        String showName = this.showName;
+        String seasonNum = this.seasonName;
+        String episodeName = this.episodeName;
+        ArrayList arrayList = sources;
+        String quality = this.quality;
+        Integer duration = this.duration;
+        SeasonInfo SeasonInfo = episodes;
+        int currentPlayPosition = episodeIndex;
+        int seasonNumber = this.seasonNumber;
+        int num = episodeNumber;
+        int num2 = totalEpisodes;
+
+        // which must be a valid index into sources. The episode at episodeIndex must exist. Its
+        // rating must parse as a float, or Float.parseFloat throws. The episode id fills two
+        // arguments, and the controller values are read at click time, not when the dialog is
+        // built.
+        this_.owner.mediaModel = MediaModel.create(
+                ((PlayerController) this_.owner.getPlayerController()).getTitleText(),
+                null,
+                showName,
+                seasonNum,
+                episodeName,
+                ((f6.a_2) arrayList.get(which)).b,
+                quality,
+                null,
+                duration,
+                ((PlayerController) this_.owner.getPlayerController()).getUrlText(),
+                String.valueOf(((Episode) SeasonInfo.getEpisodes().get(currentPlayPosition)).getId()),
+                null,
+                ((Episode) SeasonInfo.getEpisodes().get(currentPlayPosition)).getName(),
+                ((PlayerController) this_.owner.getPlayerController()).getUrlText(),
+                currentPlayPosition,
+                String.valueOf(((Episode) SeasonInfo.getEpisodes().get(currentPlayPosition)).getId()),
+                ((PlayerController) this_.owner.getPlayerController()).getRetryCount(),
+                seasonNumber,
+                null,
+                ((PlayerController) this_.owner.getPlayerController()).getDefaultKey(),
+                ((PlayerController) this_.owner.getPlayerController()).getUpNextTitle(),
+                num,
+                num2,
+                ((PlayerController) this_.owner.getPlayerController()).getNameText(),
+                ((PlayerController) this_.owner.getPlayerController()).getNameLabel(),
+                Float.parseFloat(((Episode) SeasonInfo.getEpisodes().get(currentPlayPosition)).getRating())
+        );
+
+        // mediaModel is stored on the owner before playback starts, so the owner keeps the model
+        // it is playing.
+        this_.owner.startPlayback(this_.owner.mediaModel);
+    }
+}

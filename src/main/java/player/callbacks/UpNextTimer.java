@@ -1,0 +1,66 @@
+package player.callbacks;
+
+import android.annotation.SuppressLint;
+import android.os.CountDownTimer;
+import android.view.View;
+
+import com.ixbemex.dutafilk21.R;
+import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
+
+import app.player.PlayerController;
+import caching.CacheStrategy;
+import imaging.ImageLoader;
+import seasons.SeasonInfo;
+import transitions.Transitions;
+
+/**
+ * Countdown for the next episode of a season. It always shows and then plays the episode at index
+ * 1, so the season must hold at least two episodes.
+ */
+public class UpNextTimer extends CountDownTimer {
+    public final EasyPlexMainPlayer player;
+
+    public final SeasonInfo season;
+
+    public UpNextTimer(EasyPlexMainPlayer player, long millisInFuture, long countDownInterval, SeasonInfo season, int mediaId) {
+        super(millisInFuture, countDownInterval);
+        this.player = player;
+        this.season = season;
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onTick(long intervalPassed) {
+        // intervalPassed is the milliseconds left; integer division truncates, so 9500 ms shows
+        // "Up Next in : 9 s".
+        player.binding.upNextCountdownText.setText(android.support.v4.media.e_2.a("Up Next in : ").append(intervalPassed / 1000).append(" s").toString());
+        player.binding.upNextReleaseText.setText(android.support.v4.media.e_2.a("Seasons: ").append(((PlayerController) player.getPlayerController()).getUrlText()).toString());
+        // The vote average is a string that is parsed and halved on every tick, e.g. "8.4" gives
+        // 4.2. A non-numeric value throws NumberFormatException, and a null one throws
+        // NullPointerException.
+        player.binding.upNextRating.setRating(Float.parseFloat(season.getEpisodes().get(1).getVoteAverage()) / 2f);
+        player.binding.upNextRatingText.setText(String.valueOf(season.getEpisodes().get(1).getVoteAverage()));
+        player.binding.upNextOverviewText.setText(season.getEpisodes().get(1).getOverview());
+        ImageLoader.with(player.getApplicationContext()).asBitmap().load(season.getEpisodes().get(1).getStillPath()).centerCrop().placeholder(R.drawable.placehoder_episodes).diskCacheStrategy(CacheStrategy.ALL).transition(Transitions.crossFade())
+                .into(player.binding.upNextCoverImage);
+        ImageLoader.with(player.getApplicationContext()).asBitmap().load(season.getEpisodes().get(1).getStillPath()).centerCrop().placeholder(R.drawable.placehoder_episodes).diskCacheStrategy(CacheStrategy.ALL)
+                .into(player.binding.upNextBackdropImage);
+        player.binding.upNextTitleText.setText(android.support.v4.media.e_2.a("EP").append(season.getEpisodes().get(1).getEpisodeNumber()).append(" : ").append(season.getEpisodes().get(1).getName()).toString());
+        player.binding.upNextGenreText.setVisibility(View.GONE);
+        player.binding.upNextPlaceholder.setVisibility(View.GONE);
+        player.binding.upNextLayout.setVisibility(View.VISIBLE);
+        player.binding.upNextContainer.setVisibility(View.VISIBLE);
+
+    }
+
+    @Override
+    public void onFinish() {
+        // Starts the episode at index 1 first, then cancels and clears any timer the player still
+        // holds.
+        EasyPlexMainPlayer.playNextEpisode(player, season, 1);
+        if (player.upNextTimer != null) {
+            player.upNextTimer.cancel();
+            player.upNextTimer = null;
+        }
+    }
+}
