@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.RecyclerView;
 
 import account.AccountFragment;
@@ -76,14 +77,16 @@ import lists.ListDetailsObserver;
 import lists.SeriesListAdapter;
 import lists.StreamAdapter;
 import lists.StreamDetailsObserver;
-import logging.Logger;
+import timber.log.Timber;
 import networkgrid.NetworkGridAdapter;
 import networks.NetworksAdapter;
 import playback.MediaSourceFactory;
 import repository.DownloadRepository;
 import resolver.LinkResolver;
-import rxcompletable.CompletableAction;
-import rxschedulers.RxSchedulers;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import sources.GenreSource;
 import util.AdsReporter;
 import util.AppConfig;
@@ -202,14 +205,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 o.viewModel.clearHistory();
                 MoviesListViewModel moviemegahd = o.viewModel;
                 Objects.requireNonNull(moviemegahd);
-                Logger.debug("Resume has been cleared...");
-                xi.a_2 compositeDisposable = moviemegahd.compositeDisposable;
+                Timber.d("Resume has been cleared...");
+                CompositeDisposable compositeDisposable = moviemegahd.compositeDisposable;
                 DownloadRepository movieRepository = moviemegahd.repository;
                 Objects.requireNonNull(movieRepository);
                 // The subscription is handed to the view model's compositeDisposable field, tying
                 // it to the view model rather than to this click.
-                compositeDisposable.b(new CompletableAction(new RepositoryRefreshTask(movieRepository,2))
-                        .subscribeOn(RxSchedulers.background)
+                compositeDisposable.add(Completable.fromAction(new RepositoryRefreshTask(movieRepository,2))
+                        .subscribeOn(Schedulers.io())
                         .subscribe());
                 Toast.makeText(o.requireActivity(), "History has been cleared !", Toast.LENGTH_SHORT).show();
                 cancelSubscriptionDialog4.dismiss();
@@ -331,14 +334,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 // String.
                 if (episode.getType().equals("anime")) {
                     o.adapter.animeRepository.getAnimeDetails(String.valueOf(episode.getMediaId()))
-                            .g(RxSchedulers.background)
-                            .d(vi.b_2.a())
-                            .b(new AnimeDetailsObserver(o));
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new AnimeDetailsObserver(o));
                 } else if (episode.getType().equals("serie")) {
                     o.adapter.mediaRepository.getSerieDetails(String.valueOf(episode.getMediaId()))
-                            .g(RxSchedulers.background)
-                            .d(vi.b_2.a())
-                            .b(new SerieDetailsObserver(o));
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new SerieDetailsObserver(o));
                 }
                 break;
             }
@@ -406,7 +409,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 o.owner.networkId.setValue(String.valueOf(network.getId()));
                 // owner.context must be a BaseActivity, otherwise this cast throws
                 // ClassCastException.
-                androidx.lifecycle.t0_2.b(o.owner.networkId, new MoviesByNetworkFunction(o.owner))
+                Transformations.switchMap(o.owner.networkId, new MoviesByNetworkFunction(o.owner))
                         .observe((BaseActivity) o.owner.context, new NetworkMoviesObserver(o, rvMovies));
                 dialogs.show();
                 dialogs.getWindow().setAttributes(lp);
@@ -535,9 +538,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 HistoryAdapter.HistoryHolder o = (HistoryAdapter.HistoryHolder) target;
                 Media movie = (Media) payload;
                 o.adapter.repository.getAnimeDetails(movie.getId())
-                        .g(RxSchedulers.background)
-                        .d(vi.b_2.a())
-                        .b(new HistoryDetailsObserver(o));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new HistoryDetailsObserver(o));
                 break;
             }
 
@@ -547,9 +550,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // getUserAuth() must return a non-null value here, because its id is sent along
                 // with the movie id.
                 o.adapter.repository.getMovieDetails(movie.getId(),o.adapter.authManager.getUserAuth().id)
-                        .g(RxSchedulers.background)
-                        .d(vi.b_2.a())
-                        .b(new HistoryListDetailsObserver(o));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new HistoryListDetailsObserver(o));
                 break;
             }
 
@@ -594,9 +597,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 ListAdapter.ListHolder o = (ListAdapter.ListHolder) target;
                 Media movie = (Media) payload;
                 o.adapter.repository.getSerieDetails(movie.getId())
-                        .g(RxSchedulers.background)
-                        .d(vi.b_2.a())
-                        .b(new ListDetailsObserver(o));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new ListDetailsObserver(o));
                 break;
             }
 
@@ -606,9 +609,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 // As in case 20, the stream id is sent together with the current user's id, so a
                 // user auth object must exist.
                 o.adapter.repository.getStreamDetails(stream.getId(),o.adapter.authManager.getUserAuth().id)
-                        .g(RxSchedulers.background)
-                        .d(vi.b_2.a())
-                        .b(new StreamDetailsObserver(o));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new StreamDetailsObserver(o));
                 break;
             }
 
@@ -667,7 +670,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 TextView dialogTitle = dialogs.findViewById(R.id.movietitle);
                 dialogTitle.setText(network.getName());
                 o.owner.networkId.setValue(String.valueOf(network.getId()));
-                androidx.lifecycle.t0_2.b(o.owner.networkId, new MoviesByNetworkFunction(o.owner))
+                Transformations.switchMap(o.owner.networkId, new MoviesByNetworkFunction(o.owner))
                         .observe((BaseActivity) o.owner.context, new NetworkMoviesObserver(o, rvMovies));
                 dialogs.show();
                 dialogs.getWindow().setAttributes(lp);
@@ -681,9 +684,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 SettingsAdapter.SettingsHolder o = (SettingsAdapter.SettingsHolder) target;
                 Media movie = (Media) payload;
                 o.adapter.mediaRepository.getAnimeDetails(movie.getId())
-                        .g(RxSchedulers.background)
-                        .d(vi.b_2.a())
-                        .b(new MediaDetailsObserver(o,movie));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new MediaDetailsObserver(o,movie));
                 break;
             }
 
@@ -737,11 +740,11 @@ public final class ActionClickListener implements View.OnClickListener {
                                 null,
                                 ((PlayerController) ((EasyPlexMainPlayer) o.adapter.context).getPlayerController()).getDefaultKey(),
                                 ((PlayerController) ((EasyPlexMainPlayer) o.adapter.context).getPlayerController()).getUpNextTitle(),
-                                ((PlayerController) ((EasyPlexMainPlayer) o.adapter.context).getPlayerController()).retryCount.b,
-                                ((PlayerController) ((EasyPlexMainPlayer) o.adapter.context).getPlayerController()).skipSeconds.b,
+                                ((PlayerController) ((EasyPlexMainPlayer) o.adapter.context).getPlayerController()).retryCount.get(),
+                                ((PlayerController) ((EasyPlexMainPlayer) o.adapter.context).getPlayerController()).skipSeconds.get(),
                                 ((PlayerController) ((EasyPlexMainPlayer) o.adapter.context).getPlayerController()).getNameText(),
                                 null,
-                                ((PlayerController) ((EasyPlexMainPlayer) o.adapter.context).getPlayerController()).progressFraction.b);
+                                ((PlayerController) ((EasyPlexMainPlayer) o.adapter.context).getPlayerController()).progressFraction.get());
                         ((EasyPlexMainPlayer) o.adapter.context).playMedia(o.adapter.playRequest);
                         ((EasyPlexMainPlayer)o.adapter.listener).onSourceSwitched(true);
                     }
@@ -764,9 +767,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 MediaListAdapter.MediaListHolder o = (MediaListAdapter.MediaListHolder) target;
                 Media movie = (Media) payload;
                 o.adapter.repository.getSerieDetails(movie.getId())
-                        .g(RxSchedulers.background)
-                        .d(vi.b_2.a())
-                        .b(new MediaPlayCheckSubscriber(o));
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new MediaPlayCheckSubscriber(o));
                 break;
             }
 

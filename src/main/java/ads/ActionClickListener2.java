@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ixbemex.dutafilk21.R;
 import com.ixbemex.dutafilk21.ui.animes.AnimeDetailsActivity;
 
@@ -154,11 +156,11 @@ public final class ActionClickListener2 implements
                 text_date.setText(item.getName());
                 textOverView.setText(item.getOverview());
 
-                d.c_2.p(owner.outer.context).
-                        r(item.getImageUrl()).
-                        i()
-                        .U(r3.k_2.a
-                        ).M(coverImage);
+                Glide.with(owner.outer.context).
+                        load(item.getImageUrl()).
+                        centerCrop()
+                        .diskCacheStrategy(DiskCacheStrategy.ALL
+                        ).into(coverImage);
                 dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissAction(dialog, 7));
                 dialog.show();
                 // Applied after dialog.show(), the same order DialogHelper2 uses.

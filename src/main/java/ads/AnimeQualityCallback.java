@@ -2,13 +2,15 @@ package ads;
 
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.ixbemex.dutafilk21.R;
 
 import java.util.ArrayList;
 
 import resolver.LinkResolver;
 import quality.QualityOption;
-import logging.Logger;
+import timber.log.Timber;
 import catalog.AdPlacement;
 import catalog.SourceQuality;
 
@@ -37,13 +39,12 @@ public class AnimeQualityCallback implements LinkResolver.LinkResolverCallback {
                 for (int i = 0; i < qualities.size(); i++) {
                     qualityLabels[i] = qualities.get(i).quality;
                 }
-                androidx.appcompat.app.e_2.a_2 builder = new androidx.appcompat.app.e_2.a_2(owner.controller.context, R.style.MyAlertDialogTheme);
-                builder.a.d = owner.controller.context.getString(R.string.select_qualities);
-                builder.a.m = true;
-                builder.a.q = qualityLabels;
+                AlertDialog.Builder builder = new AlertDialog.Builder(owner.controller.context, R.style.MyAlertDialogTheme);
+                builder.setTitle(owner.controller.context.getString(R.string.select_qualities));
+                builder.setCancelable(true);
                 StreamDialogClickListener listener = new StreamDialogClickListener(this, media, qualities, index);
-                builder.a.s = listener;
-                builder.n();
+                builder.setItems(qualityLabels, listener);
+                builder.show();
             } else {
                 Toast.makeText(owner.controller.context, "NULL", Toast.LENGTH_SHORT).show();
             }
@@ -51,7 +52,7 @@ public class AnimeQualityCallback implements LinkResolver.LinkResolverCallback {
             // The source quality comes from media.getVideos() at the same index. On a null or
             // empty qualities list this line throws.
             owner.startPlayer(media, index, qualities.get(0).url, (SourceQuality) media.getVideos().get(index));
-            Logger.debug("URL IS :%s", qualities.get(0).url);
+            Timber.d("URL IS :%s", qualities.get(0).url);
         }
     }
 

@@ -157,9 +157,9 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 DetailFragment.MediaDetailsHolder.ServerDialogHolder serverDialogHolder = (DetailFragment.MediaDetailsHolder.ServerDialogHolder) owner;
                 // A cast session takes precedence. If one exists and passes the check, the chosen
                 // URL goes to startCasting and no local player opens.
-                SessionManager sessionManager = CastContext.e(serverDialogHolder.holder.fragment.context).d();
-                CastSession currentCastSession = sessionManager.c();
-                if (currentCastSession != null && currentCastSession.c()) {
+                SessionManager sessionManager = CastContext.getSharedInstance(serverDialogHolder.holder.fragment.context).getSessionManager();
+                CastSession currentCastSession = sessionManager.getCurrentCastSession();
+                if (currentCastSession != null && currentCastSession.isConnected()) {
                     serverDialogHolder.holder.startCasting((Media) media, currentCastSession, ((QualityOption) items.get(which)).url);
                     return;
                 } else if (serverDialogHolder.holder.fragment.settingsManager.getSettings().getPlayerChoiceMode() == 1) {
@@ -204,7 +204,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 Session session2 = qualityCallback.activity.castSession;
                 // This reads the activity's stored cast session instead of asking the
                 // SessionManager, as kinds 2 and 5 do.
-                if (session2 != null && session2.c()) {
+                if (session2 != null && session2.isConnected()) {
                     qualityCallback.activity.castMovie((Media) media, position, ((QualityOption) items.get(which)).url);
                     return;
                 } else if (qualityCallback.activity.settingsManager.getSettings().getPlayerChoiceMode() == 1) {
@@ -223,15 +223,15 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 // Rebuilds the player's media model around the chosen quality URL. The media id
                 // fills two id fields. create() takes its arguments by position, so every null
                 // must keep its slot. Retry and skip values are read from the current controller.
-                qualityPickCallback.player.mediaModel = MediaSourceFactory.create(String.valueOf(((Media) media).getId()), String.valueOf(((Media) media).getId()), (String) extra, "0", ((Media) media).getTitle(), ((QualityOption) items.get(which)).url, ((Media) media).getPosterPath(), null, null, null, null, null, null, null, null, null, null, position, null, ((Media) media).getBackdropPath(), ((Media) media).getImdbId(), ((PlayerController) qualityPickCallback.player.getPlayerController()).retryCount.b, ((PlayerController) qualityPickCallback.player.getPlayerController()).skipSeconds.b, qualityPickCallback.player.playbackExtra, null, ((Media) media).getMediaType());
+                qualityPickCallback.player.mediaModel = MediaSourceFactory.create(String.valueOf(((Media) media).getId()), String.valueOf(((Media) media).getId()), (String) extra, "0", ((Media) media).getTitle(), ((QualityOption) items.get(which)).url, ((Media) media).getPosterPath(), null, null, null, null, null, null, null, null, null, null, position, null, ((Media) media).getBackdropPath(), ((Media) media).getImdbId(), ((PlayerController) qualityPickCallback.player.getPlayerController()).retryCount.get(), ((PlayerController) qualityPickCallback.player.getPlayerController()).skipSeconds.get(), qualityPickCallback.player.playbackExtra, null, ((Media) media).getMediaType());
                 // Plays the model just assigned, so mediaModel matches what is playing.
                 qualityPickCallback.player.playMedia(qualityPickCallback.player.mediaModel);
                 return;
             case 5:
                 StreamLauncherTwo.LauncherHolder.CastQualityCallbackTwo castQualityCallbackTwo = (StreamLauncherTwo.LauncherHolder.CastQualityCallbackTwo) owner;
-                SessionManager sessionManager2 = CastContext.e(castQualityCallbackTwo.launcher.host.context).d();
-                CastSession currentCastSession2 = sessionManager2.c();
-                if (currentCastSession2 != null && currentCastSession2.c()) {
+                SessionManager sessionManager2 = CastContext.getSharedInstance(castQualityCallbackTwo.launcher.host.context).getSessionManager();
+                CastSession currentCastSession2 = sessionManager2.getCurrentCastSession();
+                if (currentCastSession2 != null && currentCastSession2.isConnected()) {
                     castQualityCallbackTwo.launcher.castMedia((Media) media, ((QualityOption) items.get(which)).url);
                     return;
                 } else if (castQualityCallbackTwo.launcher.host.settingsManager.getSettings().getPlayerChoiceMode() == 1) {
@@ -259,7 +259,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                     dialog3.show();
                     dialog3.getWindow().setAttributes(lp2);
                     return;
-                } else if (currentCastSession2 != null && currentCastSession2.c()) {
+                } else if (currentCastSession2 != null && currentCastSession2.isConnected()) {
                     castQualityCallbackTwo.launcher.castMedia((Media) media, ((QualityOption) items.get(which)).url);
                     return;
                 } else {

@@ -40,7 +40,7 @@ import ads2.AppnextAdClickedListener;
 import ads2.AppnextAdLoadedListener;
 import ads2.AppnextAdOpenedListener;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import history.HistoryAdapter;
 import history.HistoryAdapter.ItemViewHolder.MediaResultObserver;
@@ -54,7 +54,6 @@ import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.ironsource.mediationsdk.IronSource;
 import com.unity3d.ads.UnityAds;
-import com.unity3d.services.ads.UnityAdsImplementation;
 import com.ixbemex.dutafilk21.R;
 import com.ixbemex.dutafilk21.data.local.entity.History;
 import com.ixbemex.dutafilk21.data.local.entity.Media;
@@ -75,11 +74,16 @@ import com.vungle.warren.Vungle;
 
 import streams.GenreSource;
 import helpers.CastHelper;
-import dj.d_2;
+import io.reactivex.internal.observers.LambdaObserver;
 import rewards.EpisodeRewardListener;
 import sourcelist.SourcesAdapter;
 import seasons.SeasonInfo;
-import wi.h_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 import episodes.EpisodeVideo;
 import episodes.SeasonEpisode;
 
@@ -135,23 +139,23 @@ public final class DialogClickListener implements View.OnClickListener {
                     AnimeViewModel animeViewModel = activity.animeViewModel;
                     String clientId = activity.settingsManager.getSettings().clientId;
                     String message = editText.getText().toString();
-                    xi.a_2 disposables = animeViewModel.compositeDisposable;
+                    CompositeDisposable disposables = animeViewModel.compositeDisposable;
                     // The anime report goes straight through requestInterface.report, while the
                     // movie, serie and streaming cases go through mediaRepository.getReport. A
                     // change to the report request has to cover both paths.
-                    h_2 reportObservable = animeViewModel.mediaRepository.requestInterface.report(clientId, detailsUrl, message).g(oj.a_2.b).d(vi.b_2.a()).c();
-                    h0_2<Report> liveData = animeViewModel.reportMutableLiveData;
+                    Observable reportObservable = animeViewModel.mediaRepository.requestInterface.report(clientId, detailsUrl, message).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
+                    MutableLiveData<Report> liveData = animeViewModel.reportMutableLiveData;
                     Objects.requireNonNull(liveData);
                     LiveDataPoster onSuccess = new LiveDataPoster(liveData, 4);
                     AnimeErrorHandler onError = new AnimeErrorHandler(animeViewModel, 4);
-                    zi.a_2 onComplete = bj.a_2.c;
-                    d_2 disposable = new d_2<>(onSuccess, onError, onComplete, bj.a_2.d);
+                    Action onComplete = Functions.EMPTY_ACTION;
+                    LambdaObserver disposable = new LambdaObserver<>(onSuccess, onError, onComplete, Functions.emptyConsumer());
                     // The subscriber built above is passed to the request and also added to the
                     // view model's compositeDisposable.
-                    reportObservable.b(disposable);
+                    reportObservable.subscribe(disposable);
                     // The disposable is added to the view model's compositeDisposable, so that
                     // container holds this subscription.
-                    disposables.b(disposable);
+                    disposables.add(disposable);
                     // A ReportObserver is registered on every click with this activity and dialog.
                     activity.animeViewModel.reportMutableLiveData.observe(activity, new ReportObserver(activity, captured));
                 }
@@ -169,7 +173,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 if ("UnityAds".equals(adNetwork)) {
                     // The ad is shown only when the "Rewarded_Android" placement is ready.
                     // Otherwise the click shows nothing and no reward callback is registered.
-                    if (UnityAdsImplementation.isReady("Rewarded_Android")) {
+                    if (UnityAds.isReady("Rewarded_Android")) {
                         UnityAds.show(activity, "Rewarded_Android", new RewardAdCallback(activity, history, media));
                     }
                 } else if ("Admob".equals(adNetwork)) {
@@ -187,7 +191,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         throw null;
                     }
                     if (pick == 1) {
-                        if (UnityAdsImplementation.isReady("Rewarded_Android")) {
+                        if (UnityAds.isReady("Rewarded_Android")) {
                             UnityAds.show(activity, "Rewarded_Android", new RewardAdCallback(activity, history, media));
                         }
                     } else if (pick != 3) {
@@ -212,16 +216,16 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (editText.getText() != null) {
                     MovieDetailViewModel movieDetailViewModel = activity.movieDetailViewModel;
                     String message = editText.getText().toString();
-                    xi.a_2 disposables = movieDetailViewModel.compositeDisposable;
-                    h_2 reportObservable = movieDetailViewModel.mediaRepository.getReport(movieDetailViewModel.settingsManager.getSettings().clientId, detailsUrl, message).g(oj.a_2.b).d(vi.b_2.a()).c();
-                    h0_2<Report> liveData = movieDetailViewModel.reportMutableLiveData;
+                    CompositeDisposable disposables = movieDetailViewModel.compositeDisposable;
+                    Observable reportObservable = movieDetailViewModel.mediaRepository.getReport(movieDetailViewModel.settingsManager.getSettings().clientId, detailsUrl, message).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
+                    MutableLiveData<Report> liveData = movieDetailViewModel.reportMutableLiveData;
                     Objects.requireNonNull(liveData);
                     MediaLiveDataPoster onSuccess = new MediaLiveDataPoster(liveData, 7);
                     MovieDetailErrorHandler onError = new MovieDetailErrorHandler(movieDetailViewModel, 7);
-                    zi.a_2 onComplete = bj.a_2.c;
-                    d_2 disposable = new d_2<>(onSuccess, onError, onComplete, bj.a_2.d);
-                    reportObservable.b(disposable);
-                    disposables.b(disposable);
+                    Action onComplete = Functions.EMPTY_ACTION;
+                    LambdaObserver disposable = new LambdaObserver<>(onSuccess, onError, onComplete, Functions.emptyConsumer());
+                    reportObservable.subscribe(disposable);
+                    disposables.add(disposable);
                     activity.movieDetailViewModel.reportMutableLiveData.observe(activity, new ReportObserver(activity, captured));
                 }
                 return;
@@ -289,7 +293,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 } else if ("UnityAds".equals(adNetwork)) {
                     // Unlike the other Unity branches, this one checks readiness without a
                     // placement, then shows the placement from settings.
-                    if (UnityAdsImplementation.isReady()) {
+                    if (UnityAds.isReady()) {
                         UnityAds.show(activity, activity.settingsManager.getSettings().getUnityRewardPlacementId(), new EpisodeUnityAdListener(activity, episode));
                     }
                 } else if ("Admob".equals(adNetwork)) {
@@ -328,16 +332,16 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (editText.getText() != null) {
                     SerieDetailViewModel serieDetailViewModel = activity.serieDetailViewModel;
                     String message = editText.getText().toString();
-                    xi.a_2 disposables = serieDetailViewModel.compositeDisposable;
-                    h_2 reportObservable = serieDetailViewModel.mediaRepository.getReport(serieDetailViewModel.settingsManager.getSettings().clientId, detailsUrl, message).g(oj.a_2.b).d(vi.b_2.a()).c();
-                    h0_2<Report> liveData = serieDetailViewModel.reportMutableLiveData;
+                    CompositeDisposable disposables = serieDetailViewModel.compositeDisposable;
+                    Observable reportObservable = serieDetailViewModel.mediaRepository.getReport(serieDetailViewModel.settingsManager.getSettings().clientId, detailsUrl, message).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
+                    MutableLiveData<Report> liveData = serieDetailViewModel.reportMutableLiveData;
                     Objects.requireNonNull(liveData);
                     MediaLiveDataPoster onSuccess = new MediaLiveDataPoster(liveData, 25);
                     SerieDetailErrorHandler onError = new SerieDetailErrorHandler(serieDetailViewModel, 3);
-                    zi.a_2 onComplete = bj.a_2.c;
-                    d_2 disposable = new d_2<>(onSuccess, onError, onComplete, bj.a_2.d);
-                    reportObservable.b(disposable);
-                    disposables.b(disposable);
+                    Action onComplete = Functions.EMPTY_ACTION;
+                    LambdaObserver disposable = new LambdaObserver<>(onSuccess, onError, onComplete, Functions.emptyConsumer());
+                    reportObservable.subscribe(disposable);
+                    disposables.add(disposable);
                     activity.serieDetailViewModel.reportMutableLiveData.observe(activity, new ReportObserver(activity, captured));
                 }
                 return;
@@ -376,7 +380,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 } else if ("StartApp".equals(adNetwork)) {
                     throw null;
                 } else if ("UnityAds".equals(adNetwork)) {
-                    if (UnityAdsImplementation.isReady("Rewarded_Android")) {
+                    if (UnityAds.isReady("Rewarded_Android")) {
                         UnityAds.show(activity, "Rewarded_Android", new SerieUnityAdListener(activity, history, media));
                     }
                 } else if ("Admob".equals(adNetwork)) {
@@ -415,16 +419,16 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (editText.getText() != null) {
                     StreamingDetailViewModel streamingDetailViewModel = activity.streamingDetailViewModel;
                     String message = editText.getText().toString();
-                    xi.a_2 disposables = streamingDetailViewModel.compositeDisposable;
-                    h_2 reportObservable = streamingDetailViewModel.mediaRepository.getReport(streamingDetailViewModel.settingsManager.getSettings().clientId, detailsUrl, message).g(oj.a_2.b).d(vi.b_2.a()).c();
-                    h0_2<Report> liveData = streamingDetailViewModel.reportMutableLiveData;
+                    CompositeDisposable disposables = streamingDetailViewModel.compositeDisposable;
+                    Observable reportObservable = streamingDetailViewModel.mediaRepository.getReport(streamingDetailViewModel.settingsManager.getSettings().clientId, detailsUrl, message).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
+                    MutableLiveData<Report> liveData = streamingDetailViewModel.reportMutableLiveData;
                     Objects.requireNonNull(liveData);
                     LiveDataSetter onSuccess = new LiveDataSetter(liveData, 7);
                     StreamingDetailErrorHandler onError = new StreamingDetailErrorHandler(streamingDetailViewModel, 4);
-                    zi.a_2 onComplete = bj.a_2.c;
-                    d_2 disposable = new d_2<>(onSuccess, onError, onComplete, bj.a_2.d);
-                    reportObservable.b(disposable);
-                    disposables.b(disposable);
+                    Action onComplete = Functions.EMPTY_ACTION;
+                    LambdaObserver disposable = new LambdaObserver<>(onSuccess, onError, onComplete, Functions.emptyConsumer());
+                    reportObservable.subscribe(disposable);
+                    disposables.add(disposable);
                     activity.streamingDetailViewModel.reportMutableLiveData.observe(activity, new ReportObserver(activity, captured));
                 }
                 return;

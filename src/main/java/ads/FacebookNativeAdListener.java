@@ -16,6 +16,8 @@ import com.ixbemex.dutafilk21.ui.animes.AnimeDetailsActivity;
 
 import java.util.ArrayList;
 
+import timber.log.Timber;
+
 /**
  * Fills the anime details screen's Facebook native ad layout when the activity's current ad
  * finishes loading.
@@ -56,7 +58,7 @@ public class FacebookNativeAdListener implements NativeAdListener {
         // Fill the native ad layout and register its clickable views.
         NativeAd nativeAd = activity.facebookNativeAd;
         View adView = activity.binding.nativeAdLayout;
-        fr.a_2.a("Aspect ratio of ad: %s", nativeAd.getAspectRatio());
+        Timber.d("Aspect ratio of ad: %s", nativeAd.getAspectRatio());
         MediaView adIcon = (MediaView) adView.findViewById(R.id.native_ad_icon);
         TextView adTitle = (TextView) adView.findViewById(R.id.native_ad_title);
         TextView adBody = (TextView) adView.findViewById(R.id.native_ad_body);

@@ -52,7 +52,7 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
 
 
         public MediaViewHolder(ItemMediaBinding b) {
-            super(b.root);
+            super(b.getRoot());
             binding = b;
         }
 

@@ -2,6 +2,8 @@ package ads;
 
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.ixbemex.dutafilk21.R;
 
 import java.util.ArrayList;
@@ -38,13 +40,12 @@ public class MovieQualityCallback implements LinkResolver.LinkResolverCallback {
                 for (int i = 0; i < qualities.size(); i++) {
                     qualityLabels[i] = qualities.get(i).quality;
                 }
-                androidx.appcompat.app.e_2.a_2 builder = new androidx.appcompat.app.e_2.a_2(owner.context, R.style.MyAlertDialogTheme);
-                builder.a.d = owner.context.getString(R.string.select_qualities);
-                builder.a.m = true;
-                builder.a.q = qualityLabels;
+                AlertDialog.Builder builder = new AlertDialog.Builder(owner.context, R.style.MyAlertDialogTheme);
+                builder.setTitle(owner.context.getString(R.string.select_qualities));
+                builder.setCancelable(true);
                 DialogChoiceListener listener = new DialogChoiceListener(this, qualityList, qualities, sources, index);
-                builder.a.s = listener;
-                builder.n();
+                builder.setItems(qualityLabels, listener);
+                builder.show();
             } else {
                 Toast.makeText(owner.context, "NULL", Toast.LENGTH_SHORT).show();
             }

@@ -11,7 +11,6 @@ import com.appnext.ads.interstitial.Interstitial;
 import com.appodeal.ads.Appodeal;
 import com.ironsource.mediationsdk.IronSource;
 import com.unity3d.ads.UnityAds;
-import com.unity3d.services.ads.UnityAdsImplementation;
 import com.ixbemex.dutafilk21.R;
 import com.ixbemex.dutafilk21.data.local.entity.History;
 import com.ixbemex.dutafilk21.data.local.entity.Media;
@@ -386,7 +385,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         Appodeal.show(easyPlexMainPlayer, 3);
                         Appodeal.setInterstitialCallbacks(new AppodealInterstitialListener(easyPlexMainPlayer, selectedEp, position5));
                     }
-                } else if ("UnityAds".equals(interstitialAdNetwork) && UnityAdsImplementation.isReady("Interstitial_Android")) {
+                } else if ("UnityAds".equals(interstitialAdNetwork) && UnityAds.isReady("Interstitial_Android")) {
                     // Reached only when isReady returned true for the fixed "Interstitial_Android"
                     // placement; otherwise the click shows nothing.
                     UnityAds.show(easyPlexMainPlayer, easyPlexMainPlayer.settingsManager.getSettings().getUnityInterstitialPlacementId(), new UnityAdsListener(easyPlexMainPlayer, selectedEp, position5));

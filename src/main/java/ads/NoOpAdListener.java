@@ -1,11 +1,13 @@
 package ads;
 
 import com.ixbemex.dutafilk21.ui.animes.AnimeDetailsActivity;
+import com.vungle.warren.LoadAdCallback;
+import com.vungle.warren.error.VungleException;
 
 /**
  * Both callbacks are empty, and the activity argument is not kept.
  */
-public class NoOpAdListener implements fg.l_2 {
+public class NoOpAdListener implements LoadAdCallback {
     public NoOpAdListener(AnimeDetailsActivity activity) {
     }
     @Override
@@ -14,7 +16,7 @@ public class NoOpAdListener implements fg.l_2 {
     }
 
     @Override
-    public void onError(String s, hg.a_2 adError) {
+    public void onError(String s, VungleException adError) {
 
     }
 }

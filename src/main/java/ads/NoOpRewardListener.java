@@ -1,12 +1,14 @@
 package ads;
 
 import com.ixbemex.dutafilk21.ui.animes.AnimeDetailsActivity;
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.error.VungleException;
 
 /**
  * All callbacks do nothing, including onAdRewarded, so no reward is delivered. The constructor's
  * activity argument is discarded.
  */
-public class NoOpRewardListener implements fg.n_2 {
+public class NoOpRewardListener implements PlayAdCallback {
     public NoOpRewardListener(AnimeDetailsActivity activity) {
     }
     @Override
@@ -35,7 +37,7 @@ public class NoOpRewardListener implements fg.n_2 {
     }
 
     @Override
-    public void onError(String s, hg.a_2 adError) {
+    public void onError(String s, VungleException adError) {
 
     }
 

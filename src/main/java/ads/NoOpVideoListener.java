@@ -1,12 +1,14 @@
 package ads;
 
 import com.ixbemex.dutafilk21.ui.animes.AnimeDetailsActivity;
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.error.VungleException;
 
 /**
  * Every callback is empty, so events are accepted and ignored. The activity passed to the
  * constructor is not stored anywhere.
  */
-public class NoOpVideoListener implements fg.n_2 {
+public class NoOpVideoListener implements PlayAdCallback {
     public NoOpVideoListener(AnimeDetailsActivity activity) {
     }
     @Override
@@ -35,7 +37,7 @@ public class NoOpVideoListener implements fg.n_2 {
     }
 
     @Override
-    public void onError(String s, hg.a_2 adError) {
+    public void onError(String s, VungleException adError) {
 
     }
 

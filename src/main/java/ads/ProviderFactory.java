@@ -7,8 +7,8 @@ import app.viewmodel.callbacks.LiveDataPoster;
 public final class ProviderFactory {
 
     public static LiveDataPoster create(
-            final androidx.lifecycle.h0_2 owner,
-            final androidx.lifecycle.h0_2 target,
+            final androidx.lifecycle.MutableLiveData owner,
+            final androidx.lifecycle.MutableLiveData target,
             final int keepAliveSeconds
     ) {
         // Fails with NullPointerException when owner is null. The poster itself is built from

@@ -7,8 +7,8 @@ import app.viewmodel.callbacks.MediaLiveDataPoster;
 public final class ProviderFactoryG {
 
     public static MediaLiveDataPoster create(
-            final androidx.lifecycle.h0_2 owner,
-            final androidx.lifecycle.h0_2 target,
+            final androidx.lifecycle.MutableLiveData owner,
+            final androidx.lifecycle.MutableLiveData target,
             final int keepAliveSeconds
     ) {
         // Fails with NullPointerException when owner is null. The poster is built from target

@@ -7,8 +7,8 @@ import app.viewmodel.callbacks.LiveDataSetter;
 public final class ProviderFactoryL {
 
     public static LiveDataSetter create(
-            final androidx.lifecycle.h0_2 owner,
-            final androidx.lifecycle.h0_2 target,
+            final androidx.lifecycle.MutableLiveData owner,
+            final androidx.lifecycle.MutableLiveData target,
             final int keepAliveSeconds
     ) {
         Objects.requireNonNull(owner);

@@ -11,7 +11,6 @@ import com.facebook.ads.InterstitialAd;
 import com.ironsource.mediationsdk.IronSource;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.unity3d.ads.UnityAds;
-import com.unity3d.services.ads.UnityAdsImplementation;
 import com.ixbemex.dutafilk21.R;
 import com.ixbemex.dutafilk21.ui.animes.AnimeDetailsActivity;
 import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
@@ -165,7 +164,7 @@ public final class RewardAdClickListener implements View.OnClickListener {
                 } else if (owner.outer.context.getString(R.string.unityads).equals(pref)) {
                     // When Unity Ads is not ready, nothing is shown and the click only dismisses
                     // the dialog.
-                    if (UnityAdsImplementation.isReady()){
+                    if (UnityAds.isReady()){
                         final String unityPlacementId =
                                 owner.outer.settingsManager.
                                         getSettings().
@@ -275,7 +274,7 @@ public final class RewardAdClickListener implements View.OnClickListener {
                     StartAppAd.AdMode mode = StartAppAd.AdMode.REWARDED_VIDEO;
                     owner.outer.startAppAd.loadAd(mode, new DetailsStartAppLoadListener(owner));
                 } else if (owner.outer.context.getString(R.string.unityads).equals(pref)) {
-                    if (UnityAdsImplementation.isReady()){
+                    if (UnityAds.isReady()){
                         final String unityPlacementId =
                                 owner.outer.settingsManager.
                                         getSettings().

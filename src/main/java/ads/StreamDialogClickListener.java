@@ -203,7 +203,7 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                     streamResolver.callback = new AnimeQualityCallback(holder, placement, i);
                     streamResolver.resolve(((SourceQuality) placement.getQualities().get(i)).getUrl());
                     return;
-                } else if (castSession == null || !castSession.c()) {
+                } else if (castSession == null || !castSession.isConnected()) {
                     // Picker mode 1 asks which player to use through a bottom sheet. Other modes
                     // open the built-in path straight away.
                     if (holder.outer.config.getSettings().getPickerMode() == 1) {
@@ -266,8 +266,8 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                 AdPlacement placement = (AdPlacement) this.secondary;
                 ArrayList options = (ArrayList) this.primary;
                 int position = this.position;
-                CastSession session = CastContext.getSharedInstance(callback.outerHolder.outer.context).d().c();
-                if (session == null || !session.c()) {
+                CastSession session = CastContext.getSharedInstance(callback.outerHolder.outer.context).getSessionManager().getCurrentCastSession();
+                if (session == null || !session.isConnected()) {
                     if (callback.outerHolder.outer.config.getSettings().getPickerMode() == 1) {
                         Dialog dialog = new Dialog(callback.outerHolder.outer.context);
                         dialog.requestWindowFeature(1);
@@ -308,8 +308,8 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                 AdPlacement placement = (AdPlacement) this.secondary;
                 ArrayList options = (ArrayList) this.primary;
                 int position = this.position;
-                CastSession session = CastContext.getSharedInstance(animeQualityCallback.owner.outer.context).d().c();
-                if (session == null || !session.c()) {
+                CastSession session = CastContext.getSharedInstance(animeQualityCallback.owner.outer.context).getSessionManager().getCurrentCastSession();
+                if (session == null || !session.isConnected()) {
                     if (animeQualityCallback.owner.outer.config.getSettings().getPickerMode() == 1) {
                         Dialog dialog = new Dialog(animeQualityCallback.owner.outer.context);
                         dialog.requestWindowFeature(1);
@@ -377,8 +377,8 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                 } else {
                     // The session is read only for direct URLs. The embed and resolve paths skip
                     // it.
-                    CastSession session = CastContext.getSharedInstance(detailsHolder.outerHolder.outer.context).d().c();
-                    if (session == null || !session.c()) {
+                    CastSession session = CastContext.getSharedInstance(detailsHolder.outerHolder.outer.context).getSessionManager().getCurrentCastSession();
+                    if (session == null || !session.isConnected()) {
                         DetailsNavigator.LatestEpisodesHolder2.playStream(detailsHolder.outerHolder, latestEpisodes, position, ((SourceQuality) ((AdPlacement) seasonInfo.getAdPlacements().get(0)).getQualities().get(i)).getUrl());
                         return;
                     } else {
@@ -396,7 +396,7 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                 int position = this.position;
                 ArrayList options = (ArrayList) this.secondary;
                 Session castSession = launchHandler.outer.castSession;
-                if (castSession == null || !castSession.c()) {
+                if (castSession == null || !castSession.isConnected()) {
                     // Picker mode 1 hands the option to playFromOptions. Otherwise launchPlayer
                     // also receives the activity's current sourceUrl.
                     if (launchHandler.outer.config.getSettings().getPickerMode() == 1) {
@@ -422,7 +422,7 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                 ArrayList options = (ArrayList) this.secondary;
                 // The new source is stored on the player before startPlayback reads it back.
                 // retryCount and skipSeconds are taken from the current controller.
-                easyPlexPlayerCallback.player.mediaSource = MediaSourceFactory.create(String.valueOf(media.getId()), String.valueOf(media.getId()), ((GenreSource) media.getSources().get(position)).getSourceName(), "0", media.getYear(), ((QualityOption) options.get(i)).url, media.getTitle(), null, null, null, null, null, null, null, null, null, null, ((GenreSource) media.getSources().get(position)).getSourceId(), null, media.getPosterPath(), media.getBackdropPath(), ((PlayerController) easyPlexPlayerCallback.player.getPlayerController()).retryCount.value, ((PlayerController) easyPlexPlayerCallback.player.getPlayerController()).skipSeconds.value, easyPlexPlayerCallback.player.subtitleUri, null, media.getOverview());
+                easyPlexPlayerCallback.player.mediaSource = MediaSourceFactory.create(String.valueOf(media.getId()), String.valueOf(media.getId()), ((GenreSource) media.getSources().get(position)).getSourceName(), "0", media.getYear(), ((QualityOption) options.get(i)).url, media.getTitle(), null, null, null, null, null, null, null, null, null, null, ((GenreSource) media.getSources().get(position)).getSourceId(), null, media.getPosterPath(), media.getBackdropPath(), ((PlayerController) easyPlexPlayerCallback.player.getPlayerController()).retryCount.get(), ((PlayerController) easyPlexPlayerCallback.player.getPlayerController()).skipSeconds.get(), easyPlexPlayerCallback.player.subtitleUri, null, media.getOverview());
                 EasyPlexMainPlayer easyPlexMainPlayer = easyPlexPlayerCallback.player;
                 easyPlexMainPlayer.startPlayback(easyPlexMainPlayer.mediaSource);
                 return;
@@ -531,7 +531,7 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                     streamResolver.callback = new QualityChoiceCallback(detailsAdHost, placement, i);
                     streamResolver.resolve(((SourceQuality) placement.getQualities().get(i)).getUrl());
                     return;
-                } else if (castSession == null || !castSession.c()) {
+                } else if (castSession == null || !castSession.isConnected()) {
                     if (detailsAdHost.outer.config.getSettings().getPickerMode() == 1) {
                         Dialog dialog = new Dialog(detailsAdHost.outer.context);
                         dialog.requestWindowFeature(1);
@@ -572,8 +572,8 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                 AdPlacement placement = (AdPlacement) this.secondary;
                 ArrayList options = (ArrayList) this.primary;
                 int position = this.position;
-                CastSession session = CastContext.getSharedInstance(episodeStreamsCallback.outerHolder.outer.context).d().c();
-                if (session == null || !session.c()) {
+                CastSession session = CastContext.getSharedInstance(episodeStreamsCallback.outerHolder.outer.context).getSessionManager().getCurrentCastSession();
+                if (session == null || !session.isConnected()) {
                     if (episodeStreamsCallback.outerHolder.outer.config.getSettings().getPickerMode() == 1) {
                         Dialog dialog = new Dialog(episodeStreamsCallback.outerHolder.outer.context);
                         dialog.requestWindowFeature(1);
@@ -613,8 +613,8 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                 AdPlacement placement = (AdPlacement) this.secondary;
                 ArrayList options = (ArrayList) this.primary;
                 int position = this.position;
-                CastSession session = CastContext.getSharedInstance(qualityChoiceCallback.outer.outer.context).d().c();
-                if (session == null || !session.c()) {
+                CastSession session = CastContext.getSharedInstance(qualityChoiceCallback.outer.outer.context).getSessionManager().getCurrentCastSession();
+                if (session == null || !session.isConnected()) {
                     if (qualityChoiceCallback.outer.outer.config.getSettings().getPickerMode() == 1) {
                         Dialog dialog = new Dialog(qualityChoiceCallback.outer.outer.context);
                         dialog.requestWindowFeature(1);

@@ -6,6 +6,8 @@ import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
 import com.ixbemex.dutafilk21.ui.animes.AnimeDetailsActivity;
 
+import timber.log.Timber;
+
 public class UnityBannerListener implements BannerView.IListener {
 
     private final AnimeDetailsActivity activity;
@@ -18,12 +20,12 @@ public class UnityBannerListener implements BannerView.IListener {
     public void onBannerLoaded(BannerView bannerView) {
         // The container is shown only once a banner has loaded.
         activity.binding.unityBannerContainer.setVisibility(View.VISIBLE);
-        fr.a_2.a("ready");
+        Timber.d("ready");
     }
 
     @Override
     public void onBannerFailedToLoad(BannerView bannerView, BannerErrorInfo errorInfo) {
-        fr.a_2.a("Banner Error%s", errorInfo);
+        Timber.d("Banner Error%s", errorInfo);
         // GONE takes the empty container out of the layout on failure.
         activity.binding.unityBannerContainer.setVisibility(View.GONE);
     }

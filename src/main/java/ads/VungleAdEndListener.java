@@ -1,9 +1,12 @@
 package ads;
 
+import com.vungle.warren.LoadAdCallback;
+import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.Vungle;
+import com.vungle.warren.error.VungleException;
 import model.AdPlacement;
 
-public class VungleAdEndListener implements fg.n_2 {
+public class VungleAdEndListener implements PlayAdCallback {
     private final HomeAdController.AdResultHandler handler;
     private final boolean rewarded;
     private final AdPlacement source;
@@ -20,14 +23,14 @@ public class VungleAdEndListener implements fg.n_2 {
     public void onAdEnd(String placementReferenceId, boolean wasSuccessfulView, boolean wasCallToActionClicked) {
         // Starts loading the next ad for the configured placement before continuing, so one can be
         // ready for the next show. The load result is not checked.
-        Vungle.loadAd(handler.outer.settingsManager.getSettings().getVunglePlacementId(), new fg.l_2() {
+        Vungle.loadAd(handler.outer.settingsManager.getSettings().getVunglePlacementId(), new LoadAdCallback() {
             @Override
             public void onAdLoad(String s) {
 
             }
 
             @Override
-            public void onError(String s, hg.a_2 vungleException) {
+            public void onError(String s, VungleException vungleException) {
 
             }
 
@@ -79,7 +82,7 @@ public class VungleAdEndListener implements fg.n_2 {
     }
 
     @Override
-    public void onError(String id, hg.a_2 vungleException) {
+    public void onError(String id, VungleException vungleException) {
 
     }
 

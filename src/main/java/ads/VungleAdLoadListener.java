@@ -1,9 +1,12 @@
 package ads;
 
+import com.vungle.warren.LoadAdCallback;
+import com.vungle.warren.error.VungleException;
+
 /**
  * Load callback whose success and error paths change no state.
  */
-public class VungleAdLoadListener implements fg.l_2 {
+public class VungleAdLoadListener implements LoadAdCallback {
     public VungleAdLoadListener(HomeAdController.AdResultHandler handler) {
     }
 
@@ -13,7 +16,7 @@ public class VungleAdLoadListener implements fg.l_2 {
     }
 
     @Override
-    public void onError(String placementReferenceId, hg.a_2 exception) {
+    public void onError(String placementReferenceId, VungleException exception) {
 
     }
 }

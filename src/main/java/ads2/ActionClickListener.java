@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
-import background.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import catalog.CatalogAdapter;
 
 import com.ixbemex.dutafilk21.R;
@@ -30,7 +30,7 @@ import com.ixbemex.dutafilk21.ui.upcoming.UpcomingTitlesActivity;
 
 import episodes.AdPlacement;
 import episodes.StreamVideo;
-import foreground.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import history.AnimeResumeObserver;
 import history.HistoryAdapter;
 import history.MovieResumeObserver;
@@ -290,15 +290,15 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Fetching runs on the IO scheduler and the observer runs on the main
                         // thread, so the observer may touch views.
                         holder.outer.mediaRepository.getMovie(entry.getId(), holder.outer.settingsManager.getSettings().apiKey)
-                                .subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadScheduler.get())
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new MovieResumeObserver(holder));
                     } else if ("1".equals(historyType)) {
                         holder.outer.mediaRepository.getSerie(entry.getId())
-                                .subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadScheduler.get())
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new SerieResumeObserver(holder));
                     } else if ("anime".equals(historyType)) {
                         holder.outer.animeRepository.getAnime(entry.getId())
-                                .subscribeOn(BackgroundSchedulers.IO).observeOn(MainThreadScheduler.get())
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(new AnimeResumeObserver(holder));
                     }
                     return;

@@ -2,7 +2,7 @@ package ads2;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * When the AdMob interstitial started by the click listener closes, this clears the stored ad and
@@ -20,13 +20,13 @@ public class AdDismissCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         // Dropped before playback, since a shown interstitial is not reused.
         loader.owner.interstitialAd = null;
-        Logger.log("The ad was dismissed.");
+        Timber.d("The ad was dismissed.");
         AdsManager.playMedia(loader.owner, loader.media);
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
         // Called when ad is shown.
-        Logger.log("The ad was shown.");
+        Timber.d("The ad was shown.");
     }
 }

@@ -2,13 +2,13 @@ package ads2;
 
 import com.ixbemex.dutafilk21.data.local.entity.Media;
 
-import videoads.VideoAdPlayListener;
-import videoerror.VideoAdError;
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.error.VungleException;
 
 /**
  * Video ad listener whose only action is to play the media when the three-argument onAdEnd fires.
  */
-public class AdEndListener implements VideoAdPlayListener {
+public class AdEndListener implements PlayAdCallback {
 
     public final AdHost.Listener owner;
     public final Media media;
@@ -49,5 +49,5 @@ public class AdEndListener implements VideoAdPlayListener {
     public void onAdViewed(String str) {}
 
     @Override
-    public void onError(String str, VideoAdError error) {}
+    public void onError(String str, VungleException error) {}
 }

@@ -1,12 +1,12 @@
 package ads2;
 
-import videoads.VideoAdLoadListener;
-import videoerror.VideoAdError;
+import com.vungle.warren.LoadAdCallback;
+import com.vungle.warren.error.VungleException;
 
 /**
  * Every callback is a no-op, and the constructor argument is not kept.
  */
-public class AdLoadListener implements VideoAdLoadListener {
+public class AdLoadListener implements LoadAdCallback {
 
 	public AdLoadListener(AdHost.Listener listener) {}
 
@@ -14,5 +14,5 @@ public class AdLoadListener implements VideoAdLoadListener {
 	public void onAdLoad(String s) {}
 
 	@Override
-	public void onError(String s, VideoAdError error) {}
+	public void onError(String s, VungleException error) {}
 }

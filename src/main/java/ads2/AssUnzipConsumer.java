@@ -4,9 +4,9 @@ import android.os.Environment;
 
 import com.google.android.exoplayer2.util.Log;
 
-import archive.ZipExtractor;
-import archiveerrors.ArchiveException;
-import archivemodel.ArchiveFileEntry;
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.model.FileHeader;
 
 import java.io.File;
 import java.util.function.Consumer;
@@ -32,8 +32,8 @@ public final class AssUnzipConsumer implements Consumer {
         try {
             // The name is fixed to "1.ass" in the app's external files directory, so every entry
             // targets the same path.
-            new ZipExtractor(archive, null).extract(((ArchiveFileEntry) entry).fileName, viewHolder.adapter.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "", "1.ass");
-        } catch (ArchiveException e) {
+            new ZipFile(archive, (char[]) null).extractFile(((FileHeader) entry).getFileName(), viewHolder.adapter.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "", "1.ass");
+        } catch (ZipException e) {
             // A failure is only printed. The completion log below runs either way.
             e.printStackTrace();
         }

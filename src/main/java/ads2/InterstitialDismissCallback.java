@@ -2,7 +2,7 @@ package ads2;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * When the interstitial closes, this clears the adapter's stored ad and plays the loader's media
@@ -20,13 +20,13 @@ public class InterstitialDismissCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         // Cleared before playback because a shown interstitial is not shown again.
         loader.holder.adapter.interstitialAd = null;
-        Logger.log("The ad was dismissed.");
+        Timber.d("The ad was dismissed.");
         loader.holder.playMedia(loader.media);
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
         // Called when ad is shown.
-        Logger.log("The ad was shown.");
+        Timber.d("The ad was shown.");
     }
 }

@@ -2,7 +2,7 @@ package ads2;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * When an AdMob interstitial closes, this clears the owner's stored ad and plays the media held by
@@ -20,13 +20,13 @@ public class InterstitialFullScreenCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         // A shown interstitial is not reused, so its reference is dropped before playback.
         loader.owner.interstitialAd = null;
-        Logger.log("The ad was dismissed.");
+        Timber.d("The ad was dismissed.");
         MediaAdsAdapter.playMedia(loader.owner, loader.media);
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
         // Called when ad is shown.
-        Logger.log("The ad was shown.");
+        Timber.d("The ad was shown.");
     }
 }

@@ -56,7 +56,7 @@ public class ItemListAdapter extends RecyclerView.Adapter {
         public final StreamItemBinding binding;
 
         public ItemViewHolder(StreamItemBinding binding) {
-            super(binding.e);
+            super(binding.getRoot());
             this.binding = binding;
         }
 

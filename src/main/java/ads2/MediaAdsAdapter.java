@@ -20,7 +20,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.ironsource.mediationsdk.IronSource;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.unity3d.ads.UnityAds;
-import com.unity3d.services.ads.UnityAdsImplementation;
 import com.ixbemex.dutafilk21.R;
 import com.ixbemex.dutafilk21.data.local.entity.Media;
 import com.ixbemex.dutafilk21.data.model.genres.Genre;
@@ -36,7 +35,7 @@ import app.ui.click.ActionClickListener;
 import app.ui.click.ResolverKeyCheck;
 import ads.ProviderNameCheck;
 import linkresolver.LinkResolver;
-import pagedlist.PagedItemAdapter;
+import androidx.paging.PagedListAdapter;
 import playback.MediaSourceFactory;
 import player.callbacks.AppodealInitializer;
 import repository.DownloadRepository;
@@ -55,7 +54,7 @@ import org.jetbrains.annotations.NotNull;
  * tap hands the item to ActionClickListener.
  */
 public class MediaAdsAdapter
-        extends PagedItemAdapter<Media, MediaAdsAdapter.MediaViewHolder> {
+        extends PagedListAdapter<Media, MediaAdsAdapter.MediaViewHolder> {
 
     public final Context context;
     public final PlayerHost playerActivity;
@@ -231,7 +230,7 @@ public class MediaAdsAdapter
         ((EasyPlexMainPlayer) adapter.playerActivity).setLoadingMedia(true);
         ((PlayerController) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).setPlayWhenReady(false);
 
-        if (UnityAdsImplementation.isReady()) {
+        if (UnityAds.isReady()) {
             UnityAds.show((EasyPlexMainPlayer) adapter.context, "inter", new UnityShowListener(adapter));
         }
 
@@ -369,7 +368,7 @@ public class MediaAdsAdapter
 
         public MediaViewHolder(MediaItemBinding binding) {
 
-            super(binding.root);
+            super(binding.getRoot());
 
             this.binding = binding;
 

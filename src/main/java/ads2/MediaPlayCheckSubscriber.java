@@ -9,9 +9,9 @@ import com.ixbemex.dutafilk21.data.local.entity.Media;
 import dialogs.DialogPreparer;
 import dialogs.DialogPresenter;
 import episodes.AdPlacement;
-import handles.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 import seasons.Mcall;
-import subscribers.DetailsAdapterBase;
+import io.reactivex.Observer;
 import util.DialogHelper;
 
 import org.jetbrains.annotations.NotNull;
@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
  * Makes the same play-or-unlock decision as ActionClickListener type 1, but for media delivered
  * through a subscription, checking its premium-only flag.
  */
-public class MediaPlayCheckSubscriber implements DetailsAdapterBase {
+public class MediaPlayCheckSubscriber implements Observer {
     public final AdHost.ViewHolder owner;
 
     public MediaPlayCheckSubscriber(AdHost.ViewHolder owner) {
@@ -64,7 +64,7 @@ public class MediaPlayCheckSubscriber implements DetailsAdapterBase {
     }
 
     @Override
-    public void onSubscribe(@NotNull SubscriptionHandle handle) {
+    public void onSubscribe(@NotNull Disposable handle) {
     }
 
     /**

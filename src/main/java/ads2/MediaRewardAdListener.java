@@ -1,7 +1,7 @@
 package ads2;
 
-import adcallback.AdPlayCallback;
-import aderror.AdFailure;
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.error.VungleException;
 
 import com.ixbemex.dutafilk21.data.local.entity.Media;
 
@@ -9,7 +9,7 @@ import com.ixbemex.dutafilk21.data.local.entity.Media;
  * Playback starts from the three-argument onAdEnd whatever completed says, so an unfinished ad
  * still plays. The one-argument onAdEnd and onAdRewarded do nothing.
  */
-public class MediaRewardAdListener implements AdPlayCallback {
+public class MediaRewardAdListener implements PlayAdCallback {
     public final SettingsAdapter.SettingsHolder listener;
     public final Media media;
 
@@ -60,7 +60,7 @@ public class MediaRewardAdListener implements AdPlayCallback {
     }
 
     @Override
-    public void onError(String s, AdFailure error) {
+    public void onError(String s, VungleException error) {
 
     }
 }

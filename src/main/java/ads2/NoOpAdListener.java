@@ -1,12 +1,12 @@
 package ads2;
 
-import adcallback.AdLoadCallback;
-import aderror.AdFailure;
+import com.vungle.warren.LoadAdCallback;
+import com.vungle.warren.error.VungleException;
 
 /**
  * Ignores both load results; the holder argument is not kept.
  */
-public class NoOpAdListener implements AdLoadCallback {
+public class NoOpAdListener implements LoadAdCallback {
     public NoOpAdListener(SettingsAdapter.SettingsHolder holder) {
     }
 
@@ -15,6 +15,6 @@ public class NoOpAdListener implements AdLoadCallback {
     }
 
     @Override
-    public void onError(String s, AdFailure error) {
+    public void onError(String s, VungleException error) {
     }
 }

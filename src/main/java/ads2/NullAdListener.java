@@ -1,9 +1,12 @@
 package ads2;
 
+import com.vungle.warren.LoadAdCallback;
+import com.vungle.warren.error.VungleException;
+
 /**
  * Listener whose callbacks all do nothing; the view holder argument is not kept.
  */
-public class NullAdListener implements fg.l_2 {
+public class NullAdListener implements LoadAdCallback {
 
     public NullAdListener(MediaAdsAdapter.MediaViewHolder viewHolder) {
     }
@@ -13,6 +16,6 @@ public class NullAdListener implements fg.l_2 {
     }
 
     @Override
-    public void onError(String placementId, hg.a_2 error) {
+    public void onError(String placementId, VungleException error) {
     }
 }

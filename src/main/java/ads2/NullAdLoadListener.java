@@ -1,9 +1,12 @@
 package ads2;
 
+import com.vungle.warren.LoadAdCallback;
+import com.vungle.warren.error.VungleException;
+
 /**
  * Load listener whose callbacks all do nothing; the holder argument is not kept.
  */
-public class NullAdLoadListener implements fg.l_2 {
+public class NullAdLoadListener implements LoadAdCallback {
 
     public NullAdLoadListener(DownloadAdsHelper.DownloadAdsHost viewHolder) {
     }
@@ -13,6 +16,6 @@ public class NullAdLoadListener implements fg.l_2 {
     }
 
     @Override
-    public void onError(String placementId, hg.a_2 error) {
+    public void onError(String placementId, VungleException error) {
     }
 }

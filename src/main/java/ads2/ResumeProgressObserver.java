@@ -5,6 +5,9 @@ import android.view.View;
 
 import com.ixbemex.dutafilk21.data.model.media.Resume;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 import org.jetbrains.annotations.NotNull;
 
 import ads.ResumeMatcher;
@@ -16,7 +19,7 @@ import util.CastHelper;
  * Observer للتحكم بعرض شريط التقدّم والوقت المتبقي لفيديو معيّن
  * داخل {@link ResumeAdapter.ResumeViewHolder}.
  */
-public class ResumeProgressObserver implements wi.j_2 {
+public class ResumeProgressObserver implements Observer {
 
     public final AdPlacement session;
     public final ResumeAdapter.ResumeViewHolder holder;
@@ -27,7 +30,7 @@ public class ResumeProgressObserver implements wi.j_2 {
     }
 
     @Override
-    public void a(@NotNull xi.b_2 d) {
+    public void onSubscribe(@NotNull Disposable d) {
         // لا يوجد إعداد مسبق
     }
 

@@ -2,13 +2,16 @@ package ads2;
 
 import android.content.Context;
 
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.error.VungleException;
+
 import model.AdPlacement;
 
 /**
  * Reward ad listener that reports the dismissal to the download host, passing the stored
  * placement, index and context.
  */
-public class RewardEndListener implements fg.n_2 {
+public class RewardEndListener implements PlayAdCallback {
 
     //region Parameters
 
@@ -68,6 +71,6 @@ public class RewardEndListener implements fg.n_2 {
     }
 
     @Override
-    public void onError(String placementId, hg.a_2 error) {
+    public void onError(String placementId, VungleException error) {
     }
 }

@@ -1,11 +1,13 @@
 package ads2;
 
 import com.ixbemex.dutafilk21.data.local.entity.Media;
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.error.VungleException;
 
 /**
  * Starts playback of the media when a reward ad ends.
  */
-public class RewardMediaEndListener implements fg.n_2 {
+public class RewardMediaEndListener implements PlayAdCallback {
 
     public final MediaAdsAdapter.MediaViewHolder owner;
     public final Media media;
@@ -32,5 +34,5 @@ public class RewardMediaEndListener implements fg.n_2 {
     @Override public void onAdRewarded(String placementId) {}
     @Override public void onAdViewed(String placementId) {}
     @Override public void onAdClick(String placementId) {}
-    @Override public void onError(String placementId, hg.a_2 error) {}
+    @Override public void onError(String placementId, VungleException error) {}
 }

@@ -2,12 +2,15 @@ package ads2;
 
 import android.content.Context;
 
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.error.VungleException;
+
 import model.AdPlacement;
 
 /**
  * Passes the end of a rewarded ad on to the resume row. Every other event does nothing.
  */
-public class RewardedAdListener implements fg.n_2 {
+public class RewardedAdListener implements PlayAdCallback {
     public final ResumeAdapter.ResumeViewHolder callback;
     public final AdPlacement item;
     public final int position;
@@ -58,6 +61,6 @@ public class RewardedAdListener implements fg.n_2 {
     }
 
     @Override
-    public void onError(String placementId, hg.a_2 error) {
+    public void onError(String placementId, VungleException error) {
     }
 }

@@ -76,7 +76,7 @@ public class StreamListAdapter
         final StreamListAdapter adapter = StreamListAdapter.this;
 
         public StreamViewHolder(StreamItemBinding binding) {
-            super(binding.root);
+            super(binding.getRoot());
 
             this.binding = binding;
 

@@ -93,11 +93,11 @@ public class StreamQualityCallback implements LinkResolver.LinkResolverCallback 
                     null,
                     ((PlayerController) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerController()).getExternalId(),
                     ((PlayerController) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerController()).getPosterPath(),
-                    ((PlayerController) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerController()).retryCount.value,
-                    ((PlayerController) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerController()).skipSeconds.value,
+                    ((PlayerController) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerController()).retryCount.get(),
+                    ((PlayerController) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerController()).skipSeconds.get(),
                     ((PlayerController) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerController()).getGenreName(),
                     null,
-                    ((PlayerController) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerController()).progressFraction.value);
+                    ((PlayerController) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerController()).progressFraction.get());
             // The request is stored on the adapter before playback starts, so the adapter always
             // holds the source that was last started here.
             holder.adapter.playRequest = playRequest;

@@ -92,7 +92,7 @@ public class SubtitleListAdapter
         final SubtitleListAdapter adapter = SubtitleListAdapter.this;
 
         public SubtitleViewHolder(StreamItemBinding binding) {
-            super(binding.root);
+            super(binding.getRoot());
 
             this.binding = binding;
 

@@ -4,9 +4,9 @@ import android.os.Environment;
 
 import com.google.android.exoplayer2.util.Log;
 
-import archive.ZipExtractor;
-import archiveerrors.ArchiveException;
-import archivemodel.ArchiveFileEntry;
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
+import net.lingala.zip4j.model.FileHeader;
 
 import java.io.File;
 import java.util.function.Consumer;
@@ -47,9 +47,9 @@ public final class SubtitleUnzipConsumer implements Consumer {
      */
     private static void unzipVtt(SubtitleListAdapter.SubtitleViewHolder viewHolder, File archive, Object entry) {
         try {
-            new ZipExtractor(archive, null).extract(((ArchiveFileEntry) entry).fileName, viewHolder.adapter.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "", "1.vtt");
-        } catch (ArchiveException e) {
-            // An ArchiveException is only printed. The completion log still runs, so that log line
+            new ZipFile(archive, (char[]) null).extractFile(((FileHeader) entry).getFileName(), viewHolder.adapter.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "", "1.vtt");
+        } catch (ZipException e) {
+            // A ZipException is only printed. The completion log still runs, so that log line
             // does not prove the extraction worked.
             e.printStackTrace();
         }
@@ -59,8 +59,8 @@ public final class SubtitleUnzipConsumer implements Consumer {
 
     private static void unzipSrt(SubtitleListAdapter.SubtitleViewHolder viewHolder, File archive, Object entry) {
         try {
-            new ZipExtractor(archive, null).extract(((ArchiveFileEntry) entry).fileName, viewHolder.adapter.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "", "1.srt");
-        } catch (ArchiveException e) {
+            new ZipFile(archive, (char[]) null).extractFile(((FileHeader) entry).getFileName(), viewHolder.adapter.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "", "1.srt");
+        } catch (ZipException e) {
             e.printStackTrace();
         }
         Log.i("TAG", "file unzip completed");

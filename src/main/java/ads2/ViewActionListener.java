@@ -33,6 +33,9 @@ import subscription.SubscriptionData;
 import util.AdsReporter;
 import video.GenreSource;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.Objects;
 
 /**
@@ -143,16 +146,16 @@ public final class ViewActionListener implements View.OnClickListener {
                     case "Movie":
                         // Movie and streaming lookups send the user's auth token. Anime and serie
                         // lookups do not.
-                        target.outer.mediaRepository.getMovieDetails(payload.getId(), target.outer.authManager.getUserAuth().token).g(oj.a_2.b).d(vi.b_2.a()).b(new MovieDetailsObserver(target));
+                        target.outer.mediaRepository.getMovieDetails(payload.getId(), target.outer.authManager.getUserAuth().token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MovieDetailsObserver(target));
                         break;
                     case "Anime":
-                        target.outer.animeRepository.getAnimeDetails(payload.getId()).g(oj.a_2.b).d(vi.b_2.a()).b(new AnimeDetailsObserver(target));
+                        target.outer.animeRepository.getAnimeDetails(payload.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AnimeDetailsObserver(target));
                         break;
                     case "Streaming":
-                        target.outer.mediaRepository.getStreamingDetails(payload.getId(), target.outer.authManager.getUserAuth().token).g(oj.a_2.b).d(vi.b_2.a()).b(new StreamingDetailsObserver(target));
+                        target.outer.mediaRepository.getStreamingDetails(payload.getId(), target.outer.authManager.getUserAuth().token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StreamingDetailsObserver(target));
                         break;
                     case "Serie":
-                        target.outer.mediaRepository.getSerieDetails(payload.getId()).g(oj.a_2.b).d(vi.b_2.a()).b(new SerieDetailsObserver(target));
+                        target.outer.mediaRepository.getSerieDetails(payload.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SerieDetailsObserver(target));
                         break;
                     default:
                         AdsReporter.showError(target.outer.context);

@@ -7,13 +7,13 @@ import com.ixbemex.dutafilk21.ui.animes.AnimeDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import observer.DetailsAdapterBase;
-import subscription.SubscriptionHandle;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Opens anime details for each emitted Media. A failed load is ignored and opens nothing.
  */
-public class AnimeDetailsObserver implements DetailsAdapterBase {
+public class AnimeDetailsObserver implements Observer {
     public final PromptHolder host;
 
     public AnimeDetailsObserver(PromptHolder host) {
@@ -21,7 +21,7 @@ public class AnimeDetailsObserver implements DetailsAdapterBase {
     }
 
     @Override
-    public void onSubscribe(@NotNull SubscriptionHandle handle) {
+    public void onSubscribe(@NotNull Disposable handle) {
 
     }
 

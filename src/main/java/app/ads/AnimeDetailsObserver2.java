@@ -7,13 +7,13 @@ import com.ixbemex.dutafilk21.ui.animes.AnimeDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import disposables.DisposableHandle;
-import observers.DetailsAdapterBase;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Opens anime details for each Media emitted. Errors and completion are ignored.
  */
-public class AnimeDetailsObserver2 implements DetailsAdapterBase {
+public class AnimeDetailsObserver2 implements Observer {
 
     public final LatestEpisodesAdapter.LatestEpisodesHolder holder;
 
@@ -22,7 +22,7 @@ public class AnimeDetailsObserver2 implements DetailsAdapterBase {
     }
 
     @Override
-    public void onSubscribe(@NotNull DisposableHandle d) {
+    public void onSubscribe(@NotNull Disposable d) {
 
     }
 

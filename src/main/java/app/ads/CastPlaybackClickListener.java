@@ -92,7 +92,7 @@ public final class CastPlaybackClickListener implements DialogInterface.OnClickL
         Objects.requireNonNull(host);
         // With no session, or when the check on it fails, playback stays on the device; otherwise
         // the stream goes to the cast session.
-        if (castSession == null || !castSession.c()) {
+        if (castSession == null || !castSession.isConnected()) {
             // which is the tapped row, so qualities must keep the same order as the dialog items.
             // The model is kept on the owner and also sent in the intent.
             host.parent.owner.mediaModel = MediaSourceFactory.create(media.getId(), null, mediaId, mediaTitle, mediaPoster, ((QualityOption) qualities.get(which)).url, mediaBackdrop, null, season, episodeName, overview, releaseDate, referer, imdbId, null, quality, media.getContentType(), position, null, media.getExternalId(), subtitle, startOffset, endOffset, host.parent.owner.sourceType, media.getTitle(), volume);

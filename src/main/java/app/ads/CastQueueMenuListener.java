@@ -45,7 +45,7 @@ public final class CastQueueMenuListener implements PopupMenu.OnMenuItemClickLis
                 CastQueueProvider queueProvider = CastQueueProvider.getInstance(mediaDetailsHolder.fragment.context);
                 MediaQueueItem.Builder builder = new MediaQueueItem.Builder(mediaInfo);
                 builder.setAutoplay(true);
-                builder.c(2.0);
+                builder.setPreloadTime(2.0);
                 MediaQueueItem mediaQueueItem = builder.build();
                 MediaQueueItem[] mediaQueueItemArray = new MediaQueueItem[]{mediaQueueItem};
                 String message = null;
@@ -55,7 +55,7 @@ public final class CastQueueMenuListener implements PopupMenu.OnMenuItemClickLis
                 } else if (queueProvider.getCount() == 0) {
                     remoteMediaClient.queueLoad(mediaQueueItemArray, 0, 0, null);
                 } else {
-                    int currentItemId = queueProvider.currentItem.itemId;
+                    int currentItemId = queueProvider.currentItem.getItemId();
                     if (menuItem.getItemId() == R.id.action_play_now) {
                         remoteMediaClient.queueInsertAndPlayItem(mediaQueueItem, currentItemId, null);
                     } else if (menuItem.getItemId() == R.id.action_play_next) {
@@ -63,7 +63,7 @@ public final class CastQueueMenuListener implements PopupMenu.OnMenuItemClickLis
                         if (position == queueProvider.getCount() - 1) {
                             remoteMediaClient.queueAppendItem(mediaQueueItem, null);
                         } else {
-                            remoteMediaClient.queueInsertItems(mediaQueueItemArray, queueProvider.getItem(position + 1).itemId, null);
+                            remoteMediaClient.queueInsertItems(mediaQueueItemArray, queueProvider.getItem(position + 1).getItemId(), null);
                         }
                         message = mediaDetailsHolder.fragment.context.getString(R.string.queue_item_added_to_play_next);
                     } else {
@@ -87,7 +87,7 @@ public final class CastQueueMenuListener implements PopupMenu.OnMenuItemClickLis
                 CastQueueProvider queueProvider = CastQueueProvider.getInstance(mediaDetailsHolder.fragment.context);
                 MediaQueueItem.Builder builder = new MediaQueueItem.Builder(mediaInfo);
                 builder.setAutoplay(true);
-                builder.c(2.0);
+                builder.setPreloadTime(2.0);
                 MediaQueueItem mediaQueueItem = builder.build();
                 MediaQueueItem[] mediaQueueItemArray = new MediaQueueItem[]{mediaQueueItem};
                 String message = null;
@@ -97,7 +97,7 @@ public final class CastQueueMenuListener implements PopupMenu.OnMenuItemClickLis
                 } else if (queueProvider.getCount() == 0) {
                     remoteMediaClient.queueLoad(mediaQueueItemArray, 0, 0, null);
                 } else {
-                    int currentItemId = queueProvider.currentItem.itemId;
+                    int currentItemId = queueProvider.currentItem.getItemId();
                     if (menuItem.getItemId() == R.id.action_play_now) {
                         remoteMediaClient.queueInsertAndPlayItem(mediaQueueItem, currentItemId, null);
                     } else if (menuItem.getItemId() == R.id.action_play_next) {
@@ -105,7 +105,7 @@ public final class CastQueueMenuListener implements PopupMenu.OnMenuItemClickLis
                         if (position == queueProvider.getCount() - 1) {
                             remoteMediaClient.queueAppendItem(mediaQueueItem, null);
                         } else {
-                            remoteMediaClient.queueInsertItems(mediaQueueItemArray, queueProvider.getItem(position + 1).itemId, null);
+                            remoteMediaClient.queueInsertItems(mediaQueueItemArray, queueProvider.getItem(position + 1).getItemId(), null);
                         }
                         message = mediaDetailsHolder.fragment.context.getString(R.string.queue_item_added_to_play_next);
                     } else {
@@ -130,7 +130,7 @@ public final class CastQueueMenuListener implements PopupMenu.OnMenuItemClickLis
         CastQueueProvider queueProvider = CastQueueProvider.getInstance(mediaDetailsHolder.fragment.context);
         MediaQueueItem.Builder builder = new MediaQueueItem.Builder(mediaInfo);
         builder.setAutoplay(true);
-        builder.c(2.0);
+        builder.setPreloadTime(2.0);
         MediaQueueItem mediaQueueItem = builder.build();
         MediaQueueItem[] mediaQueueItemArray = new MediaQueueItem[]{mediaQueueItem};
         String message = null;
@@ -147,7 +147,7 @@ public final class CastQueueMenuListener implements PopupMenu.OnMenuItemClickLis
             remoteMediaClient.queueLoad(mediaQueueItemArray, 0, 0, null);
         } else {
             // currentItem is read only when the queue holds items, and must be non-null then.
-            int currentItemId = queueProvider.currentItem.itemId;
+            int currentItemId = queueProvider.currentItem.getItemId();
             if (menuItem.getItemId() == R.id.action_play_now) {
                 // Inserts the item before the current one and plays it at once.
                 remoteMediaClient.queueInsertAndPlayItem(mediaQueueItem, currentItemId, null);
@@ -159,7 +159,7 @@ public final class CastQueueMenuListener implements PopupMenu.OnMenuItemClickLis
                 if (position == queueProvider.getCount() - 1) {
                     remoteMediaClient.queueAppendItem(mediaQueueItem, null);
                 } else {
-                    remoteMediaClient.queueInsertItems(mediaQueueItemArray, queueProvider.getItem(position + 1).itemId, null);
+                    remoteMediaClient.queueInsertItems(mediaQueueItemArray, queueProvider.getItem(position + 1).getItemId(), null);
                 }
                 message = mediaDetailsHolder.fragment.context.getString(R.string.queue_item_added_to_play_next);
             } else {

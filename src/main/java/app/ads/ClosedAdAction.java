@@ -95,8 +95,8 @@ public final class ClosedAdAction implements OnAdClosed {
                         ((GenreSource) item.getSources().get(0)).getLink(), guaranteedName, null, null, null, null,
                         null, null, null, null, null, null, ((GenreSource) item.getSources().get(0)).getHeader(),
                         null, item.getPosterPath(), null,
-                        ((PlayerController) player.getPlayerController()).retryCount.value,
-                        ((PlayerController) player.getPlayerController()).skipSeconds.value, player.mediaGenre,
+                        ((PlayerController) player.getPlayerController()).retryCount.get(),
+                        ((PlayerController) player.getPlayerController()).skipSeconds.get(), player.mediaGenre,
                         null, item.getVoteAverage()));
                 break;
             }

@@ -94,7 +94,7 @@ public final class EpisodePlayClickListener implements DialogInterface.OnClickLi
                     linkResolver.callback = new QualitySelectionCallback(detailsHolder, castSession, item, server, "1", episodeTitle, which, stillPath, episodeNumber, seasonNumber, currentEpisodeId, seasonId, episodeName, currentSeasonNumber, episodeId, streamType, posterPath, skipStart, skipEnd, voteAverage);
                     linkResolver.resolve(item.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getLink());
                     return;
-                } else if (castSession == null || !castSession.c()) {
+                } else if (castSession == null || !castSession.isConnected()) {
                     detailsHolder.fragment.mediaModel = MediaSourceFactory.create(item.getId(), null, server, "1", episodeTitle, item.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getLink(), stillPath, null, episodeNumber, seasonNumber, currentEpisodeId, seasonId, episodeName, currentSeasonNumber, null, episodeId, item.getPremium(), streamType, null, item.getBackdropPath(), posterPath, skipStart, skipEnd, detailsHolder.fragment.genreName, item.getName(), voteAverage);
                     Intent intent2 = new Intent(detailsHolder.fragment.context, EasyPlexMainPlayer.class);
                     intent2.putExtra("easyplex_media_key", detailsHolder.fragment.mediaModel);
@@ -121,7 +121,7 @@ public final class EpisodePlayClickListener implements DialogInterface.OnClickLi
                 if (movie.getStreams().get(which).getEmbed() == 1) {
                     streamHolder.openEmbed(movie.getStreams().get(which).getLink());
                     return;
-                } else if (session != null && session.c()) {
+                } else if (session != null && session.isConnected()) {
                     streamHolder.castMovie(movie, movie.getStreams().get(which).getLink());
                     return;
                 } else if (streamHolder.fragment.settingsManager.getSettings().getShowExternalPlayers() == 1) {

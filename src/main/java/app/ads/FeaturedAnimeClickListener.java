@@ -12,6 +12,12 @@ import com.ixbemex.dutafilk21.data.model.featureds.Featured;
 import repository.MediaRepository;
 import repository.WatchlistService;
 
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
+
 /**
  * Click handler for a featured anime. One instance performs the single action chosen by mode,
  * always keyed by the featured item's id.
@@ -38,22 +44,22 @@ public final class FeaturedAnimeClickListener implements View.OnClickListener {
                 MediaRepository repository = holder.fragment.mediaRepository;
                 String id = String.valueOf(featured.getId());
                 String apiKey = holder.fragment.settingsManager.getSettings().apiKey;
-                repository.api.getDetails(id, apiKey).g(oj.a_2.b).d(vi.b_2.a()).c().b(new FeaturedAnimeObserver(holder));
+                repository.api.getDetails(id, apiKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new FeaturedAnimeObserver(holder));
                 return;
             }
             case 1: {
                 MediaRepository repository = holder.fragment.mediaRepository;
                 String id = String.valueOf(featured.getId());
                 String apiKey = holder.fragment.settingsManager.getSettings().apiKey;
-                repository.api.getDetails(id, apiKey).g(oj.a_2.b).d(vi.b_2.a()).c().b(new FeaturedAnimeInfoObserver(holder));
+                repository.api.getDetails(id, apiKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new FeaturedAnimeInfoObserver(holder));
                 return;
             }
             // Modes 2 and 3 fetch the same media and differ only in the observer.
             case 2:
-                holder.fragment.mediaRepository.fetchMedia(String.valueOf(featured.getId())).g(oj.a_2.b).d(vi.b_2.a()).c().b(new AnimeMediaObserver(holder));
+                holder.fragment.mediaRepository.fetchMedia(String.valueOf(featured.getId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new AnimeMediaObserver(holder));
                 return;
             case 3:
-                holder.fragment.mediaRepository.fetchMedia(String.valueOf(featured.getId())).g(oj.a_2.b).d(vi.b_2.a()).c().b(new AnimeMediaInfoObserver(holder));
+                holder.fragment.mediaRepository.fetchMedia(String.valueOf(featured.getId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new AnimeMediaInfoObserver(holder));
                 return;
             case 4: {
                 // signed-in users keep the watchlist on the server, everyone else in the local database
@@ -64,13 +70,13 @@ public final class FeaturedAnimeClickListener implements View.OnClickListener {
                     if (fragment.isInWatchlist) {
                         WatchlistService service = fragment.watchlistService;
                         String id = String.valueOf(featured.getId());
-                        service.api.removeAnime(id).g(oj.a_2.b).d(vi.b_2.a()).c().b(new AnimeListRemoveObserver(holder));
+                        service.api.removeAnime(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new AnimeListRemoveObserver(holder));
                         holder.binding.watchlistButton.setImageResource(R.drawable.add_from_queue);
                     } else {
-                        fr.a_2.c("Added To Watchlist");
+                        Timber.i("Added To Watchlist");
                         WatchlistService service = holder.fragment.watchlistService;
                         String id = String.valueOf(featured.getId());
-                        service.api.addAnime(id).g(oj.a_2.b).d(vi.b_2.a()).c().b(new AnimeListAddObserver(holder));
+                        service.api.addAnime(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new AnimeListAddObserver(holder));
                         holder.binding.watchlistButton.setImageResource(R.drawable.ic_in_favorite);
                     }
                 } else {
@@ -78,19 +84,19 @@ public final class FeaturedAnimeClickListener implements View.OnClickListener {
                     holder.fragment.animes = new Animes(String.valueOf(featured.getId()), String.valueOf(featured.getId()), featured.getTitle(), featured.getPosterPath());
                     // parseInt throws NumberFormatException if the id is not a plain integer.
                     if (holder.fragment.mediaRepository.isAnimeInWatchlist(Integer.parseInt(String.valueOf(featured.getId())))) {
-                        fr.a_2.c("Removed From Watchlist");
-                        xi.a_2 disposables = holder.fragment.compositeDisposable;
+                        Timber.i("Removed From Watchlist");
+                        CompositeDisposable disposables = holder.fragment.compositeDisposable;
                         // Action code 1 removes and 2 adds here. The series listener uses 3 and 4
                         // for the same steps.
                         WatchlistDatabaseAction action = new WatchlistDatabaseAction(holder, 1);
-                        disposables.b(new ej.a_2(action).d(oj.a_2.b).a());
+                        disposables.add(Completable.fromAction(action).subscribeOn(Schedulers.io()).subscribe());
                         holder.binding.watchlistButton.setImageResource(R.drawable.add_from_queue);
                         Toast.makeText(holder.fragment.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
                     } else {
-                        fr.a_2.c("Added To Watchlist");
-                        xi.a_2 disposables = holder.fragment.compositeDisposable;
+                        Timber.i("Added To Watchlist");
+                        CompositeDisposable disposables = holder.fragment.compositeDisposable;
                         WatchlistDatabaseAction action = new WatchlistDatabaseAction(holder, 2);
-                        disposables.b(new ej.a_2(action).d(oj.a_2.b).a());
+                        disposables.add(Completable.fromAction(action).subscribeOn(Schedulers.io()).subscribe());
                         holder.binding.watchlistButton.setImageResource(R.drawable.ic_in_favorite);
                         Toast.makeText(holder.fragment.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
                     }
@@ -98,7 +104,7 @@ public final class FeaturedAnimeClickListener implements View.OnClickListener {
                 return;
             }
             case 5:
-                holder.fragment.lookupRepository.findById(String.valueOf(featured.getId())).g(oj.a_2.b).d(vi.b_2.a()).b(new AnimeLookupObserver(holder));
+                holder.fragment.lookupRepository.findById(String.valueOf(featured.getId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AnimeLookupObserver(holder));
                 return;
             case 6:
                 // featured items without their own link open the default page
@@ -117,7 +123,7 @@ public final class FeaturedAnimeClickListener implements View.OnClickListener {
                 MediaRepository repository = holder.fragment.mediaRepository;
                 String id = String.valueOf(featured.getId());
                 String accessCode = holder.fragment.settingsManager.getSettings().getAccessCode();
-                repository.api.getDetailsByCode(id, accessCode).g(oj.a_2.b).d(vi.b_2.a()).c().b(new AnimeKeyedObserver(holder));
+                repository.api.getDetailsByCode(id, accessCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new AnimeKeyedObserver(holder));
                 return;
             }
         }

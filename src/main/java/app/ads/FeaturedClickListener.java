@@ -7,6 +7,12 @@ import com.ixbemex.dutafilk21.R;
 import com.ixbemex.dutafilk21.data.local.entity.Series;
 import com.ixbemex.dutafilk21.data.model.featureds.Featured;
 
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
+
 import repository.MediaRepository;
 import repository.WatchlistService;
 
@@ -36,14 +42,14 @@ public final class FeaturedClickListener implements View.OnClickListener {
                 MediaRepository repository = holder.fragment.mediaRepository;
                 String id = String.valueOf(featured.getId());
                 String apiKey = holder.fragment.settingsManager.getSettings().apiKey;
-                repository.api.getDetails(id, apiKey).g(oj.a_2.b).d(vi.b_2.a()).c().b(new FeaturedSerieObserver(holder, featured));
+                repository.api.getDetails(id, apiKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new FeaturedSerieObserver(holder, featured));
                 return;
             }
             case 1: {
                 MediaRepository repository = holder.fragment.mediaRepository;
                 String id = String.valueOf(featured.getId());
                 String apiKey = holder.fragment.settingsManager.getSettings().apiKey;
-                repository.api.getDetails(id, apiKey).g(oj.a_2.b).d(vi.b_2.a()).c().b(new FeaturedSerieInfoObserver(holder));
+                repository.api.getDetails(id, apiKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new FeaturedSerieInfoObserver(holder));
                 return;
             }
             case 2: {
@@ -55,13 +61,13 @@ public final class FeaturedClickListener implements View.OnClickListener {
                     if (fragment.isInWatchlist) {
                         WatchlistService service = fragment.watchlistService;
                         String id = String.valueOf(featured.getId());
-                        service.api.removeSerie(id).g(oj.a_2.b).d(vi.b_2.a()).c().b(new SerieListRemoveObserver(holder));
+                        service.api.removeSerie(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new SerieListRemoveObserver(holder));
                         holder.binding.watchlistButton.setImageResource(R.drawable.add_from_queue);
                     } else {
-                        fr.a_2.c("Added To Watchlist");
+                        Timber.i("Added To Watchlist");
                         WatchlistService service = holder.fragment.watchlistService;
                         String id = String.valueOf(featured.getId());
-                        service.api.addSerie(id).g(oj.a_2.b).d(vi.b_2.a()).c().b(new SerieListAddObserver(holder));
+                        service.api.addSerie(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new SerieListAddObserver(holder));
                         holder.binding.watchlistButton.setImageResource(R.drawable.ic_in_favorite);
                     }
                 } else {
@@ -69,19 +75,19 @@ public final class FeaturedClickListener implements View.OnClickListener {
                     holder.fragment.series = new Series(String.valueOf(featured.getId()), String.valueOf(featured.getId()), featured.getTitle(), featured.getPosterPath());
                     // parseInt throws NumberFormatException if the id is not a plain integer.
                     if (holder.fragment.mediaRepository.isSerieInWatchlist(Integer.parseInt(String.valueOf(featured.getId())))) {
-                        fr.a_2.c("Removed From Watchlist");
-                        xi.a_2 disposables = holder.fragment.compositeDisposable;
+                        Timber.i("Removed From Watchlist");
+                        CompositeDisposable disposables = holder.fragment.compositeDisposable;
                         // Action code 3 removes and 4 adds here. The anime listener uses 1 and 2
                         // for the same steps.
                         WatchlistDatabaseAction action = new WatchlistDatabaseAction(holder, 3);
-                        disposables.b(new ej.a_2(action).d(oj.a_2.b).a());
+                        disposables.add(Completable.fromAction(action).subscribeOn(Schedulers.io()).subscribe());
                         holder.binding.watchlistButton.setImageResource(R.drawable.add_from_queue);
                         Toast.makeText(holder.fragment.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
                     } else {
-                        fr.a_2.c("Added To Watchlist");
-                        xi.a_2 disposables = holder.fragment.compositeDisposable;
+                        Timber.i("Added To Watchlist");
+                        CompositeDisposable disposables = holder.fragment.compositeDisposable;
                         WatchlistDatabaseAction action = new WatchlistDatabaseAction(holder, 4);
-                        disposables.b(new ej.a_2(action).d(oj.a_2.b).a());
+                        disposables.add(Completable.fromAction(action).subscribeOn(Schedulers.io()).subscribe());
                         holder.binding.watchlistButton.setImageResource(R.drawable.ic_in_favorite);
                         Toast.makeText(holder.fragment.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();
                     }
@@ -89,17 +95,17 @@ public final class FeaturedClickListener implements View.OnClickListener {
                 return;
             }
             case 3:
-                holder.fragment.mediaRepository.fetchMedia(String.valueOf(featured.getId())).g(oj.a_2.b).d(vi.b_2.a()).c().b(new FeaturedMediaObserver(holder));
+                holder.fragment.mediaRepository.fetchMedia(String.valueOf(featured.getId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new FeaturedMediaObserver(holder));
                 return;
             // Modes 4, 5 and 6 make the same lookup and differ only in the observer.
             case 4:
-                holder.fragment.lookupRepository.findById(String.valueOf(featured.getId())).g(oj.a_2.b).d(vi.b_2.a()).c().b(new FeaturedLookupObserver(holder));
+                holder.fragment.lookupRepository.findById(String.valueOf(featured.getId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new FeaturedLookupObserver(holder));
                 return;
             case 5:
-                holder.fragment.lookupRepository.findById(String.valueOf(featured.getId())).g(oj.a_2.b).d(vi.b_2.a()).c().b(new FeaturedLookupInfoObserver(holder));
+                holder.fragment.lookupRepository.findById(String.valueOf(featured.getId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new FeaturedLookupInfoObserver(holder));
                 return;
             case 6:
-                holder.fragment.lookupRepository.findById(String.valueOf(featured.getId())).g(oj.a_2.b).d(vi.b_2.a()).c().b(new FeaturedLookupPlayObserver(holder));
+                holder.fragment.lookupRepository.findById(String.valueOf(featured.getId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new FeaturedLookupPlayObserver(holder));
                 return;
             // Any mode above 6, or a negative one, fetches details with the access code from
             // settings in place of the API key.
@@ -107,7 +113,7 @@ public final class FeaturedClickListener implements View.OnClickListener {
                 MediaRepository repository = holder.fragment.mediaRepository;
                 String id = String.valueOf(featured.getId());
                 String accessCode = holder.fragment.settingsManager.getSettings().getAccessCode();
-                repository.api.getDetailsByCode(id, accessCode).g(oj.a_2.b).d(vi.b_2.a()).c().b(new FeaturedKeyedObserver(holder));
+                repository.api.getDetailsByCode(id, accessCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new FeaturedKeyedObserver(holder));
                 return;
             }
         }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +25,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Paged adapter that shows Media items with the item_genre layout.
  */
-public class GenreListAdapter extends k1.j_2<Media, RecyclerView.ViewHolder> {
+public class GenreListAdapter extends PagedListAdapter<Media, RecyclerView.ViewHolder> {
 
     /**
      * Items match by id. DiffUtil asks areContentsTheSame only for pairs whose ids already match,
@@ -100,7 +101,7 @@ public class GenreListAdapter extends k1.j_2<Media, RecyclerView.ViewHolder> {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         // The item may be null. Such a row is left as it is and gets no listeners.
-        final Media media = b(position);
+        final Media media = getItem(position);
 
         GenreViewHolder viewHolder = (GenreViewHolder) holder;
 

@@ -2,11 +2,11 @@ package app.ads;
 
 import com.ixbemex.dutafilk21.data.local.entity.History;
 
-import actions.DeferredAction;
+import io.reactivex.functions.Action;
 import repositories.DownloadRepository;
 
 // Deletes the adapter's history entry through the download repository.
-public final class HistoryDeleteTask implements DeferredAction {
+public final class HistoryDeleteTask implements Action {
     /**
      * index selects the branch in run. Both branches delete the same entry, so any value behaves
      * the same.

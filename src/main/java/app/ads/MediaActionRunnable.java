@@ -6,7 +6,7 @@ import com.ixbemex.dutafilk21.data.local.entity.Series;
 
 import gd.DownloadRepository;
 
-import zi.Action;
+import io.reactivex.functions.Action;
 
 /**
  * actionType picks which repository write runs for the owner's fragment. Each case reads

@@ -94,7 +94,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
         public final ItemMediaBinding binding;
 
         public MediaViewHolder(MediaAdapter adapter, ItemMediaBinding binding) {
-            super(binding.root);
+            super(binding.getRoot());
 
             this.adapter = adapter;
             this.binding = binding;

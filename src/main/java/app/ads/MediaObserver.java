@@ -12,13 +12,13 @@ import dialogs.DialogWindows;
 import helpers.AdsReporter;
 import linkgroups.LinkGroup;
 import links.AdPlacement;
-import observers.DetailsAdapterBase;
+import io.reactivex.Observer;
 import org.jetbrains.annotations.NotNull;
-import subscriptions.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 // Decides how a media item starts: a missing-link notice, direct playback, a timed WebView ad,
 // the ad flow, or a premium notice.
-public class MediaObserver implements DetailsAdapterBase<Media> {
+public class MediaObserver implements Observer<Media> {
     public final DetailFragment.MediaDetailsHolder owner;
 
     public MediaObserver(DetailFragment.MediaDetailsHolder owner) {
@@ -28,7 +28,7 @@ public class MediaObserver implements DetailsAdapterBase<Media> {
     /**
      * Subscribe, complete and error are ignored, so a failed load shows nothing.
      */
-    @Override public void onSubscribe(@NotNull SubscriptionHandle d) {
+    @Override public void onSubscribe(@NotNull Disposable d) {
     }
 
     @Override public void onComplete() {

@@ -12,15 +12,15 @@ import org.jetbrains.annotations.NotNull;
 
 import ads.DialogDisplay;
 import dialogs.DialogSetup;
-import disposables.DisposableHandle;
-import observers.DetailsAdapterBase;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 import utils.AdsReporter;
 
 /**
  * Decides how a loaded Media starts: directly, after a web view ad, after other ads, or not at all
  * with a premium notice.
  */
-public class MediaObserver2 implements DetailsAdapterBase {
+public class MediaObserver2 implements Observer {
 
     public final DetailFragment.MediaDetailsHolder holder;
 
@@ -29,7 +29,7 @@ public class MediaObserver2 implements DetailsAdapterBase {
     }
 
     @Override
-    public void onSubscribe(@NotNull DisposableHandle d) {
+    public void onSubscribe(@NotNull Disposable d) {
 
     }
 

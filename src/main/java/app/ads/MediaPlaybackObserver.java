@@ -2,13 +2,16 @@ package app.ads;
 
 import com.ixbemex.dutafilk21.data.local.entity.Media;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 import util.AdsReporter;
 
 /**
  * Decides how to start streaming each emitted Media from its premium flag, the watch-ads setting
  * and the value of e_2.a(...).
  */
-public class MediaPlaybackObserver implements wi.j_2 {
+public class MediaPlaybackObserver implements Observer {
     public final DetailFragment.MediaDetailsHolder owner;
 
     public MediaPlaybackObserver(DetailFragment.MediaDetailsHolder mediaDetailsHolder) {
@@ -88,7 +91,7 @@ public class MediaPlaybackObserver implements wi.j_2 {
 
 
     @Override
-    public void a(xi.b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
     }
 
 

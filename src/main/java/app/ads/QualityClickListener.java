@@ -97,9 +97,9 @@ public final class QualityClickListener implements DialogInterface.OnClickListen
         Integer votes = this.votes;
         float speed = this.speed;
 
-        // Casting needs a non-null session whose c() returns true. It uses the first link of the
+        // Casting needs a non-null session whose isConnected() returns true. It uses the first link of the
         // first link group, so empty lists throw.
-        if (session != null && session.c()) {
+        if (session != null && session.isConnected()) {
             owner.owner.startCasting(
                     (AdPlacement) ((LinkGroup) media.getLinkGroups().get(0)).getLinks().get(0),
                     session,

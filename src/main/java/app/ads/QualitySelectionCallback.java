@@ -3,6 +3,8 @@ package app.ads;
 import android.content.Intent;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.android.gms.cast.framework.CastSession;
 import com.ixbemex.dutafilk21.R;
 import com.ixbemex.dutafilk21.data.local.entity.Media;
@@ -78,22 +80,21 @@ public class QualitySelectionCallback implements LinkResolver.Callback {
                 for (int i = 0; i < qualityOptions.size(); i++) {
                     items[i] = qualityOptions.get(i).label;
                 }
-                androidx.appcompat.app.e_2.a_2 builder =
-                        new androidx.appcompat.app.e_2.a_2(owner.fragment.context, R.style.MyAlertDialogTheme);
-                builder.a.d = owner.fragment.context.getString(R.string.select_qualities);
-                builder.a.m = true;
-                builder.a.q = items;
+                AlertDialog.Builder builder =
+                        new AlertDialog.Builder(owner.fragment.context, R.style.MyAlertDialogTheme);
+                builder.setTitle(owner.fragment.context.getString(R.string.select_qualities));
+                builder.setCancelable(true);
                 // Arguments are passed by position. QualityClickListener receives id as its
                 // quality, "1" as source, subtitleUrl as server and quality as position.
-                builder.a.s = new QualityClickListener(this, session, media, qualityOptions,
+                builder.setItems(items, new QualityClickListener(this, session, media, qualityOptions,
                         id, "1", subtitleUrl, quality, source, season, title, overview, backdrop,
-                        releaseDate, genre, poster, duration, server, rating, votes, speed);
-                builder.n();
+                        releaseDate, genre, poster, duration, server, rating, votes, speed));
+                builder.show();
             } else {
                 // A null list with showDialog only shows a toast, and nothing starts.
                 Toast.makeText(owner.fragment.context, "NULL", Toast.LENGTH_SHORT).show();
             }
-        } else if (session == null || !session.c()) {
+        } else if (session == null || !session.isConnected()) {
             String releaseYear = null;
             String loadType = "1";
             // Local playback always takes the first option, so a null or empty list throws.

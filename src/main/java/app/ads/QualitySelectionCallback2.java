@@ -2,7 +2,6 @@ package app.ads;
 
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.ixbemex.dutafilk21.R;
@@ -41,14 +40,12 @@ public class QualitySelectionCallback2 implements LinkResolverCallback {
             }
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(host.owner.context, R.style.MyAlertDialogTheme);
             String title = host.owner.context.getString(R.string.select_qualities);
-            AlertController.AlertParams params = dialogBuilder.P;
-            params.d = title;
-            params.m = true;
+            dialogBuilder.setTitle(title);
+            dialogBuilder.setCancelable(true);
             LatestEpisodes episode = episodes;
             EpisodeQualityListener listener = new EpisodeQualityListener(this, episode, qualities);
-            params.q = items;
-            params.s = listener;
-            dialogBuilder.n();
+            dialogBuilder.setItems(items, listener);
+            dialogBuilder.show();
         } else {
             Toast.makeText(host.owner.context, "NULL", Toast.LENGTH_SHORT).show();
         }

@@ -41,7 +41,7 @@ public final class QueueMenuItemListener implements PopupMenu.OnMenuItemClickLis
             case 0: {
                 CastQueueManager queue = CastQueueManager.getInstance(holder.navigator.context);
                 MediaQueueItem.Builder builder = new MediaQueueItem.Builder(mediaInfo);
-                MediaQueueItem mediaQueueItem = builder.setAutoplay(true).c(2.0).build();
+                MediaQueueItem mediaQueueItem = builder.setAutoplay(true).setPreloadTime(2.0).build();
                 final MediaQueueItem[] items = new MediaQueueItem[]{mediaQueueItem};
                 // A detached queue with items is reloaded as the local items plus the new one. It
                 // starts at index getCount(), which is the new item's index: with 3 items it plays
@@ -100,7 +100,7 @@ public final class QueueMenuItemListener implements PopupMenu.OnMenuItemClickLis
             default: {
                 CastQueueManager queue = CastQueueManager.getInstance(holder.navigator.context);
                 MediaQueueItem.Builder builder = new MediaQueueItem.Builder(mediaInfo);
-                MediaQueueItem mediaQueueItem = builder.setAutoplay(true).c(2.0).build();
+                MediaQueueItem mediaQueueItem = builder.setAutoplay(true).setPreloadTime(2.0).build();
                 final MediaQueueItem[] items = new MediaQueueItem[]{mediaQueueItem};
                 if (queue.detached && queue.getCount() > 0) {
                     if (menuItem.getItemId() != R.id.action_play_now && menuItem.getItemId() != R.id.action_add_to_queue) {

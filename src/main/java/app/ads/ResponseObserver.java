@@ -2,14 +2,14 @@ package app.ads;
 
 import org.jetbrains.annotations.NotNull;
 
-import disposables.DisposableHandle;
-import observers.DetailsAdapterBase;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 import responses.IframesResponse;
 
 /**
  * Stores the iframes from an IframesResponse on the holder's adapter, replacing any earlier list.
  */
-public class ResponseObserver implements DetailsAdapterBase {
+public class ResponseObserver implements Observer {
 
     public final LatestEpisodesAdapter.LatestEpisodesHolder holder;
 
@@ -18,7 +18,7 @@ public class ResponseObserver implements DetailsAdapterBase {
     }
 
     @Override
-    public void onSubscribe(@NotNull DisposableHandle d) {
+    public void onSubscribe(@NotNull Disposable d) {
 
     }
 

@@ -1,13 +1,14 @@
 package app.ads;
 
-import com.ixbemex.dutafilk21.util.ImageRequest;
+import android.graphics.drawable.Drawable;
 
-import transitions.Transitions;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 public final class SchedulerUtils {
     /**
      * Adds a cross-fade and the given placeholder resource, then returns the request from the
      * chain.
      */
-    public static ImageRequest subscribeOnScheduler(ImageRequest request, int placeholder) { return request.transition(Transitions.crossFade()).placeholder(placeholder); }
+    public static RequestBuilder<Drawable> subscribeOnScheduler(RequestBuilder<Drawable> request, int placeholder) { return request.transition(DrawableTransitionOptions.withCrossFade()).placeholder(placeholder); }
 }

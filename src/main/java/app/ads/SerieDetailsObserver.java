@@ -7,14 +7,14 @@ import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import observer.DetailsAdapterBase;
-import subscription.SubscriptionHandle;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Opens series details for each emitted Media. Errors and completion are ignored, so a failed load
  * opens nothing.
  */
-public class SerieDetailsObserver implements DetailsAdapterBase {
+public class SerieDetailsObserver implements Observer {
     public final LatestEpisodesHolder2 host;
 
     public SerieDetailsObserver(LatestEpisodesHolder2 host) {
@@ -22,7 +22,7 @@ public class SerieDetailsObserver implements DetailsAdapterBase {
     }
 
     @Override
-    public void onSubscribe(@NotNull SubscriptionHandle handle) {
+    public void onSubscribe(@NotNull Disposable handle) {
 
     }
 

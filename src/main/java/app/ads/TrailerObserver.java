@@ -8,12 +8,12 @@ import com.ixbemex.dutafilk21.ui.trailer.TrailerPreviewActivity;
 import helpers.AdsReporter;
 import helpers.NetworkUtils;
 import navigation.ActivityAnimations;
-import observers.DetailsAdapterBase;
+import io.reactivex.Observer;
 import org.jetbrains.annotations.NotNull;
-import subscriptions.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
 // Opens the trailer preview unless the "wifi_check" preference blocks it on the current network.
-public class TrailerObserver implements DetailsAdapterBase<Media> {
+public class TrailerObserver implements Observer<Media> {
     public final DetailFragment.MediaDetailsHolder owner;
 
     public TrailerObserver(DetailFragment.MediaDetailsHolder owner) {
@@ -43,5 +43,5 @@ public class TrailerObserver implements DetailsAdapterBase<Media> {
 
     @Override public void onComplete() {}
 
-    @Override public void onSubscribe(@NotNull SubscriptionHandle d) {}
+    @Override public void onSubscribe(@NotNull Disposable d) {}
 }

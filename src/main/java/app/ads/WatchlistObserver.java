@@ -4,9 +4,9 @@ import android.widget.Toast;
 
 import org.jetbrains.annotations.NotNull;
 
-import wi.DetailsAdapterBase;
+import io.reactivex.Observer;
 
-import xi.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import zc.WatchlistResult;
 
@@ -14,7 +14,7 @@ import zc.WatchlistResult;
  * Only onNext reacts, with one toast per result. Subscription, completion and errors give the user
  * no feedback.
  */
-public class WatchlistObserver implements DetailsAdapterBase<WatchlistResult> {
+public class WatchlistObserver implements Observer<WatchlistResult> {
     public final DetailFragment.MediaDetailsHolder owner;
 
     public WatchlistObserver(DetailFragment.MediaDetailsHolder owner) {

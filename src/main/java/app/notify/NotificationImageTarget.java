@@ -11,6 +11,9 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.ixbemex.dutafilk21.R;
 import com.ixbemex.dutafilk21.ui.notifications.NotificationManager;
 import com.ixbemex.dutafilk21.ui.splash.SplashActivity;
@@ -18,10 +21,10 @@ import com.ixbemex.dutafilk21.ui.splash.SplashActivity;
 import app.util.CastHelper;
 
 /**
- * Builds and posts a big-picture notification once g receives a bitmap. The holder array is shared
+ * Builds and posts a big-picture notification once onResourceReady receives a bitmap. The holder array is shared
  * with the creator, so writing the bitmap into slot 0 hands it back to the creator too.
  */
-public class NotificationImageTarget extends i4.c_2 {
+public class NotificationImageTarget extends CustomTarget {
     public final NotificationManager notificationManager;
     public final Bitmap[] largeIconHolder;
     public final String title;
@@ -35,11 +38,11 @@ public class NotificationImageTarget extends i4.c_2 {
     }
 
     @Override
-    public void e(Drawable errorDrawable) {
+    public void onLoadCleared(Drawable errorDrawable) {
     }
 
     @Override
-    public void g(Object resource, j4.f_2 transition) {
+    public void onResourceReady(Object resource, Transition transition) {
         // The resource must be a Bitmap, or this cast throws ClassCastException.
         Bitmap bitmap = (Bitmap) resource;
         largeIconHolder[0] = bitmap;

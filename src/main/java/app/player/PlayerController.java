@@ -17,7 +17,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableFloat;
 import androidx.databinding.ObservableInt;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.appnext.base.Appnext;
 import com.google.android.exoplayer2.C;
@@ -32,7 +32,7 @@ import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.video.VideoListener;
 import com.ironsource.mediationsdk.IronSource;
-import com.paypal.pyplcheckout.utils.g_2;
+import com.paypal.pyplcheckout.utils.RxSchedulerUtils;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.unity3d.ads.UnityAds;
 import com.ixbemex.dutafilk21.EasyPlexApp;
@@ -53,12 +53,12 @@ import adstates.PlayingAdState;
 import app.ads.AdNetworkChecker;
 import app.ads.EpisodeQualityListener;
 
-import consumers.LiveDataConsumer;
+import io.reactivex.functions.Consumer;
 import app.viewmodel.callbacks.PlayerErrorHandler;
 
 import controls.VideoSpeedHelper;
 
-import dj.d_2;
+import io.reactivex.internal.observers.LambdaObserver;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -100,7 +100,11 @@ import streams.SourceQuality;
 
 import utils.CastHelper;
 
-import wi.h_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Bridges SimpleExoPlayer callbacks and the seek bar to data-binding observable fields. Most
@@ -220,7 +224,7 @@ public class PlayerController extends Observable
 
     @Override
     public void onSurfaceSizeChanged(int width, int height) {
-      com.google.android.exoplayer2.video.a_2.b(this, width, height);
+      VideoListener.super.onSurfaceSizeChanged(width, height);
     }
   };
 
@@ -336,17 +340,17 @@ public class PlayerController extends Observable
             PlayerViewModel viewModel = mainPlayer.playerViewModel;
             String id = ((PlayerController) mainPlayer.getController()).getTitleText();
             String apiKey = mainPlayer.settingsManager.getSettings().apiKey;
-            xi.a_2 disposables = viewModel.compositeDisposable;
-            h_2 stream = g_2.a(viewModel.repository.apiService.getSerieSeasons(id, apiKey).g(oj.a_2.b));
-            h0_2<SeasonInfo> seasons = viewModel.seasonsLiveData;
-            LiveDataConsumer onNext = MediaLiveDataPoster.create(seasons, seasons, 20);
+            CompositeDisposable disposables = viewModel.compositeDisposable;
+            io.reactivex.Observable stream = RxSchedulerUtils.applyIoSchedulers(viewModel.repository.apiService.getSerieSeasons(id, apiKey).subscribeOn(Schedulers.io()));
+            MutableLiveData<SeasonInfo> seasons = viewModel.seasonsLiveData;
+            Consumer onNext = MediaLiveDataPoster.create(seasons, seasons, 20);
             PlayerErrorHandler onError = new PlayerErrorHandler(viewModel, 11);
-            zi.a_2 onComplete = bj.a_2.c;
-            d_2 observer = new d_2<>(onNext, onError, onComplete, bj.a_2.d);
+            Action onComplete = Functions.EMPTY_ACTION;
+            LambdaObserver observer = new LambdaObserver<>(onNext, onError, onComplete, Functions.emptyConsumer());
             // The observer is subscribed and then registered with the view model's
             // compositeDisposable.
-            stream.b(observer);
-            disposables.b(observer);
+            stream.subscribe(observer);
+            disposables.add(observer);
             // Results arrive through seasonsLiveData, which is observed here for display.
             PlayerObserverBinder.bindObserver(mainPlayer, 14, mainPlayer.playerViewModel.seasonsLiveData, mainPlayer);
           } else if (((PlayerController) mainPlayer.getController()).getSourceType().equals("anime")) {
@@ -361,15 +365,15 @@ public class PlayerController extends Observable
             PlayerViewModel viewModel = mainPlayer.playerViewModel;
             String id = ((PlayerController) mainPlayer.getController()).getTitleText();
             String apiKey = mainPlayer.settingsManager.getSettings().apiKey;
-            xi.a_2 disposables = viewModel.compositeDisposable;
-            h_2 stream = g_2.a(viewModel.repository.apiService.getAnimeSeasons(id, apiKey).g(oj.a_2.b));
-            h0_2<SeasonInfo> seasons = viewModel.seasonsLiveData;
-            LiveDataConsumer onNext = MediaLiveDataPoster.create(seasons, seasons, 18);
+            CompositeDisposable disposables = viewModel.compositeDisposable;
+            io.reactivex.Observable stream = RxSchedulerUtils.applyIoSchedulers(viewModel.repository.apiService.getAnimeSeasons(id, apiKey).subscribeOn(Schedulers.io()));
+            MutableLiveData<SeasonInfo> seasons = viewModel.seasonsLiveData;
+            Consumer onNext = MediaLiveDataPoster.create(seasons, seasons, 18);
             PlayerErrorHandler onError = new PlayerErrorHandler(viewModel, 9);
-            zi.a_2 onComplete = bj.a_2.c;
-            d_2 observer = new d_2<>(onNext, onError, onComplete, bj.a_2.d);
-            stream.b(observer);
-            disposables.b(observer);
+            Action onComplete = Functions.EMPTY_ACTION;
+            LambdaObserver observer = new LambdaObserver<>(onNext, onError, onComplete, Functions.emptyConsumer());
+            stream.subscribe(observer);
+            disposables.add(observer);
             PlayerObserverBinder.bindObserver(mainPlayer, 13, mainPlayer.playerViewModel.seasonsLiveData, mainPlayer);
           } else {
             mainPlayer.binding.nextEpisodeLayout.setVisibility(View.VISIBLE);
@@ -381,17 +385,17 @@ public class PlayerController extends Observable
             mainPlayer.binding.bottomBar.setVisibility(View.GONE);
             mainPlayer.binding.topBar.setVisibility(View.GONE);
             PlayerViewModel viewModel = mainPlayer.playerViewModel;
-            xi.a_2 disposables = viewModel.compositeDisposable;
+            CompositeDisposable disposables = viewModel.compositeDisposable;
             DownloadRepository repository = viewModel.repository;
-            h_2 stream = g_2.a(repository.apiService
-                .getMoviesByGenre(repository.settingsManager.getSettings().getDefaultGenre()).g(oj.a_2.b));
-            h0_2<SeasonInfo> seasons = viewModel.seasonsLiveData;
-            LiveDataConsumer onNext = MediaLiveDataPoster.create(seasons, seasons, 19);
+            io.reactivex.Observable stream = RxSchedulerUtils.applyIoSchedulers(repository.apiService
+                .getMoviesByGenre(repository.settingsManager.getSettings().getDefaultGenre()).subscribeOn(Schedulers.io()));
+            MutableLiveData<SeasonInfo> seasons = viewModel.seasonsLiveData;
+            Consumer onNext = MediaLiveDataPoster.create(seasons, seasons, 19);
             PlayerErrorHandler onError = new PlayerErrorHandler(viewModel, 10);
-            zi.a_2 onComplete = bj.a_2.c;
-            d_2 observer = new d_2<>(onNext, onError, onComplete, bj.a_2.d);
-            stream.b(observer);
-            disposables.b(observer);
+            Action onComplete = Functions.EMPTY_ACTION;
+            LambdaObserver observer = new LambdaObserver<>(onNext, onError, onComplete, Functions.emptyConsumer());
+            stream.subscribe(observer);
+            disposables.add(observer);
             PlayerObserverBinder.bindObserver(mainPlayer, 15, mainPlayer.playerViewModel.seasonsLiveData, mainPlayer);
           }
         } else {
@@ -411,11 +415,11 @@ public class PlayerController extends Observable
     PlayerClickBinder.bindClick(mainPlayer, 0, mainPlayer.binding.genresRecycler);
     mainPlayer.binding.closeGenres.setOnClickListener(new PlayerClickHandler(mainPlayer, 1));
     PlayerViewModel viewModel = mainPlayer.playerViewModel;
-    xi.a_2 disposables = viewModel.compositeDisposable;
+    CompositeDisposable disposables = viewModel.compositeDisposable;
     DownloadRepository repository = viewModel.repository;
-    h_2 stream = g_2.a(repository.apiService
-        .getAllGenres(repository.settingsManager.getSettings().apiKey).g(oj.a_2.b));
-    h0_2<GenresByID> genres = viewModel.genresLiveData;
+    io.reactivex.Observable stream = RxSchedulerUtils.applyIoSchedulers(repository.apiService
+        .getAllGenres(repository.settingsManager.getSettings().apiKey).subscribeOn(Schedulers.io()));
+    MutableLiveData<GenresByID> genres = viewModel.genresLiveData;
     SubscriptionBinder.subscribe(viewModel, 3, stream, MediaLiveDataPoster.create(genres, genres, 12), disposables);
     PlayerObserverBinder.bindObserver(
         mainPlayer, 0, mainPlayer.playerViewModel.genresLiveData, mainPlayer);
@@ -447,17 +451,17 @@ public class PlayerController extends Observable
       if (((PlayerController) mainPlayer.getController()).getSourceType().equals("0")) {
         mainPlayer.repository.playbackService
             .getNextMovie(((PlayerController) mainPlayer.getController()).getDefaultKey())
-            .g(oj.a_2.b)
-            .d(vi.b_2.a())
-            .b(new NextMovieObserver(mainPlayer));
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new NextMovieObserver(mainPlayer));
       } else {
         mainPlayer.repository.playbackService.getNextMedia(
                 ((PlayerController) mainPlayer.getController()).getAspectRatioLabel(),
                 ((PlayerController) mainPlayer.getController()).getDefaultKey(),
                 ((PlayerController) mainPlayer.getController()).getUrlText())
-            .g(oj.a_2.b)
-            .d(vi.b_2.a())
-            .b(new NextMediaObserver(mainPlayer));
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new NextMediaObserver(mainPlayer));
       }
     } else {
       // For a type other than "0", "1" or "anime", the related panel shows but nothing is loaded
@@ -477,9 +481,9 @@ public class PlayerController extends Observable
         // The episode request uses mediaType as the id, not sourceId.
         String id = ((PlayerController) mainPlayer.getController()).getMediaType();
         String apiKey = mainPlayer.settingsManager.getSettings().apiKey;
-        xi.a_2 disposables = viewModel.compositeDisposable;
-        h_2 stream = g_2.a(viewModel.repository.apiService.getSerieEpisodes(id, apiKey).g(oj.a_2.b));
-        h0_2<SourceQuality> episodes = viewModel.episodesLiveData;
+        CompositeDisposable disposables = viewModel.compositeDisposable;
+        io.reactivex.Observable stream = RxSchedulerUtils.applyIoSchedulers(viewModel.repository.apiService.getSerieEpisodes(id, apiKey).subscribeOn(Schedulers.io()));
+        MutableLiveData<SourceQuality> episodes = viewModel.episodesLiveData;
         SubscriptionBinder.subscribe(viewModel, 0, stream, MediaLiveDataPoster.create(episodes, episodes, 9), disposables);
 
         PlayerObserverBinder.bindObserver(
@@ -489,9 +493,9 @@ public class PlayerController extends Observable
         PlayerViewModel viewModel = mainPlayer.playerViewModel;
         String id = ((PlayerController) mainPlayer.getController()).getMediaType();
         String apiKey = mainPlayer.settingsManager.getSettings().apiKey;
-        xi.a_2 disposables = viewModel.compositeDisposable;
-        h_2 stream = g_2.a(viewModel.repository.apiService.getAnimeEpisodes(id, apiKey).g(oj.a_2.b));
-        h0_2<SourceQuality> episodes = viewModel.episodesLiveData;
+        CompositeDisposable disposables = viewModel.compositeDisposable;
+        io.reactivex.Observable stream = RxSchedulerUtils.applyIoSchedulers(viewModel.repository.apiService.getAnimeEpisodes(id, apiKey).subscribeOn(Schedulers.io()));
+        MutableLiveData<SourceQuality> episodes = viewModel.episodesLiveData;
         SubscriptionBinder.subscribe(viewModel, 4, stream, MediaLiveDataPoster.create(episodes, episodes, 13), disposables);
 
         PlayerObserverBinder.bindObserver(
@@ -729,12 +733,12 @@ public class PlayerController extends Observable
 
   @Override
   public void onIsPlayingChanged(boolean isPlaying) {
-    com.google.android.exoplayer2.m_2.a(this, isPlaying);
+    Player.EventListener.super.onIsPlayingChanged(isPlaying);
   }
 
   @Override
   public void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
-    com.google.android.exoplayer2.m_2.l(this, timeline, manifest, reason);
+    Player.EventListener.super.onTimelineChanged(timeline, manifest, reason);
   }
 
   @Override
@@ -747,7 +751,7 @@ public class PlayerController extends Observable
 
   @Override
   public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
-    com.google.android.exoplayer2.m_2.d(this, playbackSuppressionReason);
+    Player.EventListener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
   }
 
   @Override
@@ -894,9 +898,9 @@ public class PlayerController extends Observable
     if (((PlayerController) mainPlayer.getController()).getSourceType().equals("1")) {
       PlayerViewModel viewModel = mainPlayer.playerViewModel;
       String id = ((PlayerController) mainPlayer.getController()).getSourceId();
-      xi.a_2 disposables = viewModel.compositeDisposable;
-      h_2 stream = g_2.a(viewModel.repository.getMediaById(id).g(oj.a_2.b));
-      h0_2<Media> media = viewModel.mediaLiveData;
+      CompositeDisposable disposables = viewModel.compositeDisposable;
+      io.reactivex.Observable stream = RxSchedulerUtils.applyIoSchedulers(viewModel.repository.getMediaById(id).subscribeOn(Schedulers.io()));
+      MutableLiveData<Media> media = viewModel.mediaLiveData;
       SubscriptionBinder.subscribe(viewModel, 2, stream, MediaLiveDataPoster.create(media, media, 11), disposables);
       PlayerObserverBinder.bindObserver(
           mainPlayer, 1, mainPlayer.playerViewModel.mediaLiveData, mainPlayer);
@@ -904,9 +908,9 @@ public class PlayerController extends Observable
     } else {
       PlayerViewModel viewModel = mainPlayer.playerViewModel;
       String id = ((PlayerController) mainPlayer.getController()).getSourceId();
-      xi.a_2 disposables = viewModel.compositeDisposable;
-      h_2 stream = g_2.a(viewModel.localRepository.getMedia(id).g(oj.a_2.b));
-      h0_2<Media> media = viewModel.mediaLiveData;
+      CompositeDisposable disposables = viewModel.compositeDisposable;
+      io.reactivex.Observable stream = RxSchedulerUtils.applyIoSchedulers(viewModel.localRepository.getMedia(id).subscribeOn(Schedulers.io()));
+      MutableLiveData<Media> media = viewModel.mediaLiveData;
       SubscriptionBinder.subscribe(viewModel, 6, stream, MediaLiveDataPoster.create(media, media, 15), disposables);
       PlayerObserverBinder.bindObserver(
           mainPlayer, 6, mainPlayer.playerViewModel.mediaLiveData, mainPlayer);
@@ -932,9 +936,9 @@ public class PlayerController extends Observable
       PlayerClickBinder.bindClick(mainPlayer, 15, mainPlayer.binding.moviesRecycler);
 
       mainPlayer.repository.getGenres()
-          .g(oj.a_2.b)
-          .d(vi.b_2.a())
-          .b(new PlayerGenreObserver(mainPlayer));
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new PlayerGenreObserver(mainPlayer));
 
     } else if ("1".equals(type)) {
       mainPlayer.hidePlayerControls();
@@ -944,9 +948,9 @@ public class PlayerController extends Observable
       PlayerClickBinder.bindClick(mainPlayer, 11, mainPlayer.binding.seriesRecycler);
 
       mainPlayer.repository.getGenres()
-          .g(oj.a_2.b)
-          .d(vi.b_2.a())
-          .b(new PlayerGenresObserver(mainPlayer));
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new PlayerGenresObserver(mainPlayer));
 
     } else if ("anime".equals(type)) {
 
@@ -958,9 +962,9 @@ public class PlayerController extends Observable
       PlayerClickBinder.bindClick(mainPlayer, 13, mainPlayer.binding.seriesRecycler);
 
       mainPlayer.repository.getGenres()
-          .g(oj.a_2.b)
-          .d(vi.b_2.a())
-          .b(new PlayerGenresListObserver(mainPlayer));
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new PlayerGenresListObserver(mainPlayer));
     }
   }
 
@@ -1040,19 +1044,19 @@ public class PlayerController extends Observable
       // do nothing here.
       if (((PlayerController) mainPlayer.getController()).getSourceType().equals("1")) {
 
-        g_2.a(mainPlayer.repository.apiService.getSerieSeasons(
+        RxSchedulerUtils.applyIoSchedulers(mainPlayer.repository.apiService.getSerieSeasons(
                 ((PlayerController) mainPlayer.getController()).getTitleText(),
                 mainPlayer.settingsManager.getSettings().apiKey)
-            .g(oj.a_2.b))
-            .b(new NextEpisodeObserver(mainPlayer));
+            .subscribeOn(Schedulers.io()))
+            .subscribe(new NextEpisodeObserver(mainPlayer));
 
       } else if (((PlayerController) mainPlayer.getController()).getSourceType().equals("anime")) {
 
-        g_2.a(mainPlayer.repository.apiService.getAnimeSeasons(
+        RxSchedulerUtils.applyIoSchedulers(mainPlayer.repository.apiService.getAnimeSeasons(
                 ((PlayerController) mainPlayer.getController()).getTitleText(),
                 mainPlayer.settingsManager.getSettings().apiKey)
-            .g(oj.a_2.b))
-            .b(new NextAnimeEpisodeObserver(mainPlayer));
+            .subscribeOn(Schedulers.io()))
+            .subscribe(new NextAnimeEpisodeObserver(mainPlayer));
       }
     }
   }

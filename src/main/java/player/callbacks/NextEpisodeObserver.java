@@ -6,12 +6,12 @@ import org.jetbrains.annotations.NotNull;
 
 import ads.AdPlacement;
 import app.player.PlayerController;
-import disposal.Releasable;
-import reactive.DetailsAdapterBase;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import series.SeasonInfo;
 
 /** Plays the following episode when the current one is not the last, otherwise leaves the player. */
-public class NextEpisodeObserver implements DetailsAdapterBase {
+public class NextEpisodeObserver implements Observer {
   public final EasyPlexMainPlayer player;
 
   @Override
@@ -26,19 +26,19 @@ public class NextEpisodeObserver implements DetailsAdapterBase {
     // Advances only when the current index is not the last one and the episode at that index has
     // the current title. For example, index 3 of 5 episodes plays index 4, while index 4 or a
     // title mismatch leaves the player.
-    if (((PlayerController) player.getPlayerController()).videoSizeState.index != seasonsResult.getEpisodes().size() - 1
+    if (((PlayerController) player.getPlayerController()).videoSizeState.get() != seasonsResult.getEpisodes().size() - 1
             && ((PlayerController) player.getPlayerController())
             .getTitle()
-            .equals(((AdPlacement) seasonsResult.getEpisodes().get(((PlayerController) player.getPlayerController()).videoSizeState.index)).getTitle()))
+            .equals(((AdPlacement) seasonsResult.getEpisodes().get(((PlayerController) player.getPlayerController()).videoSizeState.get())).getTitle()))
       EasyPlexMainPlayer.playEpisode(
               player,
               seasonsResult,
-              ((PlayerController) player.getPlayerController()).videoSizeState.index + 1);
+              ((PlayerController) player.getPlayerController()).videoSizeState.get() + 1);
     else player.onBackPressed();
   }
 
   @Override
-  public void onSubscribe(@NotNull Releasable d) {
+  public void onSubscribe(@NotNull Disposable d) {
   }
 
   @Override

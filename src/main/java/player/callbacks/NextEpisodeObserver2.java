@@ -6,9 +6,11 @@ import org.jetbrains.annotations.NotNull;
 
 import app.player.PlayerController;
 import episode.Episode;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import series.SeasonInfo;
 
-public class NextEpisodeObserver2 implements wi.j_2 {
+public class NextEpisodeObserver2 implements Observer {
     public final EasyPlexMainPlayer player;
 
     public NextEpisodeObserver2(EasyPlexMainPlayer player) {
@@ -16,7 +18,7 @@ public class NextEpisodeObserver2 implements wi.j_2 {
     }
 
     @Override
-    public void a(@NotNull xi.b_2 d) {
+    public void onSubscribe(@NotNull Disposable d) {
     }
 
     @Override
@@ -25,9 +27,9 @@ public class NextEpisodeObserver2 implements wi.j_2 {
         // The player advances only when the current index is not the last one and the title
         // matches the episode at that index. For example, index 2 of 5 plays index 3. Any other
         // case closes the player.
-        if (((PlayerController) player.getPlayerController()).videoSizeState.value != info.getEpisodes().size() - 1
-                && ((PlayerController) player.getPlayerController()).getTitle().equals(((Episode) info.getEpisodes().get(((PlayerController) player.getPlayerController()).videoSizeState.value)).getName())) {
-            int episodeNumber = ((PlayerController) player.getPlayerController()).videoSizeState.value + 1;
+        if (((PlayerController) player.getPlayerController()).videoSizeState.get() != info.getEpisodes().size() - 1
+                && ((PlayerController) player.getPlayerController()).getTitle().equals(((Episode) info.getEpisodes().get(((PlayerController) player.getPlayerController()).videoSizeState.get())).getName())) {
+            int episodeNumber = ((PlayerController) player.getPlayerController()).videoSizeState.get() + 1;
             EasyPlexMainPlayer.playNextEpisode(player, info, episodeNumber);
         } else {
             player.onBackPressed();

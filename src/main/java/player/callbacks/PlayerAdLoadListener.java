@@ -2,13 +2,13 @@ package player.callbacks;
 
 import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
 
-import aderrors.AdLoadError;
-import adloading.AdLoadCallback;
+import com.vungle.warren.LoadAdCallback;
+import com.vungle.warren.error.VungleException;
 
 /**
  * Ignores the player argument; ad load success and failure have no effect.
  */
-public class PlayerAdLoadListener implements AdLoadCallback {
+public class PlayerAdLoadListener implements LoadAdCallback {
     public PlayerAdLoadListener(EasyPlexMainPlayer player) {
     }
 
@@ -17,7 +17,7 @@ public class PlayerAdLoadListener implements AdLoadCallback {
     }
 
     @Override
-    public void onError(String adUnitId, AdLoadError error) {
+    public void onError(String adUnitId, VungleException error) {
     }
 
 

@@ -3,23 +3,24 @@ package player.callbacks;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.MutableLiveData;
 
 import com.ixbemex.dutafilk21.R;
 import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
 import com.ixbemex.dutafilk21.ui.viewmodels.PlayerViewModel;
 
 import app.player.PlayerController;
-import defaults.EmptyCallbacks;
-import disposal.DisposalGroup;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.disposables.CompositeDisposable;
 import app.viewmodel.callbacks.MediaLiveDataPoster;
 import app.viewmodel.callbacks.PlayerErrorHandler;
 import java.util.ArrayList;
 import java.util.Objects;
-import mainthread.MainThread;
-import observers.CallbackObserver;
-import reactive.AsyncRequest;
-import threading.WorkerPools;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 /** Handles the click actions of the player screen, selected by the action id. */
 public final class PlayerClickHandler implements View.OnClickListener {
@@ -71,7 +72,7 @@ public final class PlayerClickHandler implements View.OnClickListener {
                   new PlayerLiveDataObserver(player, 9));
         } else {
           String imdbId;
-          DisposalGroup disposables;
+          CompositeDisposable disposables;
           PlayerViewModel viewModel;
           String type;
           if ("1".equals(sourceId)) {
@@ -82,17 +83,17 @@ public final class PlayerClickHandler implements View.OnClickListener {
             disposables = viewModel.disposables;
             // The request runs on the background pool and delivers on the main thread, so the
             // poster can update LiveData from the callback.
-            AsyncRequest request = viewModel.repository.api.fetchSeries(type, imdbId)
-                    .runOn(WorkerPools.background).deliverOn(MainThread.scheduler()).prepare();
-            final androidx.lifecycle.h0_2 liveData = viewModel.episodesLiveData;
+            Observable request = viewModel.repository.api.fetchSeries(type, imdbId)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
+            final MutableLiveData liveData = viewModel.episodesLiveData;
             // Throws here, before anything is subscribed, if the view model has no episodes
             // LiveData.
             Objects.requireNonNull(liveData);
 
-            CallbackObserver observer = new CallbackObserver<>(new MediaLiveDataPoster(liveData, 16),
+            LambdaObserver observer = new LambdaObserver<>(new MediaLiveDataPoster(liveData, 16),
                             new PlayerErrorHandler(viewModel, 7),
-                            EmptyCallbacks.emptyAction,
-                            EmptyCallbacks.emptyConsumer);
+                            Functions.EMPTY_ACTION,
+                            Functions.emptyConsumer());
             request.subscribe(observer);
             // Adding the observer to the view model's group lets disposing that group cancel this
             // request.
@@ -105,15 +106,15 @@ public final class PlayerClickHandler implements View.OnClickListener {
             type = ((PlayerController) player.getPlayerController()).getMediaType();
             imdbId = player.settingsManager.getSettings().apiToken;
             disposables = viewModel.disposables;
-            AsyncRequest request = viewModel.repository.api.fetchAnime(type, imdbId)
-                    .runOn(WorkerPools.background).deliverOn(MainThread.scheduler()).prepare();
-            final androidx.lifecycle.h0_2 liveData = viewModel.episodesLiveData;
+            Observable request = viewModel.repository.api.fetchAnime(type, imdbId)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
+            final MutableLiveData liveData = viewModel.episodesLiveData;
             Objects.requireNonNull(liveData);
 
-            CallbackObserver observer = new CallbackObserver<>(new MediaLiveDataPoster(liveData, 14),
+            LambdaObserver observer = new LambdaObserver<>(new MediaLiveDataPoster(liveData, 14),
                             new PlayerErrorHandler(viewModel, 5),
-                            EmptyCallbacks.emptyAction,
-                            EmptyCallbacks.emptyConsumer);
+                            Functions.EMPTY_ACTION,
+                            Functions.emptyConsumer());
             request.subscribe(observer);
             disposables.add(observer);
             player.playerViewModel.episodesLiveData.observe(
@@ -132,15 +133,15 @@ public final class PlayerClickHandler implements View.OnClickListener {
               type = ((PlayerController) player.getPlayerController()).getTitleText();
               imdbId = player.settingsManager.getSettings().apiToken;
               disposables = viewModel.disposables;
-              AsyncRequest request = viewModel.repository.api.fetchStreaming(type, imdbId)
-                      .runOn(WorkerPools.background).deliverOn(MainThread.scheduler()).prepare();
-              final androidx.lifecycle.h0_2 liveData = viewModel.movieLiveData;
+              Observable request = viewModel.repository.api.fetchStreaming(type, imdbId)
+                      .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
+              final MutableLiveData liveData = viewModel.movieLiveData;
               Objects.requireNonNull(liveData);
 
-              CallbackObserver observer = new CallbackObserver<>(new MediaLiveDataPoster(liveData, 17),
+              LambdaObserver observer = new LambdaObserver<>(new MediaLiveDataPoster(liveData, 17),
                               new PlayerErrorHandler(viewModel, 8),
-                              EmptyCallbacks.emptyAction,
-                              EmptyCallbacks.emptyConsumer);
+                              Functions.EMPTY_ACTION,
+                              Functions.emptyConsumer());
               request.subscribe(observer);
               disposables.add(observer);
               player.playerViewModel.movieLiveData.observe(
@@ -176,17 +177,15 @@ public final class PlayerClickHandler implements View.OnClickListener {
         }
 
         // Dialog listing the external players to launch the video with
-        androidx.appcompat.app.e_2.a_2 builder =
-                new androidx.appcompat.app.e_2.a_2(player, R.style.MyAlertDialogTheme);
+        AlertDialog.Builder builder =
+                new AlertDialog.Builder(player, R.style.MyAlertDialogTheme);
         String title = player.getString(R.string.choose_your_launch_player);
-        AlertController.b_2 params = builder.a;
-        params.d = title;
-        params.m = true;
+        builder.setTitle(title);
+        builder.setCancelable(true);
         com.google.android.exoplayer2.ui.e_2 playerChoiceListener =
                 new com.google.android.exoplayer2.ui.e_2(player, players);
-        params.q = names;
-        params.s = playerChoiceListener;
-        builder.n();
+        builder.setItems(names, playerChoiceListener);
+        builder.show();
         player.optionsDialog.hide();
         break;
       case 5:

@@ -11,7 +11,10 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public class PlayerGenresListObserver implements wi.j_2 {
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+public class PlayerGenresListObserver implements Observer {
     public final EasyPlexMainPlayer player;
 
     public PlayerGenresListObserver(EasyPlexMainPlayer player) {
@@ -47,7 +50,7 @@ public class PlayerGenresListObserver implements wi.j_2 {
     }
 
     @Override
-    public void a(@NotNull xi.b_2 d) {
+    public void onSubscribe(@NotNull Disposable d) {
 
     }
 }

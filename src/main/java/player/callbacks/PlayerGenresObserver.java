@@ -12,7 +12,10 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public class PlayerGenresObserver implements wi.j_2 {
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+public class PlayerGenresObserver implements Observer {
     public final EasyPlexMainPlayer player;
 
     public PlayerGenresObserver(EasyPlexMainPlayer player) {
@@ -38,7 +41,7 @@ public class PlayerGenresObserver implements wi.j_2 {
      * leaves the spinner untouched.
      */
     @Override
-    public void a(@NotNull xi.b_2 d) {
+    public void onSubscribe(@NotNull Disposable d) {
 
     }
 

@@ -284,11 +284,11 @@ public final class PlayerObserver implements Observer {
             case 13: {
                 EasyPlexMainPlayer activity = player;
                 SeasonInfo result13 = (SeasonInfo) t;
-                // videoSizeState.value is used as the current episode index. When it is the last
+                // videoSizeState.get() is used as the current episode index. When it is the last
                 // index there is no next episode, so any countdown is cancelled and the player
                 // closes. For example, with 5 episodes a value of 4 closes the player. With no
                 // episodes, nothing happens.
-                if (((PlayerController) activity.getPlayerController()).videoSizeState.value != result13.getEpisodes().size() - 1) {
+                if (((PlayerController) activity.getPlayerController()).videoSizeState.get() != result13.getEpisodes().size() - 1) {
                     if (result13.getEpisodes().size() > 0) {
                         // The countdown starts only when the current title equals the first
                         // episode's name, and it targets index 1.
@@ -316,7 +316,7 @@ public final class PlayerObserver implements Observer {
             case 14: {
                 EasyPlexMainPlayer activity = player;
                 SeasonInfo result14 = (SeasonInfo) t;
-                if (((PlayerController) activity.getPlayerController()).videoSizeState.value != result14.getEpisodes().size() - 1) {
+                if (((PlayerController) activity.getPlayerController()).videoSizeState.get() != result14.getEpisodes().size() - 1) {
                     // Every matching episode starts a timer toward i + 1. With duplicate names,
                     // only the last timer is kept in upNextTimer.
                     for (int i = 0; i < result14.getEpisodes().size(); i++) {

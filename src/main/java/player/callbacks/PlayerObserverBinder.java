@@ -1,5 +1,7 @@
 package player.callbacks;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
 
 public final class PlayerObserverBinder {
@@ -10,7 +12,7 @@ public final class PlayerObserverBinder {
      */
     public static void bindObserver(EasyPlexMainPlayer player,
                                     int observerType,
-                                    androidx.lifecycle.h0_2 liveData,
+                                    MutableLiveData liveData,
                                     EasyPlexMainPlayer lifecycleOwner) {
         liveData.observe(lifecycleOwner, new PlayerObserver(player, observerType));
     }

@@ -6,6 +6,11 @@ import java.util.Objects;
 
 import app.viewmodel.callbacks.MediaLiveDataPoster;
 import app.viewmodel.callbacks.PlayerErrorHandler;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
 
 public final class SubscriptionBinder {
 
@@ -16,15 +21,15 @@ public final class SubscriptionBinder {
      */
     public static void subscribe(PlayerViewModel viewModel,
                                  int type,
-                                 wi.h_2 source,
+                                 Observable source,
                                  MediaLiveDataPoster poster,
-                                 xi.a_2 compositeDisposable) {
+                                 CompositeDisposable compositeDisposable) {
         PlayerErrorHandler errorHandler = new PlayerErrorHandler(viewModel, type);
         // A null source fails here, before anything subscribes.
         Objects.requireNonNull(source);
-        zi.a_2 emptyAction = bj.a_2.c;
-        dj.d_2 observer = new dj.d_2<>(poster, errorHandler, emptyAction, bj.a_2.d);
-        source.b(observer);
-        compositeDisposable.b(observer);
+        Action emptyAction = Functions.EMPTY_ACTION;
+        LambdaObserver observer = new LambdaObserver<>(poster, errorHandler, emptyAction, Functions.emptyConsumer());
+        source.subscribe(observer);
+        compositeDisposable.add(observer);
     }
 }

@@ -76,8 +76,8 @@ public final class SubtitleLoadTask implements Runnable {
                 // controller type throws ClassCastException.
                 actual.player.mediaModel = MediaSourceFactory.create(title, selectedLang, baseUrl, mediaId, selectedQuality, posterUri, streamUri, file, null, null, null,
                         null, null, null, null, null, null, 0, "srt", ((PlayerController) actual.player.getPlayerController()).getDefaultKey(),
-                        ((PlayerController) actual.player.getPlayerController()).getUpNextTitle(), ((PlayerController) actual.player.getPlayerController()).retryCount.b,
-                        ((PlayerController) actual.player.getPlayerController()).skipSeconds.b, ((PlayerController) actual.player.getPlayerController()).getNameText(), null, 0.0f);
+                        ((PlayerController) actual.player.getPlayerController()).getUpNextTitle(), ((PlayerController) actual.player.getPlayerController()).retryCount.get(),
+                        ((PlayerController) actual.player.getPlayerController()).skipSeconds.get(), ((PlayerController) actual.player.getPlayerController()).getNameText(), null, 0.0f);
                 // The model is stored on the player first, so the player's field and the model
                 // being played are the same object.
                 actual.player.playMediaModel(actual.player.mediaModel);
@@ -104,8 +104,8 @@ public final class SubtitleLoadTask implements Runnable {
                 Objects.requireNonNull(actual_2.player.getPlayerController());
                 actual_2.player.mediaModel = MediaSourceFactory.create(title_2, selectedLang_2, baseUrl_2, mediaId_2, selectedQuality_2, posterUri_2, streamUri_2, file_2, null, null, null,
                         null, null, null, null, null, null, 0, "srt", ((PlayerController) actual_2.player.getPlayerController()).getDefaultKey(),
-                        ((PlayerController) actual_2.player.getPlayerController()).getUpNextTitle(), ((PlayerController) actual_2.player.getPlayerController()).retryCount.b,
-                        ((PlayerController) actual_2.player.getPlayerController()).skipSeconds.b, ((PlayerController) actual_2.player.getPlayerController()).getNameText(), null, 0.0f);
+                        ((PlayerController) actual_2.player.getPlayerController()).getUpNextTitle(), ((PlayerController) actual_2.player.getPlayerController()).retryCount.get(),
+                        ((PlayerController) actual_2.player.getPlayerController()).skipSeconds.get(), ((PlayerController) actual_2.player.getPlayerController()).getNameText(), null, 0.0f);
                 actual_2.player.playMediaModel(actual_2.player.mediaModel);
                 Objects.requireNonNull(((PlayerController) actual_2.player.getPlayerController()).subsVisibleState);
                 ((PlayerController) actual_2.player.getPlayerController()).setSubtitlesLabel(selectedLang_2);
@@ -128,8 +128,8 @@ public final class SubtitleLoadTask implements Runnable {
                 Objects.requireNonNull(actual_3.player.getPlayerController());
                 actual_3.player.mediaModel = MediaSourceFactory.create(title_3, selectedLang_3, baseUrl_3, mediaId_3, selectedQuality_3, posterUri_3, streamUri_3, file_3, null, null, null,
                         null, null, null, null, null, null, 0, "srt", ((PlayerController) actual_3.player.getPlayerController()).getDefaultKey(),
-                        ((PlayerController) actual_3.player.getPlayerController()).getUpNextTitle(), ((PlayerController) actual_3.player.getPlayerController()).retryCount.b,
-                        ((PlayerController) actual_3.player.getPlayerController()).skipSeconds.b, ((PlayerController) actual_3.player.getPlayerController()).getNameText(), null, 0.0f);
+                        ((PlayerController) actual_3.player.getPlayerController()).getUpNextTitle(), ((PlayerController) actual_3.player.getPlayerController()).retryCount.get(),
+                        ((PlayerController) actual_3.player.getPlayerController()).skipSeconds.get(), ((PlayerController) actual_3.player.getPlayerController()).getNameText(), null, 0.0f);
                 actual_3.player.playMediaModel(actual_3.player.mediaModel);
                 Objects.requireNonNull(((PlayerController) actual_3.player.getPlayerController()).subsVisibleState);
                 ((PlayerController) actual_3.player.getPlayerController()).setSubtitlesLabel(selectedLang_3);
@@ -150,13 +150,13 @@ public final class SubtitleLoadTask implements Runnable {
                 String selectedQuality_4 = ((PlayerController) actual_4.player.getPlayerController()).getSpeedText();
                 String posterUri_4 = String.valueOf(((PlayerController) actual_4.player.getPlayerController()).getPosterUri());
                 Objects.requireNonNull(actual_4.player.getPlayerController());
-                // Unlike the other branches, this passes the name label and progressFraction.b
+                // Unlike the other branches, this passes the name label and progressFraction.get()
                 // where they pass null and 0.0f.
                 actual_4.player.mediaModel = MediaSourceFactory.create(title_4, selectedLang_4, baseUrl_4, mediaId_4, selectedQuality_4, posterUri_4, streamUri_4, subtitleUri_4, null, null, null,
                         null, null, null, null, null, null, 0, "srt", ((PlayerController) actual_4.player.getPlayerController()).getDefaultKey(),
-                        ((PlayerController) actual_4.player.getPlayerController()).getUpNextTitle(), ((PlayerController) actual_4.player.getPlayerController()).retryCount.b,
-                        ((PlayerController) actual_4.player.getPlayerController()).skipSeconds.b, ((PlayerController) actual_4.player.getPlayerController()).getNameText(), ((PlayerController) actual_4.player.getPlayerController()).getNameLabel(),
-                        ((PlayerController) actual_4.player.getPlayerController()).progressFraction.b);
+                        ((PlayerController) actual_4.player.getPlayerController()).getUpNextTitle(), ((PlayerController) actual_4.player.getPlayerController()).retryCount.get(),
+                        ((PlayerController) actual_4.player.getPlayerController()).skipSeconds.get(), ((PlayerController) actual_4.player.getPlayerController()).getNameText(), ((PlayerController) actual_4.player.getPlayerController()).getNameLabel(),
+                        ((PlayerController) actual_4.player.getPlayerController()).progressFraction.get());
                 actual_4.player.playMediaModel(actual_4.player.mediaModel);
                 Objects.requireNonNull(((PlayerController) actual_4.player.getPlayerController()).subsVisibleState);
                 ((PlayerController) actual_4.player.getPlayerController()).setSubtitlesLabel(selectedLang_4);

@@ -12,15 +12,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.SubtitleSelectListener;
-import disposables.SubscriptionHandle;
-import observers.DetailsAdapterBase;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import org.jetbrains.annotations.NotNull;
 import subtitles.SubtitleItem2;
 
 /**
  * Builds the subtitle picker dialog from a loaded subtitle list; an error shows a toast instead.
  */
-public class SubtitleObserver implements DetailsAdapterBase {
+public class SubtitleObserver implements Observer {
 
     public final EasyPlexMainPlayer player;
 
@@ -29,7 +29,7 @@ public class SubtitleObserver implements DetailsAdapterBase {
     }
 
     @Override
-    public void onSubscribe(@NotNull SubscriptionHandle d) {
+    public void onSubscribe(@NotNull Disposable d) {
 
     }
 
@@ -58,14 +58,13 @@ public class SubtitleObserver implements DetailsAdapterBase {
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(player, R.style.MyAlertDialogTheme);
-        builder.l(R.string.select_subs);
-        builder.P.m = true;
+        builder.setTitle(R.string.select_subs);
+        builder.setCancelable(true);
         // Receives filtered, the list the labels were built from.
         SubtitleSelectListener subtitleSelectListener = new SubtitleSelectListener(this, filtered);
 
-        builder.P.q = subs;
-        builder.P.s = subtitleSelectListener;
-        builder.n();
+        builder.setItems(subs, subtitleSelectListener);
+        builder.show();
     }
 
     @Override

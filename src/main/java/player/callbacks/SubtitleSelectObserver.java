@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import disposables.SubscriptionHandle;
-import observers.DetailsAdapterBase;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import org.jetbrains.annotations.NotNull;
 import subtitles.SubtitleItem2;
 
@@ -20,7 +20,7 @@ import subtitles.SubtitleItem2;
  * Same filtering and dialog as SubtitleObserver, but with a duplicate check and a different click
  * handler, and errors are ignored without feedback.
  */
-public class SubtitleSelectObserver implements DetailsAdapterBase {
+public class SubtitleSelectObserver implements Observer {
     public final EasyPlexMainPlayer player;
 
     public SubtitleSelectObserver(EasyPlexMainPlayer player) {
@@ -28,7 +28,7 @@ public class SubtitleSelectObserver implements DetailsAdapterBase {
     }
 
     @Override
-    public void onSubscribe(@NotNull SubscriptionHandle d) {
+    public void onSubscribe(@NotNull Disposable d) {
 
     }
 
@@ -61,12 +61,11 @@ public class SubtitleSelectObserver implements DetailsAdapterBase {
             subs[i] = filtered.get(i).getLang();
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(player, R.style.MyAlertDialogTheme);
-        builder.l(R.string.select_subs);
-        builder.P.m = true;
+        builder.setTitle(R.string.select_subs);
+        builder.setCancelable(true);
         com.google.android.exoplayer2.ui.e_2 subtitle = new com.google.android.exoplayer2.ui.e_2(this, filtered);
-        builder.P.q = subs;
-        builder.P.s = subtitle;
-        builder.n();
+        builder.setItems(subs, subtitle);
+        builder.show();
     }
 
     @Override

@@ -18,12 +18,12 @@ import java.util.Arrays;
 import java.util.Date;
 
 import ads.MediaTextBinder;
-import caching.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import dialogs.DialogSetup;
 import helpers.AdsReporter;
-import imaging.ImageLoader;
-import logging.Logger;
-import transitions.Transitions;
+import com.bumptech.glide.Glide;
+import timber.log.Timber;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
 /**
  * Countdown before the next movie. onFinish chooses between playing it, offering an unlock dialog
@@ -47,10 +47,10 @@ public class UpNextCountdownTimer extends CountDownTimer {
         player.binding.upNextRating.setRating(media.getVoteAverage() / 2f);
         MediaTextBinder.bindVotes(media, player.binding.upNextRatingText);
         player.binding.upNextOverviewText.setText(media.getOverview());
-        ImageLoader.with(player.getApplicationContext()).asBitmap().load(media.getBackdropPath()).centerCrop().placeholder(R.drawable.placehoder_episodes).transition(Transitions.crossFade())
-                .diskCacheStrategy(CacheStrategy.ALL).into(player.binding.upNextCoverImage);
-        ImageLoader.with(player.getApplicationContext()).asBitmap().load(media.getBackdropPath()).centerCrop().placeholder(R.drawable.placehoder_episodes).diskCacheStrategy(CacheStrategy.ALL)
-                .transition(Transitions.crossFade()).into(player.binding.upNextBackdropImage);
+        Glide.with(player.getApplicationContext()).asBitmap().load(media.getBackdropPath()).centerCrop().placeholder(R.drawable.placehoder_episodes).transition(BitmapTransitionOptions.withCrossFade())
+                .diskCacheStrategy(DiskCacheStrategy.ALL).into(player.binding.upNextCoverImage);
+        Glide.with(player.getApplicationContext()).asBitmap().load(media.getBackdropPath()).centerCrop().placeholder(R.drawable.placehoder_episodes).diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transition(BitmapTransitionOptions.withCrossFade()).into(player.binding.upNextBackdropImage);
         if (media.getReleaseDate() != null) {
             // Turns "2021-07-15" into "2021". On a parse error the stack trace is logged and the
             // previous text stays.
@@ -60,7 +60,7 @@ public class UpNextCountdownTimer extends CountDownTimer {
                 Date date = formatter.parse(media.getReleaseDate());
                 player.binding.upNextReleaseText.setText(newFormat.format(date));
             } catch (ParseException e) {
-                Logger.log("%s", Arrays.toString(e.getStackTrace()));
+                Timber.d("%s", Arrays.toString(e.getStackTrace()));
             }
         } else {
             player.binding.upNextReleaseText.setText("");

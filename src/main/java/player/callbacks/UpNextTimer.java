@@ -8,10 +8,10 @@ import com.ixbemex.dutafilk21.R;
 import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
 
 import app.player.PlayerController;
-import caching.CacheStrategy;
-import imaging.ImageLoader;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import seasons.SeasonInfo;
-import transitions.Transitions;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
 /**
  * Countdown for the next episode of a season. It always shows and then plays the episode at index
@@ -41,9 +41,9 @@ public class UpNextTimer extends CountDownTimer {
         player.binding.upNextRating.setRating(Float.parseFloat(season.getEpisodes().get(1).getVoteAverage()) / 2f);
         player.binding.upNextRatingText.setText(String.valueOf(season.getEpisodes().get(1).getVoteAverage()));
         player.binding.upNextOverviewText.setText(season.getEpisodes().get(1).getOverview());
-        ImageLoader.with(player.getApplicationContext()).asBitmap().load(season.getEpisodes().get(1).getStillPath()).centerCrop().placeholder(R.drawable.placehoder_episodes).diskCacheStrategy(CacheStrategy.ALL).transition(Transitions.crossFade())
+        Glide.with(player.getApplicationContext()).asBitmap().load(season.getEpisodes().get(1).getStillPath()).centerCrop().placeholder(R.drawable.placehoder_episodes).diskCacheStrategy(DiskCacheStrategy.ALL).transition(BitmapTransitionOptions.withCrossFade())
                 .into(player.binding.upNextCoverImage);
-        ImageLoader.with(player.getApplicationContext()).asBitmap().load(season.getEpisodes().get(1).getStillPath()).centerCrop().placeholder(R.drawable.placehoder_episodes).diskCacheStrategy(CacheStrategy.ALL)
+        Glide.with(player.getApplicationContext()).asBitmap().load(season.getEpisodes().get(1).getStillPath()).centerCrop().placeholder(R.drawable.placehoder_episodes).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(player.binding.upNextBackdropImage);
         player.binding.upNextTitleText.setText(android.support.v4.media.e_2.a("EP").append(season.getEpisodes().get(1).getEpisodeNumber()).append(" : ").append(season.getEpisodes().get(1).getName()).toString());
         player.binding.upNextGenreText.setVisibility(View.GONE);

@@ -102,6 +102,11 @@ import downloadlist.DownloadAdapter;
 
 import launcher.MediaLauncher;
 
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Shared click listener; {@code actionId} selects which action runs with the given target and payload.
  */
@@ -377,7 +382,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (h != null) {
                     AddDownloadHolder holder = (AddDownloadHolder) h;
                     AddDownloadState state = holder.state;
-                    di.b_2 sub = state.disposables;
+                    CompositeDisposable sub = state.disposables;
                     AddDownloadController controller = state.controller;
                     Objects.requireNonNull(controller);
                     // When the picked directory equals the one already in the params, the params
@@ -392,7 +397,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         controller.params.dirPath = p;
                     }
                     AddDownloadTask task = new AddDownloadTask(controller, info);
-                    sub.b(new ki.a_2(task).d(qj.a_2.b).a());
+                    sub.add(Completable.fromAction(task).subscribeOn(Schedulers.io()).subscribe());
                 }
                 break;
             }
@@ -408,7 +413,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (entry.name.equals("..")) {
                         try {
                             FileManagerState state = dialog.state;
-                            String path = state.currentDir.value;
+                            String path = state.currentDir.get();
                             if (path != null) {
                                 File file = new File(path);
                                 if (file.getParentFile().canRead()) {
@@ -441,7 +446,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             Intent intent = new Intent();
                             try {
                                 Uri uri;
-                                String path = dialog.state.currentDir.value;
+                                String path = dialog.state.currentDir.get();
                                 // Without a current directory, the result carries null data
                                 // instead of a file URI.
                                 if (path == null) {
@@ -507,7 +512,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 LatestEpisodes data = (LatestEpisodes) payload;
                 // The numeric media id is sent as a string. AnimeDetailsObserver2 handles the
                 // response for this holder.
-                h.outer.repository.getAnimeDetails(String.valueOf(data.getMediaId())).g(oj.a_2.b).d(vi.b_2.a()).b(new AnimeDetailsObserver2(h));
+                h.outer.repository.getAnimeDetails(String.valueOf(data.getMediaId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AnimeDetailsObserver2(h));
                 break;
             }
             case 11: {
@@ -575,7 +580,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 LatestEpisodes data = (LatestEpisodes) payload;
                 // The numeric media id is sent as a string. SerieDetailsObserver handles the
                 // response for this holder.
-                h.outer.repository.getSerieDetails(String.valueOf(data.getMediaId())).g(oj.a_2.b).d(vi.b_2.a()).b(new SerieDetailsObserver(h));
+                h.outer.repository.getSerieDetails(String.valueOf(data.getMediaId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SerieDetailsObserver(h));
                 break;
             }
             case 17: {
@@ -617,7 +622,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Animes animes = (Animes) payload;
                 // The anime's id is passed as is. AnimesObserver receives the details for this
                 // holder.
-                h.outer.repository.getAnimeDetails(animes.getId()).g(oj.a_2.b).d(vi.b_2.a()).b(new AnimesObserver(h));
+                h.outer.repository.getAnimeDetails(animes.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AnimesObserver(h));
                 break;
             }
             case 20: {
@@ -718,7 +723,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Series series = (Series) payload;
                 // The series id is passed as is. SeriesObserver receives the details for this
                 // holder.
-                h.outer.repository.getSerieDetails(series.getId()).g(oj.a_2.b).d(vi.b_2.a()).b(new SeriesObserver(h));
+                h.outer.repository.getSerieDetails(series.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SeriesObserver(h));
                 break;
             }
             case 23: {
@@ -784,7 +789,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Media data = (Media) payload;
                 // This request needs a stored access token from prefs. ListObserver receives the
                 // details for this holder.
-                h.outer.repository.getMediaDetails(data.getId(), h.outer.prefs.getToken().accessToken).g(oj.a_2.b).d(vi.b_2.a()).b(new ListObserver(h));
+                h.outer.repository.getMediaDetails(data.getId(), h.outer.prefs.getToken().accessToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ListObserver(h));
                 break;
             }
             case 26: {
@@ -808,7 +813,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The id is sent as a string together with the provider settings' access token.
                 // DownloadObserver receives the result for this holder.
                 h.outer.prefsStore.service.requestMedia(String.valueOf(data.getId()), h.outer.providerSettings.getToken().accessToken)
-                        .g(oj.a_2.b).d(vi.b_2.a()).c().b(new DownloadObserver(h));
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new DownloadObserver(h));
                 break;
             }
             // This branch serves actionId 29 and any id not listed above. With a target of another
@@ -861,18 +866,18 @@ public final class ActionClickListener implements View.OnClickListener {
                             ((PlayerController) ((EasyPlexMainPlayer) h.outer.context).getPlayerController()).getEpisodeName(),
                             ((PlayerController) ((EasyPlexMainPlayer) h.outer.context).getPlayerController()).getSeasonName(),
                             null,
-                            ((PlayerController) ((EasyPlexMainPlayer) h.outer.context).getPlayerController()).nextEpisode.value,
+                            ((PlayerController) ((EasyPlexMainPlayer) h.outer.context).getPlayerController()).nextEpisode.get(),
                             ((PlayerController) ((EasyPlexMainPlayer) h.outer.context).getPlayerController()).getSeasonId(),
                             ((PlayerController) ((EasyPlexMainPlayer) h.outer.context).getPlayerController()).getVoteAverage(),
                             in.getServer(),
                             null,
                             ((PlayerController) ((EasyPlexMainPlayer) h.outer.context).getPlayerController()).getMediaCover(),
                             ((PlayerController) ((EasyPlexMainPlayer) h.outer.context).getPlayerController()).getMediaGenre(),
-                            ((PlayerController) ((EasyPlexMainPlayer) h.outer.context).getPlayerController()).introStart.value,
-                            ((PlayerController) ((EasyPlexMainPlayer) h.outer.context).getPlayerController()).introEnd.value,
+                            ((PlayerController) ((EasyPlexMainPlayer) h.outer.context).getPlayerController()).introStart.get(),
+                            ((PlayerController) ((EasyPlexMainPlayer) h.outer.context).getPlayerController()).introEnd.get(),
                             ((PlayerController) ((EasyPlexMainPlayer) h.outer.context).getPlayerController()).getSerieName(),
                             ((PlayerController) ((EasyPlexMainPlayer) h.outer.context).getPlayerController()).getCurrentQuality(),
-                            ((PlayerController) ((EasyPlexMainPlayer) h.outer.context).getPlayerController()).premium.value
+                            ((PlayerController) ((EasyPlexMainPlayer) h.outer.context).getPlayerController()).premium.get()
                     );
                     ((EasyPlexMainPlayer) h.outer.context).playMedia(h.outer.itemClickListener);
                     ((EasyPlexMainPlayer) h.outer.presenter).setSourceChanged(true);

@@ -9,10 +9,11 @@ import com.ixbemex.dutafilk21.R;
 import java.util.ArrayList;
 
 import ads.StreamDialogClickListener;
-import logging.Logger;
 import placement.AdPlacement;
 import quality.QualityOption;
 import resolver.LinkResolver;
+
+import timber.log.Timber;
 
 /**
  * This callback handles the resolved stream options for one episode position. It either asks the
@@ -56,7 +57,7 @@ public class QualityChoiceCallback implements LinkResolver.LinkResolverCallback 
             // Without a dialog the first option is used. request.getVideos() must have an entry at
             // position.
             outer.startStreaming(request, position, qualities.get(0).url, request.getVideos().get(position));
-            Logger.debug("URL IS :%s", qualities.get(0).url);
+            Timber.d("URL IS :%s", qualities.get(0).url);
         }
     }
 

@@ -24,7 +24,7 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
 import com.startapp.sdk.adsbase.StartAppAd;
-import com.unity3d.services.ads.UnityAdsImplementation;
+import com.unity3d.ads.UnityAds;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 import com.ixbemex.dutafilk21.R;
@@ -55,17 +55,17 @@ import app.viewmodel.callbacks.SerieDetailErrorHandler;
 import binding.SerieDetailsBinding;
 import cast.CastAdapter;
 import credits.CreditsResponse;
-import disposables.DisposableBag;
-import functions.RxAction;
-import functions.RxConsumer;
-import functionsimpl.RxFunctions;
-import mainthread.MainThreadSchedulers;
-import observers.CallbackObserver;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.observers.LambdaObserver;
 import player.callbacks.AdErrorListener;
-import reactive.RxObservable;
-import reactive.RxScheduler;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 import repository.MediaRepository;
-import schedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import scroll.SerieScrollListener;
 import seasons.SeasonInfo;
 import util.CastHelper;
@@ -167,20 +167,20 @@ public final class SerieDetailsObserver implements Observer<Object> {
                 // favourite lookups.
                 int serieId = Integer.parseInt(media1.getId());
                 SerieDetailViewModel viewModel = activity.serieDetailViewModel;
-                DisposableBag disposable = viewModel.compositeDisposable;
+                CompositeDisposable disposable = viewModel.compositeDisposable;
                 MediaRepository repository = viewModel.mediaRepository;
                 String accessToken = viewModel.tokenManager.getToken().accessToken;
-                RxObservable<SeasonInfo> seasonInfoSource = repository.apiService.getSeasonInfo(serieId, accessToken);
-                RxScheduler ioScheduler = RxSchedulers.io;
+                Observable<SeasonInfo> seasonInfoSource = repository.apiService.getSeasonInfo(serieId, accessToken);
+                Scheduler ioScheduler = Schedulers.io();
                 // The request runs on the io scheduler and results arrive on the main thread, so
                 // the poster and the views it feeds are touched on the UI thread.
-                RxObservable seasonInfoObservable = seasonInfoSource.subscribeOn(ioScheduler).observeOn(MainThreadSchedulers.mainThread()).cache();
+                Observable seasonInfoObservable = seasonInfoSource.subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()).cache();
                 MutableLiveData<SeasonInfo> seasonInfoLiveData = viewModel.seasonInfoLiveData;
                 MediaLiveDataPoster seasonInfoPoster = new MediaLiveDataPoster(seasonInfoLiveData, 24);
                 SerieDetailErrorHandler seasonInfoErrorHandler = new SerieDetailErrorHandler(viewModel, 2);
-                RxAction emptyAction = RxFunctions.EMPTY_ACTION;
-                RxConsumer emptyConsumer = RxFunctions.EMPTY_CONSUMER;
-                CallbackObserver seasonInfoObserver = new CallbackObserver<>(seasonInfoPoster, seasonInfoErrorHandler, emptyAction, emptyConsumer);
+                Action emptyAction = Functions.EMPTY_ACTION;
+                Consumer emptyConsumer = Functions.emptyConsumer();
+                LambdaObserver seasonInfoObserver = new LambdaObserver<>(seasonInfoPoster, seasonInfoErrorHandler, emptyAction, emptyConsumer);
                 seasonInfoObservable.subscribe(seasonInfoObserver);
                 // The subscription goes into the view model's bag, so it can be disposed together
                 // with the view model's other requests.
@@ -201,13 +201,13 @@ public final class SerieDetailsObserver implements Observer<Object> {
                         SerieDetailViewModel castViewModel = activity.serieDetailViewModel;
                         // tmdbId must be a decimal int string, or parseInt throws.
                         int tmdbId = Integer.parseInt(media1.getTmdbId());
-                        DisposableBag castDisposable = castViewModel.compositeDisposable;
+                        CompositeDisposable castDisposable = castViewModel.compositeDisposable;
                         MediaRepository castRepository = castViewModel.mediaRepository;
-                        RxObservable creditsObservable = castRepository.tmdbService.getCredits(tmdbId, castRepository.settingsManager.getSettings().getTmdbApiKey()).subscribeOn(ioScheduler).observeOn(MainThreadSchedulers.mainThread()).cache();
+                        Observable creditsObservable = castRepository.tmdbService.getCredits(tmdbId, castRepository.settingsManager.getSettings().getTmdbApiKey()).subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()).cache();
                         MutableLiveData<CreditsResponse> creditsLiveData = castViewModel.creditsLiveData;
                         MediaLiveDataPoster creditsPoster = new MediaLiveDataPoster(creditsLiveData, 23);
                         SerieDetailErrorHandler creditsErrorHandler = new SerieDetailErrorHandler(castViewModel, 1);
-                        CallbackObserver creditsObserver = new CallbackObserver<>(creditsPoster, creditsErrorHandler, emptyAction, emptyConsumer);
+                        LambdaObserver creditsObserver = new LambdaObserver<>(creditsPoster, creditsErrorHandler, emptyAction, emptyConsumer);
                         creditsObservable.subscribe(creditsObserver);
                         castDisposable.add(creditsObserver);
                         activity.serieDetailViewModel.creditsLiveData.observe(activity, new SerieDetailsObserver(activity, 2));
@@ -322,7 +322,7 @@ public final class SerieDetailsObserver implements Observer<Object> {
 
                     CastHelper.showUnityInterstitial(activity,UnityInterstitial,
                             gameId,
-                            UnityAdsImplementation.isReady(placementId),activity.settingsManager);
+                            UnityAds.isReady(placementId),activity.settingsManager);
 
 
                     int UnityBannerEnabled = activity.settingsManager.getSettings().getUnityBannerEnabled();
@@ -527,12 +527,12 @@ public final class SerieDetailsObserver implements Observer<Object> {
 
                     LoginViewModel loginViewModel = activity.loginViewModel;
                     String id = media1.getId();
-                    DisposableBag loginDisposable = loginViewModel.compositeDisposable;
-                    RxObservable watchlistObservable = loginViewModel.authRepository.apiService.checkWatchlist(id).subscribeOn(ioScheduler).observeOn(MainThreadSchedulers.mainThread()).cache();
+                    CompositeDisposable loginDisposable = loginViewModel.compositeDisposable;
+                    Observable watchlistObservable = loginViewModel.authRepository.apiService.checkWatchlist(id).subscribeOn(ioScheduler).observeOn(AndroidSchedulers.mainThread()).cache();
                     MutableLiveData<WatchlistResult> watchlistLiveData = loginViewModel.watchlistLiveData;
                     LiveDataPoster watchlistPoster = new LiveDataPoster(watchlistLiveData, 25);
                     LoginErrorHandler watchlistErrorHandler = new LoginErrorHandler(loginViewModel, 2);
-                    CallbackObserver watchlistObserver = new CallbackObserver<>(watchlistPoster, watchlistErrorHandler, emptyAction, emptyConsumer);
+                    LambdaObserver watchlistObserver = new LambdaObserver<>(watchlistPoster, watchlistErrorHandler, emptyAction, emptyConsumer);
                     watchlistObservable.subscribe(watchlistObserver);
                     loginDisposable.add(watchlistObserver);
                     activity.loginViewModel.watchlistLiveData.observe(activity, new SerieDetailsObserver(activity, 1));

@@ -2,14 +2,14 @@ package app.ui.listeners;
 
 import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
 
-import aderror.AdPlayError;
-import adplay.AdPlayCallback;
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.error.VungleException;
 
 /**
  * This listener takes every ad playback event, errors included, and ignores it. The activity
  * argument is not kept.
  */
-public class SilentAdListener implements AdPlayCallback {
+public class SilentAdListener implements PlayAdCallback {
     public SilentAdListener(SerieDetailsActivity activity) {
     }
 
@@ -39,7 +39,7 @@ public class SilentAdListener implements AdPlayCallback {
     }
 
     @Override
-    public void onError(String placementId, AdPlayError throwable) {
+    public void onError(String placementId, VungleException throwable) {
 
     }
 

@@ -4,14 +4,14 @@ import android.widget.Toast;
 
 import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
 
-import aderror.AdPlayError;
-import adplay.AdPlayCallback;
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.error.VungleException;
 
 /**
  * Only onError acts, by showing the error message as a short toast. The placement id and all other
  * ad events are ignored.
  */
-public class ToastAdErrorListener implements AdPlayCallback {
+public class ToastAdErrorListener implements PlayAdCallback {
     public final SerieDetailsActivity activity;
 
     public ToastAdErrorListener(SerieDetailsActivity activity) {
@@ -19,7 +19,7 @@ public class ToastAdErrorListener implements AdPlayCallback {
     }
 
     @Override
-    public void onError(String placementId, AdPlayError throwable) {
+    public void onError(String placementId, VungleException throwable) {
         // Toast.makeText needs a thread with a Looper, so this callback must arrive on one such as
         // the main thread.
         Toast.makeText(activity, android.support.v4.media.e_2.a("").append(throwable.getMessage()).toString(), Toast.LENGTH_SHORT).show();

@@ -7,11 +7,14 @@ import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Any emitted value shows a removal toast and switches the button back to the add icon. Errors and
  * completion are ignored.
  */
-public class WatchlistObserver implements wi.j_2 {
+public class WatchlistObserver implements Observer {
     public final SerieDetailsActivity activity;
 
     public WatchlistObserver(SerieDetailsActivity activity) {
@@ -19,7 +22,7 @@ public class WatchlistObserver implements wi.j_2 {
     }
 
     @Override
-    public void a(@NotNull xi.b_2 d) {
+    public void onSubscribe(@NotNull Disposable d) {
 
     }
 

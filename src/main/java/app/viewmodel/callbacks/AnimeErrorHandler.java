@@ -2,10 +2,12 @@ package app.viewmodel.callbacks;
 
 import com.ixbemex.dutafilk21.ui.viewmodels.AnimeViewModel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards errors to the anime view model.
  */
-public final class AnimeErrorHandler implements functions.ValueCallback {
+public final class AnimeErrorHandler implements Consumer {
     public final AnimeViewModel viewModel;
     public final int kind;
 

@@ -2,10 +2,12 @@ package app.viewmodel.callbacks;
 
 import com.ixbemex.dutafilk21.ui.viewmodels.HomeViewModel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards errors to the home view model.
  */
-public final class HomeErrorHandler implements functions.ValueCallback {
+public final class HomeErrorHandler implements Consumer {
     public final HomeViewModel viewModel;
     public final int kind;
 

@@ -11,10 +11,12 @@ import com.ixbemex.dutafilk21.data.model.suggestions.Suggest;
 import seasons.SeasonInfo;
 import watchlist.WatchlistResult;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Posts each received item to the live data, cast to the type that belongs to the kind.
  */
-public final class LiveDataPoster implements functions.ValueCallback {
+public final class LiveDataPoster implements Consumer {
     public final MutableLiveData liveData;
     public final int kind;
 

@@ -12,10 +12,12 @@ import resume.ResumeAdapter;
 import seasons.SeasonInfo;
 import watchlist.WatchlistResult;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Hands each received item to the live data; kinds 0 and 1 set it directly, the rest post it.
  */
-public final class LiveDataSetter implements functions.ValueCallback {
+public final class LiveDataSetter implements Consumer {
     public final MutableLiveData liveData;
     public final int kind;
 

@@ -2,10 +2,12 @@ package app.viewmodel.callbacks;
 
 import com.ixbemex.dutafilk21.ui.viewmodels.LoginViewModel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards errors to the login view model.
  */
-public final class LoginErrorHandler implements functions.ValueCallback {
+public final class LoginErrorHandler implements Consumer {
     public final LoginViewModel viewModel;
     public final int kind;
 

@@ -14,10 +14,12 @@ import search.SearchResult;
 import seasons.SeasonInfo;
 import sources.SourceQuality;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Posts each received item to the live data, cast to the type that belongs to the kind.
  */
-public final class MediaLiveDataPoster implements functions.ValueCallback {
+public final class MediaLiveDataPoster implements Consumer {
     public final MutableLiveData liveData;
     public final int kind;
 

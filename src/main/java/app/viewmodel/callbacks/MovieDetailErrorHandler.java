@@ -2,10 +2,12 @@ package app.viewmodel.callbacks;
 
 import com.ixbemex.dutafilk21.ui.viewmodels.MovieDetailViewModel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards errors to the movie detail view model.
  */
-public final class MovieDetailErrorHandler implements functions.ValueCallback {
+public final class MovieDetailErrorHandler implements Consumer {
     public final MovieDetailViewModel viewModel;
     public final int kind;
 

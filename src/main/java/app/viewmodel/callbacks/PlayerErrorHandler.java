@@ -2,10 +2,12 @@ package app.viewmodel.callbacks;
 
 import com.ixbemex.dutafilk21.ui.viewmodels.PlayerViewModel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards errors to the player view model.
  */
-public final class PlayerErrorHandler implements functions.ValueCallback {
+public final class PlayerErrorHandler implements Consumer {
     public final PlayerViewModel viewModel;
     public final int kind;
 

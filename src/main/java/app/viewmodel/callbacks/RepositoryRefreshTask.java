@@ -2,10 +2,12 @@ package app.viewmodel.callbacks;
 
 import repositories.DownloadRepository;
 
+import io.reactivex.functions.Action;
+
 /**
  * Clears one of the repository's stores, chosen by kind.
  */
-public final class RepositoryRefreshTask implements functions.DialogDismissAction {
+public final class RepositoryRefreshTask implements Action {
     public final DownloadRepository repository;
     public final int kind;
 

@@ -2,10 +2,12 @@ package app.viewmodel.callbacks;
 
 import com.ixbemex.dutafilk21.ui.viewmodels.SerieDetailViewModel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards errors to the series detail view model.
  */
-public final class SerieDetailErrorHandler implements functions.ValueCallback {
+public final class SerieDetailErrorHandler implements Consumer {
     public final SerieDetailViewModel viewModel;
     public final int kind;
 

@@ -5,10 +5,12 @@ import com.ixbemex.dutafilk21.data.local.entity.Stream;
 import com.ixbemex.dutafilk21.ui.viewmodels.SerieDetailViewModel;
 import com.ixbemex.dutafilk21.ui.viewmodels.StreamingDetailViewModel;
 
+import io.reactivex.functions.Action;
+
 /**
  * Hands a series or stream to the repository of the view model it was built with.
  */
-public final class SeriesStreamTask implements functions.DialogDismissAction {
+public final class SeriesStreamTask implements Action {
     public final Object viewModel;
     public final Object entity;
     /**

@@ -2,10 +2,12 @@ package app.viewmodel.callbacks;
 
 import com.ixbemex.dutafilk21.ui.viewmodels.SettingsViewModel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards errors to the settings view model.
  */
-public final class SettingsErrorHandler implements functions.ValueCallback {
+public final class SettingsErrorHandler implements Consumer {
     public final SettingsViewModel viewModel;
     public final int kind;
 

@@ -2,10 +2,12 @@ package app.viewmodel.callbacks;
 
 import com.ixbemex.dutafilk21.ui.viewmodels.StreamingDetailViewModel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards errors to the streaming detail view model.
  */
-public final class StreamingDetailErrorHandler implements functions.ValueCallback {
+public final class StreamingDetailErrorHandler implements Consumer {
     public final StreamingDetailViewModel viewModel;
     public final int kind;
 

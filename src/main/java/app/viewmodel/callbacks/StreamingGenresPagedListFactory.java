@@ -1,5 +1,10 @@
 package app.viewmodel.callbacks;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.util.Function;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
+
 import com.ixbemex.dutafilk21.ui.viewmodels.StreamingGenresViewModel;
 
 import java.util.concurrent.Executor;
@@ -7,7 +12,7 @@ import java.util.concurrent.Executor;
 /**
  * Maps a genre key to the live paged list built from the streaming data source that belongs to the kind.
  */
-public final class StreamingGenresPagedListFactory implements mapping.ValueMapper {
+public final class StreamingGenresPagedListFactory implements Function {
     public final StreamingGenresViewModel viewModel;
     public final int kind;
 
@@ -30,15 +35,15 @@ public final class StreamingGenresPagedListFactory implements mapping.ValueMappe
                 datasource.StreamingByGenreDataSourceFactory dataSourceFactory = new datasource.StreamingByGenreDataSourceFactory(str, downloadRepository.apiService);
                 // Both kinds read the same pagedListConfig. If it is null,
                 // IllegalArgumentException is thrown and no live data is returned.
-                paging.PagedItemList.Config config = streamingGenresViewModel.pagedListConfig;
+                PagedList.Config config = streamingGenresViewModel.pagedListConfig;
                 if (config == null) {
                     throw new IllegalArgumentException("PagedList.Config must be provided");
                 }
-                Executor executor = tasks.TaskExecutors.mainThreadExecutor;
-                Executor executor2 = tasks.TaskExecutors.ioThreadExecutor;
-                // The IO executor is passed first and last, with the main-thread executor just
-                // before it. Only the liveData field is handed back.
-                return new paging.PagedListComputable(tasks.TaskExecutors.ioThreadExecutor, null, dataSourceFactory, config, executor, executor2).liveData;
+                Executor executor = ArchTaskExecutor.getMainThreadExecutor();
+                Executor executor2 = ArchTaskExecutor.getIOThreadExecutor();
+                // The factory and config go to LivePagedListBuilder, which fetches on the IO
+                // executor. Only the built live data is handed back.
+                return new LivePagedListBuilder(dataSourceFactory, config).setFetchExecutor(ArchTaskExecutor.getIOThreadExecutor()).build();
             // Every kind other than 0, negatives included, uses StreamingDataSourceFactory with
             // the same key.
             default:
@@ -46,13 +51,13 @@ public final class StreamingGenresPagedListFactory implements mapping.ValueMappe
                 String str2 = (String) item;
                 repositories.DownloadRepository downloadRepository2 = streamingGenresViewModel2.repository;
                 streaming.StreamingDataSourceFactory dataSourceFactory2 = new streaming.StreamingDataSourceFactory(str2, downloadRepository2.apiService);
-                paging.PagedItemList.Config config2 = streamingGenresViewModel2.pagedListConfig;
+                PagedList.Config config2 = streamingGenresViewModel2.pagedListConfig;
                 if (config2 == null) {
                     throw new IllegalArgumentException("PagedList.Config must be provided");
                 }
-                Executor executor3 = tasks.TaskExecutors.mainThreadExecutor;
-                Executor executor4 = tasks.TaskExecutors.ioThreadExecutor;
-                return new paging.PagedListComputable(tasks.TaskExecutors.ioThreadExecutor, null, dataSourceFactory2, config2, executor3, executor4).liveData;
+                Executor executor3 = ArchTaskExecutor.getMainThreadExecutor();
+                Executor executor4 = ArchTaskExecutor.getIOThreadExecutor();
+                return new LivePagedListBuilder(dataSourceFactory2, config2).setFetchExecutor(ArchTaskExecutor.getIOThreadExecutor()).build();
         }
     }
 }

@@ -2,10 +2,12 @@ package app.viewmodel.callbacks;
 
 import com.ixbemex.dutafilk21.ui.viewmodels.UpcomingViewModel;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Forwards errors to the upcoming view model.
  */
-public final class UpcomingErrorHandler implements functions.ValueCallback {
+public final class UpcomingErrorHandler implements Consumer {
     public final UpcomingViewModel viewModel;
     public final int kind;
 

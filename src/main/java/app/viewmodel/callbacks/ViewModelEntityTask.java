@@ -10,10 +10,12 @@ import com.ixbemex.dutafilk21.ui.viewmodels.MovieDetailViewModel;
 import com.ixbemex.dutafilk21.ui.viewmodels.SerieDetailViewModel;
 import com.ixbemex.dutafilk21.ui.viewmodels.StreamingDetailViewModel;
 
+import io.reactivex.functions.Action;
+
 /**
  * Hands an entity to the repository of the view model it was built with; the constructor used picks the operation.
  */
-public final class ViewModelEntityTask implements functions.DialogDismissAction {
+public final class ViewModelEntityTask implements Action {
     /**
      * The constructor picks kind, and run() casts viewModel and entity back to the types that
      * constructor took, so the casts always match.

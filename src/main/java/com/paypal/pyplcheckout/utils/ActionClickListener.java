@@ -17,7 +17,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.ironsource.mediationsdk.IronSource;
 import com.unity3d.ads.UnityAds;
-import com.unity3d.services.ads.UnityAdsImplementation;
 import com.ixbemex.dutafilk21.R;
 import com.ixbemex.dutafilk21.data.local.entity.History;
 import com.ixbemex.dutafilk21.data.local.entity.Media;
@@ -480,7 +479,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else if ("UnityAds".equals(adProvider)) {
                     // show() is attempted only when ready, but the listener is added either way.
                     // The context is cast to EasyPlexMainPlayer, so it must be that activity.
-                    if (UnityAdsImplementation.isReady()) {
+                    if (UnityAds.isReady()) {
                         UnityAds.show(
                                 (EasyPlexMainPlayer) context,
                                 "rewardedVideo",
@@ -576,7 +575,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             new StartAppDisplayListener2(holder, placement, position, context)
                     );
                 } else if ("UnityAds".equals(adProvider)) {
-                    if (UnityAdsImplementation.isReady()) {
+                    if (UnityAds.isReady()) {
                         // The same readiness check and EasyPlexMainPlayer cast rule apply as in
                         // case 6.
                         UnityAds.show(

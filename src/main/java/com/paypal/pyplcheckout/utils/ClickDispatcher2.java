@@ -27,7 +27,6 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.ironsource.mediationsdk.IronSource;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.unity3d.ads.UnityAds;
-import com.unity3d.services.ads.UnityAdsImplementation;
 import com.ixbemex.dutafilk21.R;
 import com.ixbemex.dutafilk21.data.local.entity.Animes;
 import com.ixbemex.dutafilk21.data.local.entity.History;
@@ -51,6 +50,10 @@ import com.ixbemex.dutafilk21.ui.settings.SettingsActivity;
 import com.ixbemex.dutafilk21.ui.streaming.StreamingetailsActivity;
 import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
+
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Objects;
 import java.util.Random;
@@ -480,13 +483,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // recognised. Null, empty or any other value, for example "PayPal", takes the last
                 // branch.
                 if (paymentConfig.getProvider() != null && !paymentConfig.getProvider().isEmpty() && paymentConfig.getProvider().equals("paypal")) {
-                    paymentScreen.paymentRepository.paypalRequest().g(oj.a_2.b).d(vi.b_2.a()).b(new PaypalSuccessConsumer(paymentScreen));
+                    paymentScreen.paymentRepository.paypalRequest().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PaypalSuccessConsumer(paymentScreen));
                 } else if (paymentConfig.getProvider() != null && !paymentConfig.getProvider().isEmpty() && paymentConfig.getProvider().equals("stripe")) {
-                    paymentScreen.paymentRepository.stripeRequest().g(oj.a_2.b).d(vi.b_2.a()).b(new StripeSuccessConsumer(paymentScreen));
+                    paymentScreen.paymentRepository.stripeRequest().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StripeSuccessConsumer(paymentScreen));
                 } else {
                     // The fallback still issues the PayPal request, but hands the result to
                     // DefaultSuccessConsumer instead of PaypalSuccessConsumer.
-                    paymentScreen.paymentRepository.paypalRequest().g(oj.a_2.b).d(vi.b_2.a()).b(new DefaultSuccessConsumer(paymentScreen));
+                    paymentScreen.paymentRepository.paypalRequest().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultSuccessConsumer(paymentScreen));
                 }
                 // The dialog is closed as soon as the request is started; results arrive through
                 // the consumers, not through this dialog.
@@ -650,7 +653,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 Dialog dialog5 = (Dialog) extra;
                 // The work is registered with the adapter's disposables rather than with this
                 // dialog, which is dismissed right after.
-                animesHolder.adapter.disposables.b(new ej.a_2(new PopupMenuListener(animesHolder, animes)).d(oj.a_2.b).a());
+                animesHolder.adapter.disposables.add(Completable.fromAction(new PopupMenuListener(animesHolder, animes)).subscribeOn(Schedulers.io()).subscribe());
                 dialog5.dismiss();
                 break;
             }
@@ -661,8 +664,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 HistoryAdapter historyAdapter = historyHolder.adapter;
                 // Adds this media id to history; HistoryCallback receives the outcome on the
                 // holder.
-                historyAdapter.history.addToHistory(media2.getId()).g(oj.a_2.b).d(vi.b_2.a())
-                        .c().b(new HistoryCallback(historyHolder));
+                historyAdapter.history.addToHistory(media2.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .cache().subscribe(new HistoryCallback(historyHolder));
                 dialog6.dismiss();
                 // The refresh runs on the main thread 300 ms after the click. It is not chained to
                 // the request above, so it runs after that delay whether or not the request has
@@ -674,7 +677,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 SeriesListAdapter.SeriesListHolder seriesListHolder = (SeriesListAdapter.SeriesListHolder) target;
                 Series series = (Series) payload;
                 Dialog dialog7 = (Dialog) extra;
-                seriesListHolder.adapter.disposables.b(new ej.a_2(new PopupMenuListener(seriesListHolder, series)).d(oj.a_2.b).a());
+                seriesListHolder.adapter.disposables.add(Completable.fromAction(new PopupMenuListener(seriesListHolder, series)).subscribeOn(Schedulers.io()).subscribe());
                 dialog7.dismiss();
                 break;
             }
@@ -684,8 +687,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 Dialog dialog8 = (Dialog) extra;
                 ListAdapter listAdapter = listHolder.adapter;
                 // Removes this media id from history; ListAdapterCallback receives the outcome.
-                listAdapter.history.removeFromHistory(media3.getId()).g(oj.a_2.b).d(vi.b_2.a())
-                        .c().b(new ListAdapterCallback(listHolder));
+                listAdapter.history.removeFromHistory(media3.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .cache().subscribe(new ListAdapterCallback(listHolder));
                 dialog8.dismiss();
                 // Same timed refresh as mode 9: 300 ms later, independent of when the removal
                 // completes.
@@ -696,7 +699,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 StreamAdapter.StreamHolder streamHolder = (StreamAdapter.StreamHolder) target;
                 Stream s = (Stream) payload;
                 Dialog dialog9 = (Dialog) extra;
-                streamHolder.adapter.disposables.b(new ej.a_2(new VideoListener(streamHolder, s)).d(oj.a_2.b).a());
+                streamHolder.adapter.disposables.add(Completable.fromAction(new VideoListener(streamHolder, s)).subscribeOn(Schedulers.io()).subscribe());
                 dialog9.dismiss();
                 break;
             }
@@ -707,8 +710,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 WatchlistService watchlistService = listHolder2.adapter.watchlist;
                 String id1 = media4.getId();
                 // Adds the media id to the watchlist through the adapter's WatchlistService.
-                watchlistService.api.addToWatchlist(id1).g(oj.a_2.b).d(vi.b_2.a())
-                        .c().b(new ListAdapter2Callback(listHolder2));
+                watchlistService.api.addToWatchlist(id1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .cache().subscribe(new ListAdapter2Callback(listHolder2));
                 dialog10.dismiss();
                 // Same timed refresh: 300 ms after the click, not tied to the watchlist request.
                 new Handler(Looper.getMainLooper()).postDelayed(new RefreshRunnable(listHolder2), 300);
@@ -814,7 +817,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     } else if (easyPlexMainPlayer.getString(R.string.unityads).equals(typeAds2)) {
                         // The ad is shown only if Unity reports ready, but the listener below is
                         // registered either way.
-                        if (UnityAdsImplementation.isReady()) {
+                        if (UnityAds.isReady()) {
                             UnityAds.show(easyPlexMainPlayer, easyPlexMainPlayer.settings.get().getUnityId(), new PlayerUnityShowListener(easyPlexMainPlayer));
                         }
                         // Kept in a field on the player, so the player holds a reference to the
@@ -1041,7 +1044,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 else if ("UnityAds".equals(typeAds6)) {
                     ((EasyPlexMainPlayer) hostHolder.adapter.activity).setAdShowing(true);
                     ((PlayerController) ((EasyPlexMainPlayer) hostHolder.adapter.context).getPlayerController()).setPlayWhenReady(false);
-                    if (UnityAdsImplementation.isReady()) {
+                    if (UnityAds.isReady()) {
                         // The placement is the fixed "inter" here, whereas the player mode passes
                         // the configured Unity id.
                         UnityAds.show((EasyPlexMainPlayer) hostHolder.adapter.context, "inter", new HostUnityShowListener(hostHolder.adapter));
@@ -1157,9 +1160,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         // Same exact, case-sensitive match as mode 4, but with no fallback: any other provider
         // only closes the dialog.
         if (paymentConfig.getProvider() != null && !paymentConfig.getProvider().isEmpty() && paymentConfig.getProvider().equals("paypal")) {
-            settingsActivity.paymentRepository.paypalRequest().g(oj.a_2.b).d(vi.b_2.a()).b(new PaypalResultConsumer(settingsActivity));
+            settingsActivity.paymentRepository.paypalRequest().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PaypalResultConsumer(settingsActivity));
         } else if (paymentConfig.getProvider() != null && !paymentConfig.getProvider().isEmpty() && paymentConfig.getProvider().equals("stripe")) {
-            settingsActivity.paymentRepository.stripeRequest().g(oj.a_2.b).d(vi.b_2.a()).b(new StripeResultConsumer(settingsActivity));
+            settingsActivity.paymentRepository.stripeRequest().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StripeResultConsumer(settingsActivity));
         }
         dialog.dismiss();
     }
@@ -1308,7 +1311,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             ((EasyPlexMainPlayer) delegate.manager.activity).setAdShowing(true);
             ((PlayerController) ((EasyPlexMainPlayer) delegate.manager.context).getPlayerController()).setPlayWhenReady(false);
             // Show only if Unity reports ready; the media listener is added regardless.
-            if (UnityAdsImplementation.isReady()) {
+            if (UnityAds.isReady()) {
                 UnityAds.show((EasyPlexMainPlayer) delegate.manager.context, "inter", new UnityShowListener(delegate.manager));
             }
             UnityAds.addListener(new UnityMediaListener(delegate.manager, media1));

@@ -1,11 +1,11 @@
 package com.paypal.pyplcheckout.utils;
 
-import vi.SchedulerProvider;
-import wi.DownloadAdsHelper;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class RxSchedulerUtils {
-    public static DownloadAdsHelper applyIoSchedulers(DownloadAdsHelper observable) {
+    public static <T> Observable<T> applyIoSchedulers(Observable<T> observable) {
         // Order matters: cache() wraps the observable after the scheduler is applied.
-        return observable.withScheduler(SchedulerProvider.getScheduler()).cache();
+        return observable.observeOn(AndroidSchedulers.mainThread()).cache();
     }
 }

@@ -43,7 +43,7 @@ import launcher.LauncherFragment;
 
 import listeners.QueueClickListener;
 
-import logging.Logger;
+import timber.log.Timber;
 
 import media.MediaFragment;
 
@@ -230,10 +230,10 @@ public final class a_2 implements View.OnClickListener {
                 // The layout and the header are toggled separately. The header flips from its own
                 // expanded flag, not from the layout's state, so the two stay in step only if they
                 // start in step.
-                if (!h.expandableLayout.a()) {
-                    h.expandableLayout.b(true, true);
+                if (!h.expandableLayout.isExpanded()) {
+                    h.expandableLayout.setExpanded(true, true);
                 } else {
-                    h.expandableLayout.b(false, true);
+                    h.expandableLayout.setExpanded(false, true);
                 }
                 h.expansionHeader.setExpanded(true != h.expansionHeader.expanded, true);
             }
@@ -320,7 +320,7 @@ public final class a_2 implements View.OnClickListener {
                 // Logs the tagged queue item when the view carries one. With no listener, the
                 // click does nothing beyond this log.
                 if (view.getTag(R.string.queue_tag_item) != null) {
-                    Logger.log(String.valueOf(((MediaQueueItem) view.getTag(R.string.queue_tag_item)).b));
+                    Timber.d(String.valueOf(((MediaQueueItem) view.getTag(R.string.queue_tag_item)).getItemId()));
                 }
                 if (h.listener != null) {
                     QueueClickListener listener = (QueueClickListener) h.listener;
@@ -329,16 +329,16 @@ public final class a_2 implements View.OnClickListener {
                     // container is resolved from a different R class than play_pause and the other
                     // ids. A view id must equal that constant to match.
                     if (id == com.paypal.pyplcheckout.R.id.container) {
-                        Logger.log("onItemViewClicked() container %s", view.getTag(R.string.queue_tag_item));
+                        Timber.d("onItemViewClicked() container %s", view.getTag(R.string.queue_tag_item));
                         RemoteMediaClient client = target.remoteClient();
                         if (client != null) {
                             MediaQueueItem item = (MediaQueueItem) view.getTag(R.string.queue_tag_item);
                             // When the queue manager is detached, the whole local queue is resent,
                             // starting at the clicked item's position. Each item is copied through
-                            // a Builder, and one field is set to 0 on each copy.
+                            // a Builder, and its item id is cleared on each copy.
                             if (target.queueManager.isDetached) {
-                                Logger.log("Is detached: itemId = %s", item.b);
-                                int index = target.queueManager.indexOf(item.b);
+                                Timber.d("Is detached: itemId = %s", item.getItemId());
+                                int index = target.queueManager.indexOf(item.getItemId());
                                 MediaQueueItem[] items = null;
                                 List<MediaQueueItem> queue = target.queueManager.queueItems;
                                 if (queue != null && !queue.isEmpty()) {
@@ -348,42 +348,42 @@ public final class a_2 implements View.OnClickListener {
                                     for (int i = 0; i < queue.size(); i++) {
                                         MediaQueueItem qi = queue.get(i);
                                         MediaQueueItem.Builder builder = new MediaQueueItem.Builder(qi);
-                                        builder.a.j.this$0.b = 0;
-                                        items[i] = builder.a();
+                                        builder.clearItemId();
+                                        items[i] = builder.build();
                                     }
                                 }
-                                client.v(items, index, 0, null);
+                                client.queueLoad(items, index, 0, null);
                             } else {
                                 int statusItemId = target.queueManager.status.b;
-                                int itemID = item.b;
+                                int itemID = item.getItemId();
                                 // Clicking the item that status already reports opens the expanded
                                 // controls, but only when the CastContext lookup returns non-null.
-                                // Any other item's id goes to client.u.
+                                // Any other item's id goes to client.queueJumpToItem.
                                 if (statusItemId == itemID) {
-                                    CastContext castContext = CastContext.e(target.getContext().getApplicationContext());
-                                    if (castContext.d().c() != null) {
+                                    CastContext castContext = CastContext.getSharedInstance(target.getContext().getApplicationContext());
+                                    if (castContext.getSessionManager().getCurrentCastSession() != null) {
                                         target.startActivity(new Intent(target.getActivity(), ExpandedControlsActivity.class));
                                     }
                                 } else {
-                                    client.u(itemID, null);
+                                    client.queueJumpToItem(itemID, null);
                                 }
                             }
                         }
                     } else if (id == R.id.play_pause) {
-                        Logger.log("onItemViewClicked() play-pause %s", view.getTag(R.string.queue_tag_item));
+                        Timber.d("onItemViewClicked() play-pause %s", view.getTag(R.string.queue_tag_item));
                         RemoteMediaClient client = target.remoteClient();
                         if (client != null) {
                             // Play/pause uses the fragment's remoteClient(), while play_upcoming
                             // and stop_upcoming use the queue manager's getClient().
-                            client.G();
+                            client.togglePlayback();
                         }
                     } else if (id == R.id.play_upcoming) {
                         MediaQueueItem item = (MediaQueueItem) view.getTag(R.string.queue_tag_item);
                         CastQueueManager queueManager = target.queueManager;
                         RemoteMediaClient client = queueManager.getClient();
                         if (client != null) {
-                            int itemID = item.b;
-                            client.u(itemID, null);
+                            int itemID = item.getItemId();
+                            client.queueJumpToItem(itemID, null);
                         }
                     } else if (id == R.id.stop_upcoming) {
                         // The tagged item must be non-null and present in queueItems, because its
@@ -392,7 +392,7 @@ public final class a_2 implements View.OnClickListener {
                         CastQueueManager queueManager = target.queueManager;
                         RemoteMediaClient client = queueManager.getClient();
                         if (client != null) {
-                            int itemIdFound = item.b;
+                            int itemIdFound = item.getItemId();
                             int index = queueManager.indexOf(itemIdFound);
                             // Collects ids from the clicked item through the end of the queue.
                             // With size() 5 and index 2, count is 3 and the ids come from
@@ -401,9 +401,9 @@ public final class a_2 implements View.OnClickListener {
                             int[] itemIds = new int[count];
                             for (int i = 0; i < count; i++) {
                                 MediaQueueItem qi = queueManager.queueItems.get(i + index);
-                                itemIds[i] = qi.b;
+                                itemIds[i] = qi.getItemId();
                             }
-                            client.A(itemIds, null);
+                            client.queueRemoveItems(itemIds, null);
                         }
                     }
                 }

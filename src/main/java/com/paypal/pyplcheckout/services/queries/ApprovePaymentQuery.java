@@ -2,7 +2,7 @@ package com.paypal.pyplcheckout.services.queries;
 
 import android.support.v4.media.e_2;
 
-import formatting.QueryFormatter;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,8 +26,8 @@ public final class ApprovePaymentQuery {
     public final String get() {
         // token and selectedPlanId are declared non-null (String!) and must always be supplied.
         // selectedAddressId and preferredFundingOptionId may be omitted. The assembled text then
-        // goes through QueryFormatter.format.
-        return QueryFormatter.format(e_2.a("\n            mutation APPROVE_PAYMENT(\n                $token: String!\n                $selectedPlanId: String!\n                $selectedAddressId: String\n                $preferredFundingOptionId: String\n            ) {\n                ")
+        // goes through StringsKt.trimIndent.
+        return StringsKt.trimIndent(e_2.a("\n            mutation APPROVE_PAYMENT(\n                $token: String!\n                $selectedPlanId: String!\n                $selectedAddressId: String\n                $preferredFundingOptionId: String\n            ) {\n                ")
                 .append(getMutation()).append("\n            } \n        ").toString());
     }
 

@@ -4,8 +4,9 @@ import com.vungle.warren.Vungle;
 
 import app.player.PlayerController;
 
-import fg.l_2;
-import fg.n_2;
+import com.vungle.warren.LoadAdCallback;
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.error.VungleException;
 
 import model.SeasonInfo;
 
@@ -13,7 +14,7 @@ import model.SeasonInfo;
  * Vungle callbacks for an episode ad. Only the one-argument onAdEnd reacts; it preloads the next
  * ad, then plays item at position.
  */
-public class AdEndRedirectListener implements n_2 {
+public class AdEndRedirectListener implements PlayAdCallback {
     public final EasyPlexMainPlayer player;
     public final SeasonInfo item;
     public final int position;
@@ -26,14 +27,14 @@ public class AdEndRedirectListener implements n_2 {
     @Override
     public void onAdEnd(String placementId) {
         // Requests the next episode placement ad. Its load result and errors are both ignored.
-        Vungle.loadAd(player.settingsManager.getSettings().getVungleEpisodePlacementId(), new l_2() {
+        Vungle.loadAd(player.settingsManager.getSettings().getVungleEpisodePlacementId(), new LoadAdCallback() {
             @Override
             public void onAdLoad(String id) {
 
             }
 
             @Override
-            public void onError(String id, hg.a_2 exception) {
+            public void onError(String id, VungleException exception) {
 
             }
         });
@@ -46,7 +47,7 @@ public class AdEndRedirectListener implements n_2 {
     }
 
     @Override
-    public void onError(String placementId, hg.a_2 exception) {
+    public void onError(String placementId, VungleException exception) {
 
     }
 

@@ -14,6 +14,8 @@ import com.ixbemex.dutafilk21.R;
 
 import config.ConfigHolder;
 
+import dagger.android.AndroidInjection;
+
 import databinding.ActivityEmbedBinding;
 
 import javax.inject.Inject;
@@ -31,7 +33,7 @@ public class EmbedActivity extends AppCompatActivity {
     @Override
     @SuppressLint("SetJavaScriptEnabled")
     public void onCreate(Bundle savedInstanceState) {
-        zg.a_2.g(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_embed);
         int defaultMode = CastHelper.defaultMode;

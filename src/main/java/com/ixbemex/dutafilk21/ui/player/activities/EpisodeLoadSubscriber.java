@@ -4,9 +4,12 @@ import ads2.MediaAdsAdapter;
 
 import android.annotation.SuppressLint;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.Transformations;
 
 import callbacks.GenreMediaSwitchFunction;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +19,7 @@ import responses.GenreMediaResponse;
  * Handles the page 2 response for a quality pick. It replaces the quality adapter and rebinds the
  * list to the picked id.
  */
-public class EpisodeLoadSubscriber implements wi.j_2<GenreMediaResponse> {
+public class EpisodeLoadSubscriber implements Observer<GenreMediaResponse> {
     public final QualitySpinnerListener.SelectedGenre outerHolder;
 
     public EpisodeLoadSubscriber(QualitySpinnerListener.SelectedGenre outerHolder) {
@@ -24,7 +27,7 @@ public class EpisodeLoadSubscriber implements wi.j_2<GenreMediaResponse> {
     }
 
     @Override
-    public void a(@NotNull xi.b_2 d) { }
+    public void onSubscribe(@NotNull Disposable d) { }
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -36,7 +39,7 @@ public class EpisodeLoadSubscriber implements wi.j_2<GenreMediaResponse> {
             // there. The id is stored as a string.
             outerHolder.outer.qualityHolder.player.genreIdLiveData.setValue(String.valueOf(outerHolder.genreId));
         // Passes 1 to GenreMediaSwitchFunction. The response value is never read.
-        t0_2.b(outerHolder.outer.qualityHolder.player.genreIdLiveData,new GenreMediaSwitchFunction(outerHolder.outer.qualityHolder.player, 1))
+        Transformations.switchMap(outerHolder.outer.qualityHolder.player.genreIdLiveData,new GenreMediaSwitchFunction(outerHolder.outer.qualityHolder.player, 1))
                 .observe(outerHolder.outer.qualityHolder.player, new com.paypal.pyplcheckout.home.view.activities.a_2(this));
     }
 

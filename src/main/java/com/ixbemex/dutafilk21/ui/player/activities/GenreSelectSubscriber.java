@@ -4,9 +4,12 @@ import adapters.AdHost;
 
 import android.annotation.SuppressLint;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.Transformations;
 
 import callbacks.GenreMediaSwitchFunction;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +19,7 @@ import responses.GenreMediaResponse;
  * Handles the page 2 response for a genre pick. It replaces the genre adapter and rebinds the list
  * to the picked id.
  */
-public class GenreSelectSubscriber implements wi.j_2<GenreMediaResponse> {
+public class GenreSelectSubscriber implements Observer<GenreMediaResponse> {
     public final GenreSpinnerListener.SelectedGenre outerHolder;
 
     public GenreSelectSubscriber(GenreSpinnerListener.SelectedGenre outerHolder) {
@@ -24,7 +27,7 @@ public class GenreSelectSubscriber implements wi.j_2<GenreMediaResponse> {
     }
 
     @Override
-    public void a(@NotNull xi.b_2 d) {
+    public void onSubscribe(@NotNull Disposable d) {
 
     }
 
@@ -39,7 +42,7 @@ public class GenreSelectSubscriber implements wi.j_2<GenreMediaResponse> {
         outerHolder.outer.genreHolder.player.genreIdLiveData.setValue(String.valueOf(outerHolder.genreId));
         // Passes 2 to GenreMediaSwitchFunction; the other subscribers pass 0, 1 and 3. The
         // response value is never read.
-        t0_2.b(outerHolder.outer.genreHolder.player.genreIdLiveData,new GenreMediaSwitchFunction(outerHolder.outer.genreHolder.player, 2))
+        Transformations.switchMap(outerHolder.outer.genreHolder.player.genreIdLiveData,new GenreMediaSwitchFunction(outerHolder.outer.genreHolder.player, 2))
                 .observe(outerHolder.outer.genreHolder.player, new com.paypal.pyplcheckout.home.view.activities.a_2(this));
     }
 

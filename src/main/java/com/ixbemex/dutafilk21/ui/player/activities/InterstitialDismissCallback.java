@@ -3,6 +3,7 @@ package com.ixbemex.dutafilk21.ui.player.activities;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 import app.player.PlayerController;
+import timber.log.Timber;
 
 /**
  * Interstitial callback for an episode. Once the ad is dismissed, it plays the owner's item at its
@@ -20,7 +21,7 @@ public class InterstitialDismissCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         // Called when fullscreen content is dismissed.
         this.owner.outer.interstitialAd = null;
-        fr.a_2.a("The ad was dismissed.");
+        Timber.d("The ad was dismissed.");
         // interstitialAd is cleared before playback starts. Mode "1" plays through server choice;
         // any other value plays directly.
         if(((PlayerController)(owner.outer.getPlayerController())).getPlaybackMode().equals("1")){
@@ -35,7 +36,7 @@ public class InterstitialDismissCallback extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         // Called when fullscreen content is shown.
-        fr.a_2.a("The ad was shown.");
+        Timber.d("The ad was shown.");
 
 
     }

@@ -3,14 +3,15 @@ package com.ixbemex.dutafilk21.ui.player.activities;
 import com.ixbemex.dutafilk21.data.local.entity.Media;
 import com.vungle.warren.Vungle;
 
-import fg.l_2;
-import fg.n_2;
+import com.vungle.warren.LoadAdCallback;
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.error.VungleException;
 
 /**
  * Vungle callbacks for a movie ad. Only the three-argument onAdEnd reacts; every other callback
  * does nothing.
  */
-public class MediaAdEndListener implements n_2 {
+public class MediaAdEndListener implements PlayAdCallback {
     public final EasyPlexMainPlayer player;
     public final Media media;
 
@@ -21,14 +22,14 @@ public class MediaAdEndListener implements n_2 {
     @Override
     public void onAdEnd(String placementId, boolean completed, boolean isCTAClicked) {
         // Requests the next media placement ad. Its load success and its errors are both ignored.
-        Vungle.loadAd(player.settingsManager.getSettings().getVungleMediaPlacementId(), new l_2() {
+        Vungle.loadAd(player.settingsManager.getSettings().getVungleMediaPlacementId(), new LoadAdCallback() {
             @Override
             public void onAdLoad(String id) {
 
             }
 
             @Override
-            public void onError(String id, hg.a_2 exception) {
+            public void onError(String id, VungleException exception) {
 
             }
         });
@@ -43,7 +44,7 @@ public class MediaAdEndListener implements n_2 {
 
     }
     @Override
-    public void onError(String placementId, hg.a_2 exception) {
+    public void onError(String placementId, VungleException exception) {
 
     }
 

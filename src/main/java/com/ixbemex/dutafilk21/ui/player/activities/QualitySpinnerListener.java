@@ -8,6 +8,11 @@ import player.callbacks.PlayerGenreSpinnerObserver;
 
 import com.ixbemex.dutafilk21.data.model.genres.Genre;
 
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import org.jetbrains.annotations.NotNull;
 
 import responses.GenreMediaResponse;
@@ -35,10 +40,10 @@ public class QualitySpinnerListener implements AdapterView.OnItemSelectedListene
 
         // The page 1 response is never read; it only gates the page 2 request. Errors on either
         // page are dropped, so the title changes but the list stays as it was.
-        qualityHolder.player.mediaRepository.apiService.getQualityMediaByGenre(genreId,qualityHolder.player.settingsManager.getSettings().apiToken,1).g(oj.a_2.b).d(vi.b_2.a()).b(new wi.j_2<GenreMediaResponse>() {
+        qualityHolder.player.mediaRepository.apiService.getQualityMediaByGenre(genreId,qualityHolder.player.settingsManager.getSettings().apiToken,1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<GenreMediaResponse>() {
 
             @Override
-            public void a(@NotNull xi.b_2 d) {
+            public void onSubscribe(@NotNull Disposable d) {
 
             }
 
@@ -47,7 +52,7 @@ public class QualitySpinnerListener implements AdapterView.OnItemSelectedListene
             public void onNext(@NotNull GenreMediaResponse value) {
                 // The id travels in SelectedGenre, whose outer field gives EpisodeLoadSubscriber
                 // its route to the player.
-                qualityHolder.player.mediaRepository.apiService.getQualityMediaByGenre(genreId,qualityHolder.player.settingsManager.getSettings().apiToken,2).g(oj.a_2.b).d(vi.b_2.a()).b(new EpisodeLoadSubscriber(QualitySpinnerListener.this.new SelectedGenre(genreId)));
+                qualityHolder.player.mediaRepository.apiService.getQualityMediaByGenre(genreId,qualityHolder.player.settingsManager.getSettings().apiToken,2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new EpisodeLoadSubscriber(QualitySpinnerListener.this.new SelectedGenre(genreId)));
             }
 
             @Override

@@ -4,9 +4,12 @@ import ads2.SettingsAdapter;
 
 import android.annotation.SuppressLint;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.Transformations;
 
 import callbacks.GenreMediaSwitchFunction;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +19,7 @@ import responses.GenreMediaResponse;
  * Handles the page 2 response for a sorted genre pick. It replaces the sort adapter and rebinds
  * the list to the picked id.
  */
-public class SeasonLoadSubscriber implements wi.j_2<GenreMediaResponse> {
+public class SeasonLoadSubscriber implements Observer<GenreMediaResponse> {
     public final SortSpinnerListener.SelectedGenre outerHolder;
 
     public SeasonLoadSubscriber(SortSpinnerListener.SelectedGenre outerHolder) {
@@ -24,7 +27,7 @@ public class SeasonLoadSubscriber implements wi.j_2<GenreMediaResponse> {
     }
 
     @Override
-    public void a(@NotNull xi.b_2 d) {
+    public void onSubscribe(@NotNull Disposable d) {
 
     }
 
@@ -39,7 +42,7 @@ public class SeasonLoadSubscriber implements wi.j_2<GenreMediaResponse> {
         // there.
         outerHolder.outer.genreHolder.player.genreIdLiveData.setValue(String.valueOf(outerHolder.genreId));
         // Passes 3 to GenreMediaSwitchFunction. The response value is never read.
-        t0_2.b(outerHolder.outer.genreHolder.player.genreIdLiveData,new GenreMediaSwitchFunction(outerHolder.outer.genreHolder.player, 3))
+        Transformations.switchMap(outerHolder.outer.genreHolder.player.genreIdLiveData,new GenreMediaSwitchFunction(outerHolder.outer.genreHolder.player, 3))
                 .observe(outerHolder.outer.genreHolder.player, new com.paypal.pyplcheckout.home.view.activities.a_2(this));
     }
 

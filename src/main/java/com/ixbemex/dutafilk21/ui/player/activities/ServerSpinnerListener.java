@@ -6,11 +6,16 @@ import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.Transformations;
 
 import callbacks.GenreMediaSwitchFunction;
 
 import com.ixbemex.dutafilk21.data.model.genres.Genre;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -36,10 +41,10 @@ public class ServerSpinnerListener implements AdapterView.OnItemSelectedListener
         String genreName = genre.getName();
         this.player.binding.serverGenreTitle.setText(genreName);
         // Errors are dropped, so the title changes while the list stays as it was.
-        this.player.mediaRepository.apiService.getServerMediaByGenre(genreId,this.player.settingsManager.getSettings().apiToken).g(oj.a_2.b).d(vi.b_2.a()).b(new wi.j_2<GenreMediaResponse>() {
+        this.player.mediaRepository.apiService.getServerMediaByGenre(genreId,this.player.settingsManager.getSettings().apiToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<GenreMediaResponse>() {
 
             @Override
-            public void a(@NotNull xi.b_2 d) {
+            public void onSubscribe(@NotNull Disposable d) {
 
             }
 
@@ -54,7 +59,7 @@ public class ServerSpinnerListener implements AdapterView.OnItemSelectedListener
                 // main thread.
                 ServerSpinnerListener.this.player.genreIdLiveData.setValue(String.valueOf(genreId));
                 // Passes 0 to GenreMediaSwitchFunction. The response value is never read.
-                t0_2.b(ServerSpinnerListener.this.player.genreIdLiveData,new GenreMediaSwitchFunction(player, 0))
+                Transformations.switchMap(ServerSpinnerListener.this.player.genreIdLiveData,new GenreMediaSwitchFunction(player, 0))
                         .observe(ServerSpinnerListener.this.player, new com.paypal.pyplcheckout.home.view.activities.a_2(this));
             }
 

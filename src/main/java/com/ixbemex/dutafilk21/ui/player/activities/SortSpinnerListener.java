@@ -8,6 +8,11 @@ import player.callbacks.PlayerGenresListObserver;
 
 import com.ixbemex.dutafilk21.data.model.genres.Genre;
 
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import org.jetbrains.annotations.NotNull;
 
 import responses.GenreMediaResponse;
@@ -34,17 +39,17 @@ public class SortSpinnerListener implements AdapterView.OnItemSelectedListener {
         genreHolder.player.binding.genreTitle.setText(genreName);
         // The page 1 response is never read; it only gates the page 2 request. Errors on either
         // page are dropped, so the title changes but the list stays as it was.
-        genreHolder.player.mediaRepository.apiService.getSortedMediaByGenre(genreId,genreHolder.player.settingsManager.getSettings().apiToken,1).g(oj.a_2.b).d(vi.b_2.a()).b(new wi.j_2<GenreMediaResponse>() {
+        genreHolder.player.mediaRepository.apiService.getSortedMediaByGenre(genreId,genreHolder.player.settingsManager.getSettings().apiToken,1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<GenreMediaResponse>() {
 
             @Override
-            public void a(@NotNull xi.b_2 d) { }
+            public void onSubscribe(@NotNull Disposable d) { }
 
             @SuppressLint("SetTextI18n")
             @Override
             public void onNext(@NotNull GenreMediaResponse value) {
                 // The id travels in SelectedGenre, whose outer field gives SeasonLoadSubscriber
                 // its route to the player.
-                genreHolder.player.mediaRepository.apiService.getSortedMediaByGenre(genreId,genreHolder.player.settingsManager.getSettings().apiToken,2).g(oj.a_2.b).d(vi.b_2.a()).b(new SeasonLoadSubscriber(SortSpinnerListener.this.new SelectedGenre(genreId)));
+                genreHolder.player.mediaRepository.apiService.getSortedMediaByGenre(genreId,genreHolder.player.settingsManager.getSettings().apiToken,2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SeasonLoadSubscriber(SortSpinnerListener.this.new SelectedGenre(genreId)));
             }
 
             @Override

@@ -7,6 +7,8 @@ import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 import com.ixbemex.dutafilk21.R;
 
@@ -19,7 +21,7 @@ import util.CastHelper;
  */
 public class YoutubePlayer extends AppCompatActivity
 {
-    public z8.e_2 youTubePlayer;
+    public YouTubePlayer youTubePlayer;
     public YouTubePlayerView playerView;
 
 
@@ -27,8 +29,8 @@ public class YoutubePlayer extends AppCompatActivity
     @Override
     public void onBackPressed() {
         // When this is true, the call below takes the back press and the activity stays open.
-        if (playerView.b.a) {
-            playerView.a.e.b();
+        if (playerView.isFullScreen()) {
+            playerView.exitFullScreen();
             return;
         }
 
@@ -52,18 +54,18 @@ public class YoutubePlayer extends AppCompatActivity
         mywindow.addFlags(Integer.MIN_VALUE);
         mywindow.setStatusBarColor(Color.TRANSPARENT);
       String  link=    getIntent().getStringExtra("link");
-        getLifecycle().a(playerView);
+        getLifecycle().addObserver(playerView);
         // The listener captures link, so the value read in onCreate is the one passed on with a
         // start position of 0.
-        a9.a_2 listener = new a9.a_2(){
+        AbstractYouTubePlayerListener listener = new AbstractYouTubePlayerListener(){
 
             @Override
-            public void q(z8.e_2 youTubePlayer) {
+            public void onReady(@NotNull YouTubePlayer youTubePlayer) {
                 // The youTubePlayer field stays null until this callback runs.
                 YoutubePlayer.this.youTubePlayer=youTubePlayer;
-                youTubePlayer.e(link, 0);
+                youTubePlayer.loadVideo(link, 0);
             }
         };
-        playerView.a.getYouTubePlayer$core_release().f(listener);
+        playerView.addYouTubePlayerListener(listener);
     }
 }
