@@ -82,7 +82,7 @@ import networkgrid.NetworkGridAdapter;
 import networks.NetworksAdapter;
 import playback.MediaSourceFactory;
 import repository.DownloadRepository;
-import resolver.LinkResolver;
+import com.easyplex.easyplexsupportedhosts.LinkResolver;
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;

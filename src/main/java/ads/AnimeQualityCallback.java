@@ -8,8 +8,8 @@ import com.ixbemex.dutafilk21.R;
 
 import java.util.ArrayList;
 
-import resolver.LinkResolver;
-import quality.QualityOption;
+import com.easyplex.easyplexsupportedhosts.LinkResolver;
+import com.easyplex.easyplexsupportedhosts.QualityOption;
 import timber.log.Timber;
 import catalog.AdPlacement;
 import catalog.SourceQuality;

@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import cast.CastHelper;
-import quality.QualityOption;
+import com.easyplex.easyplexsupportedhosts.QualityOption;
 import catalog.AdPlacement;
 
 /**

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import app.ads.DetailFragment;
 import genres.GenreSource;
-import links.QualityOption;
+import com.easyplex.easyplexsupportedhosts.QualityOption;
 import app.ui.listeners.EpisodeStreamsCallback;
 import app.ui.listeners.QualityChoiceCallback;
 import servers.ServerChoiceListener;

@@ -24,7 +24,7 @@ import app.ui.listeners.SerieQualityPickCallback;
 import app.ui.listeners.SerieQualityPickCallbackAlt;
 import ads2.DialogDismissListener;
 import streams.GenreSource;
-import quality.QualityOption;
+import com.easyplex.easyplexsupportedhosts.QualityOption;
 import dialogs.DismissDialogListener;
 import player.callbacks.PlayerStartCallback;
 import launcher.DownloadDialogClickListener;

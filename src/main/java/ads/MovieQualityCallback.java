@@ -9,8 +9,8 @@ import com.ixbemex.dutafilk21.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import resolver.LinkResolver;
-import quality.QualityOption;
+import com.easyplex.easyplexsupportedhosts.LinkResolver;
+import com.easyplex.easyplexsupportedhosts.QualityOption;
 import catalog.AdPlacement;
 
 /**

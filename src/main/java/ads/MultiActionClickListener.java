@@ -40,7 +40,7 @@ import details.AppnextAdClosedHandler;
 import details.AppodealRewardedListener;
 import app.ads.DetailsNavigator;
 import app.ads.PromptAdapter;
-import links.QualityOption;
+import com.easyplex.easyplexsupportedhosts.QualityOption;
 import seasons.SeasonInfo;
 import servers.ServerChoiceHandler;
 import servers.ServerChoiceHandlerB;

@@ -3,7 +3,7 @@ package ads;
 import java.util.Objects;
 
 import config.ConfigHolder;
-import resolver.LinkResolver;
+import com.easyplex.easyplexsupportedhosts.LinkResolver;
 
 public final class TitleResolver {
 

@@ -38,7 +38,7 @@ import history.SerieResumeObserver;
 import home.AdsManager;
 import mediamodel.MediaSourceFactory;
 import app.player.PlayerController;
-import resolver.LinkResolver;
+import com.easyplex.easyplexsupportedhosts.LinkResolver;
 import seasoninfo.SeasonInfo;
 import streaming.StreamingAdapter;
 import streaming.StreamingListAdapter;

@@ -34,7 +34,7 @@ import app.ads.AdProviderCheck;
 import app.ui.click.ActionClickListener;
 import app.ui.click.ResolverKeyCheck;
 import ads.ProviderNameCheck;
-import linkresolver.LinkResolver;
+import com.easyplex.easyplexsupportedhosts.LinkResolver;
 import androidx.paging.PagedListAdapter;
 import playback.MediaSourceFactory;
 import player.callbacks.AppodealInitializer;

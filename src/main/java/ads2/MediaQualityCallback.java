@@ -9,9 +9,9 @@ import com.ixbemex.dutafilk21.data.local.entity.Media;
 import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
 
 import ads.StreamDialogClickListener;
-import linkresolver.LinkResolver;
+import com.easyplex.easyplexsupportedhosts.LinkResolver;
 import playback.MediaSourceFactory;
-import qualities.QualityOption;
+import com.easyplex.easyplexsupportedhosts.QualityOption;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public class MediaQualityCallback implements LinkResolver.LinkResolverCallback {
     }
 
     @Override
-    public void onQualitiesResult(ArrayList<QualityOption> qualityOptions, boolean isDrive) {
+    public void onQualitiesLoaded(ArrayList<QualityOption> qualityOptions, boolean isDrive) {
         // A non-drive result skips the dialog and uses qualityOptions.get(0), so at least one
         // option is needed.
         if (isDrive) {

@@ -10,9 +10,9 @@ import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
 
 import java.util.ArrayList;
 
-import linkmodel.QualityOption;
+import com.easyplex.easyplexsupportedhosts.QualityOption;
 import mediasource.MediaSourceFactory;
-import resolver.LinkResolver;
+import com.easyplex.easyplexsupportedhosts.LinkResolver;
 
 /**
  * Receives the resolved quality options for an episode. With several options it asks the user to

@@ -9,9 +9,9 @@ import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
 
 import app.ads.EpisodeQualityListener;
 import app.player.PlayerController;
-import linkresolver.LinkResolver;
+import com.easyplex.easyplexsupportedhosts.LinkResolver;
 import playback.MediaSourceFactory;
-import qualities.QualityOption;
+import com.easyplex.easyplexsupportedhosts.QualityOption;
 import sources.GenreSource;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class StreamQualityCallback implements LinkResolver.LinkResolverCallback 
     }
 
     @Override
-    public void onQualitiesResult(ArrayList<QualityOption> qualities, boolean isDrive) {
+    public void onQualitiesLoaded(ArrayList<QualityOption> qualities, boolean isDrive) {
 
         // If isDrive is false, no dialog is shown and qualities.get(0) is used, so that path needs
         // at least one option.

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import group.MediaGroup;
-import linkmodel.QualityOption;
+import com.easyplex.easyplexsupportedhosts.QualityOption;
 import mediasource.MediaSourceFactory;
 import placement.AdPlacement;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ixbemex.dutafilk21.data.local.entity.Media;
 
-import models.QualityOption;
+import com.easyplex.easyplexsupportedhosts.QualityOption;
 import util.CastHelper;
 
 import java.util.ArrayList;

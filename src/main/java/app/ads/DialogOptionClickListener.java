@@ -6,7 +6,7 @@ import android.view.View;
 import com.ixbemex.dutafilk21.data.model.episode.LatestEpisodes;
 
 import helpers.CastHelper;
-import qualities.QualityOption;
+import com.easyplex.easyplexsupportedhosts.QualityOption;
 
 import java.util.ArrayList;
 

@@ -11,7 +11,7 @@ import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
 import com.ixbemex.dutafilk21.ui.player.activities.EmbedActivity;
 
 import mediamodel.MediaSourceFactory;
-import resolver.LinkResolver;
+import com.easyplex.easyplexsupportedhosts.LinkResolver;
 import utils.AppConfig;
 import utils.CastHelper;
 

@@ -12,7 +12,7 @@ import ads2.PlayerEpisodesAdapter;
 import ads2.QualityDialogCallback;
 import ads2.ServerQualityCallback;
 import ads2.SettingsAdapter;
-import linkmodel.QualityOption;
+import com.easyplex.easyplexsupportedhosts.QualityOption;
 import mediasource.MediaSourceFactory;
 
 /**

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import linkgroups.LinkGroup;
 import links.AdPlacement;
-import qualities.QualityOption;
+import com.easyplex.easyplexsupportedhosts.QualityOption;
 import streams.MediaSourceFactory;
 
 // Handles a choice in the quality dialog: casts it when a cast session is connected, else opens the player.

@@ -14,12 +14,12 @@ import java.util.ArrayList;
 
 import linkgroups.LinkGroup;
 import links.AdPlacement;
-import qualities.QualityOption;
-import resolver.LinkResolver;
+import com.easyplex.easyplexsupportedhosts.QualityOption;
+import com.easyplex.easyplexsupportedhosts.LinkResolver;
 import streams.MediaSourceFactory;
 
 // Receives the resolved quality links and either lets the user pick one, casts one, or opens the player.
-public class QualitySelectionCallback implements LinkResolver.Callback {
+public class QualitySelectionCallback implements LinkResolver.LinkResolverCallback {
     public final DetailFragment.MediaDetailsHolder owner;
     public final CastSession session;
     public final com.ixbemex.dutafilk21.data.local.entity.Media media;
@@ -71,7 +71,7 @@ public class QualitySelectionCallback implements LinkResolver.Callback {
      * showDialog chooses between asking the user and starting right away.
      */
     @Override
-    public void onResolved(ArrayList<QualityOption> qualityOptions, boolean showDialog) {
+    public void onQualitiesLoaded(ArrayList<QualityOption> qualityOptions, boolean showDialog) {
         if (showDialog) {
             if (qualityOptions != null) {
                 // Labels keep the order of qualityOptions, so a tapped row index maps to the same

@@ -9,8 +9,8 @@ import com.ixbemex.dutafilk21.data.model.episode.LatestEpisodes;
 
 import java.util.ArrayList;
 
-import linkmodel.QualityOption;
-import linkresolver.LinkResolver.LinkResolverCallback;
+import com.easyplex.easyplexsupportedhosts.QualityOption;
+import com.easyplex.easyplexsupportedhosts.LinkResolver.LinkResolverCallback;
 
 /**
  * Receives resolved links for an episode and either plays the first one at once or lets the user
@@ -26,7 +26,7 @@ public class QualitySelectionCallback2 implements LinkResolverCallback {
     }
 
     @Override
-    public void onLinksResolved(ArrayList<QualityOption> qualities, boolean isDialog) {
+    public void onQualitiesLoaded(ArrayList<QualityOption> qualities, boolean isDialog) {
         // On this path qualities must hold at least one entry; the null check below covers only
         // the dialog path.
         if (!isDialog) {

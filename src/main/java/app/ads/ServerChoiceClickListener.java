@@ -7,7 +7,7 @@ import com.ixbemex.dutafilk21.data.local.entity.Media;
 
 import java.util.ArrayList;
 
-import streams.QualityOption;
+import com.easyplex.easyplexsupportedhosts.QualityOption;
 import util.CastHelper;
 
 /**

@@ -83,7 +83,7 @@ public final class QualityDialogClickListener implements DialogInterface.OnClick
                 showName,
                 seasonNum,
                 episodeName,
-                ((f6.a_2) arrayList.get(which)).b,
+                ((com.easyplex.easyplexsupportedhosts.QualityOption) arrayList.get(which)).url,
                 quality,
                 null,
                 duration,

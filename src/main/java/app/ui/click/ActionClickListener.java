@@ -84,7 +84,7 @@ import dialogs.DialogClickListener;
 
 import mediamodel.MediaSourceFactory;
 
-import resolver.LinkResolver;
+import com.easyplex.easyplexsupportedhosts.LinkResolver;
 
 import config.AppConfig;
 

@@ -11,8 +11,8 @@ import com.ixbemex.dutafilk21.ui.seriedetails.EpisodeDetailsActivity;
 import java.util.ArrayList;
 
 import app.ads.EpisodeQualityListener;
-import app.resolver.LinkResolver;
-import app.resolver.model.QualityOption;
+import com.easyplex.easyplexsupportedhosts.LinkResolver;
+import com.easyplex.easyplexsupportedhosts.QualityOption;
 
 /**
  * Receives resolved qualities for an episode. It shows a picker when the result is overridable,
@@ -28,7 +28,7 @@ public class EpisodeQualityCallback implements LinkResolver.LinkResolverCallback
     }
 
     @Override
-    public void onResolved(ArrayList<QualityOption> qualities, boolean isOverridable) {
+    public void onQualitiesLoaded(ArrayList<QualityOption> qualities, boolean isOverridable) {
         if (isOverridable) {
             // A null list with an overridable result only shows a short toast and plays nothing.
             if (qualities != null) {

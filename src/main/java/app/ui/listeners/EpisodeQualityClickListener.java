@@ -7,7 +7,7 @@ import com.ixbemex.dutafilk21.data.model.episode.LatestEpisodes;
 
 import java.util.ArrayList;
 
-import app.resolver.model.QualityOption;
+import com.easyplex.easyplexsupportedhosts.QualityOption;
 import app.util.CastHelper;
 
 /**

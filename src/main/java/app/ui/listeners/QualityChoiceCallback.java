@@ -10,8 +10,8 @@ import java.util.ArrayList;
 
 import ads.StreamDialogClickListener;
 import placement.AdPlacement;
-import quality.QualityOption;
-import resolver.LinkResolver;
+import com.easyplex.easyplexsupportedhosts.QualityOption;
+import com.easyplex.easyplexsupportedhosts.LinkResolver;
 
 import timber.log.Timber;
 
@@ -30,7 +30,7 @@ public class QualityChoiceCallback implements LinkResolver.LinkResolverCallback 
     }
 
     @Override
-    public void onQualitiesFetched(ArrayList<QualityOption> qualities, boolean shouldShowDialog) {
+    public void onQualitiesLoaded(ArrayList<QualityOption> qualities, boolean shouldShowDialog) {
         // With the dialog, a null list only shows a toast. Without it, the list must be non-null
         // and non-empty, or get(0) throws.
         if (shouldShowDialog)

@@ -12,8 +12,8 @@ import java.util.List;
 import ads.DialogChoiceListener;
 import app.model.AdPlacement;
 import app.model.SourceQuality;
-import app.resolver.LinkResolver;
-import app.resolver.model.QualityOption;
+import com.easyplex.easyplexsupportedhosts.LinkResolver;
+import com.easyplex.easyplexsupportedhosts.QualityOption;
 
 /**
  * Receives resolved qualities for the entry at list[index]. It either lets the user pick one or
@@ -33,7 +33,7 @@ public class SerieQualityPickCallback implements LinkResolver.LinkResolverCallba
     }
 
         @Override
-        public void onResolved(ArrayList<QualityOption> qualities, boolean isOverridable) {
+        public void onQualitiesLoaded(ArrayList<QualityOption> qualities, boolean isOverridable) {
         // An overridable result lets the user choose from a dialog. DialogChoiceListener gets this
         // callback, the options and the source entry.
         if (isOverridable) {

@@ -12,8 +12,8 @@ import java.util.List;
 import ads.DialogChoiceListener;
 import app.model.AdPlacement;
 import app.model.SourceQuality;
-import app.resolver.LinkResolver;
-import app.resolver.model.QualityOption;
+import com.easyplex.easyplexsupportedhosts.LinkResolver;
+import com.easyplex.easyplexsupportedhosts.QualityOption;
 
 /**
  * Same flow as the primary variant, but a result without a choice starts the secondary stream.
@@ -32,7 +32,7 @@ public class SerieQualityPickCallbackAlt implements LinkResolver.LinkResolverCal
     }
 
         @Override
-        public void onResolved(ArrayList<QualityOption> qualities, boolean isOverridable) {
+        public void onQualitiesLoaded(ArrayList<QualityOption> qualities, boolean isOverridable) {
         // An overridable result shows a picker. DialogChoiceListener receives this callback, the
         // options and the source entry.
         if (isOverridable) {

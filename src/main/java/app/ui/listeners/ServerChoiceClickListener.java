@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import app.data.SeasonInfo;
 import app.model.AdPlacement;
-import app.resolver.model.QualityOption;
+import com.easyplex.easyplexsupportedhosts.QualityOption;
 import app.util.CastHelper;
 
 /**

@@ -32,7 +32,7 @@ import com.vungle.warren.Vungle;
 
 import dd.GenreSource;
 import dg.CastHelper;
-import f6.QualityOption;
+import com.easyplex.easyplexsupportedhosts.QualityOption;
 import ads.AdErrorNotifier;
 import app.ads.AdDisplayCallback2;
 import app.ads.AppnextCloseListener;
