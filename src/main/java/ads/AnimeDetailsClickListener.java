@@ -41,7 +41,7 @@ public final  class AnimeDetailsClickListener implements View.OnClickListener {
                 intent.setAction("android.intent.action.SEND");
                 intent.putExtra("android.intent.extra.TEXT",
                         activity.getResources().getString(R.string.share_msg) + " '" + media.getTitle() + "' di "
-                        + activity.getResources().getString(com.appodeal.ads.R.string.app_name)
+                        + activity.getResources().getString(R.string.app_name)
                         + " https://play.google.com/store/apps/details?id=" + packageName);
                 intent.setType("text/plain");
                 activity.startActivity(intent);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ads.StreamClickListener;
 
-import bindings.StreamItemBinding;
+import databinding.StreamItemBinding;
 import playback.MediaSourceFactory;
 import settings.ConfigHolder;
 import sources.GenreSource;

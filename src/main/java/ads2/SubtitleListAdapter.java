@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import ads.SubtitleClickListener;
 
-import bindings.StreamItemBinding;
+import databinding.StreamItemBinding;
 import playback.MediaSourceFactory;
 import subtitles.SubtitleItem;
 

@@ -14,7 +14,7 @@ import java.util.List;
 
 import ads.CardImageBinder;
 import ads.MediaTextBinder;
-import bindings.ItemMediaBinding;
+import databinding.ItemMediaBinding;
 import utils.CastHelper;
 
 /**

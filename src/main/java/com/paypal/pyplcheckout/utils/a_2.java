@@ -326,9 +326,7 @@ public final class a_2 implements View.OnClickListener {
                     QueueClickListener listener = (QueueClickListener) h.listener;
                     CastQueueFragment target = (CastQueueFragment) listener.target;
                     int id = view.getId();
-                    // container is resolved from a different R class than play_pause and the other
-                    // ids. A view id must equal that constant to match.
-                    if (id == com.paypal.pyplcheckout.R.id.container) {
+                    if (id == R.id.container) {
                         Timber.d("onItemViewClicked() container %s", view.getTag(R.string.queue_tag_item));
                         RemoteMediaClient client = target.remoteClient();
                         if (client != null) {
