@@ -89,7 +89,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import sources.GenreSource;
 import util.AdsReporter;
-import util.AppConfig;
+import config.AppConfig;
 import util.CastHelper;
 
 /**

@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import resolver.LinkResolver;
 import quality.QualityOption;
 import timber.log.Timber;
-import catalog.AdPlacement;
-import catalog.SourceQuality;
+import model.AdPlacement;
+import placements.SourceQuality;
 
 /**
  * Handles resolved links for a video at index. With a filter applied, the user picks a quality;

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import seasons.SeasonItem;
+import season.Season;
 
 import com.ixbemex.dutafilk21.data.local.entity.Media;
 import com.ixbemex.dutafilk21.ui.animes.AnimeDetailsActivity;
@@ -24,9 +24,9 @@ public class AnimeSelectionListener implements AdapterView.OnItemSelectedListene
         if (!activity.appVerified){
             activity.finishAffinity();
         }
-        // The spinner adapter must hold SeasonItem entries, or this cast throws
+        // The spinner adapter must hold Season entries, or this cast throws
         // ClassCastException.
-        SeasonItem selectedSeason = (SeasonItem) parent.getItemAtPosition(position);
+        Season selectedSeason = (Season) parent.getItemAtPosition(position);
         String selectedNumber = String.valueOf(selectedSeason.getNumber());
         String selectedUrl = selectedSeason.getUrl();
 

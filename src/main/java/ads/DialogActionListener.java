@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import cast.CastHelper;
 import quality.QualityOption;
-import catalog.AdPlacement;
+import model.AdPlacement;
 
 /**
  * Button handler for external players: kind 0 goes to VLC, 1 to MX Player, 2 to web cast. Any

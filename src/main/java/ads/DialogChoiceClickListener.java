@@ -8,13 +8,13 @@ import com.ixbemex.dutafilk21.data.local.entity.Media;
 import java.util.ArrayList;
 
 import app.ads.DetailFragment;
-import genres.GenreSource;
+import com.ixbemex.dutafilk21.data.model.genres.Genre;
 import links.QualityOption;
 import app.ui.listeners.EpisodeStreamsCallback;
 import app.ui.listeners.QualityChoiceCallback;
 import servers.ServerChoiceListener;
-import sources.AdPlacement;
-import sources.SourceQuality;
+import model.AdPlacement;
+import placements.SourceQuality;
 import streaming.CastQualityCallbackTwo;
 import streaming.StreamLauncherTwo;
 import util.CastHelper;
@@ -160,7 +160,7 @@ public final class DialogChoiceClickListener implements View.OnClickListener {
                 Dialog dialog4 = this.dialog;
                 // position picks the link, and choiceIndex the genre whose name is passed. Either
                 // list being too short throws IndexOutOfBoundsException before the dialog hides.
-                StreamLauncherTwo.startStream(castQualityCallbackTwo.outer, media2, arrayList4.get(i7).url, ((GenreSource) media2.getGenres().get(i8)).getName());
+                StreamLauncherTwo.startStream(castQualityCallbackTwo.outer, media2, arrayList4.get(i7).url, ((Genre) media2.getGenres().get(i8)).getName());
                 dialog4.hide();
                 return;
             case 4:
@@ -193,7 +193,7 @@ public final class DialogChoiceClickListener implements View.OnClickListener {
                 Dialog dialog7 = this.dialog;
                 // position picks the link and choiceIndex the genre. Context and settings are
                 // reached through four outer hops, so each of those must be set.
-                CastHelper.launchMedia(serverChoiceListener.outer.holder.outer.outer.context, arrayList7.get(i13).url, media3, serverChoiceListener.outer.holder.outer.outer.settingsManager, (GenreSource) media3.getGenres().get(i14));
+                CastHelper.launchMedia(serverChoiceListener.outer.holder.outer.outer.context, arrayList7.get(i13).url, media3, serverChoiceListener.outer.holder.outer.outer.settingsManager, (Genre) media3.getGenres().get(i14));
                 dialog7.hide();
                 return;
         }

@@ -23,15 +23,15 @@ import app.player.PlayerController;
 import app.ui.listeners.SerieQualityPickCallback;
 import app.ui.listeners.SerieQualityPickCallbackAlt;
 import ads2.DialogDismissListener;
-import streams.GenreSource;
+import sources.GenreSource;
 import quality.QualityOption;
 import dialogs.DismissDialogListener;
 import player.callbacks.PlayerStartCallback;
 import launcher.DownloadDialogClickListener;
 import launcher.StreamLauncherTwo;
-import catalog.AdPlacement;
-import catalog.SourceQuality;
-import factory.MediaSourceFactory;
+import model.AdPlacement;
+import placements.SourceQuality;
+import playback.MediaSourceFactory;
 
 /**
  * One click handler shared by eight quality dialogs. The constructor used fixes kind, and onClick

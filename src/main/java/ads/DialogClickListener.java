@@ -72,7 +72,7 @@ import com.ixbemex.dutafilk21.ui.viewmodels.StreamingDetailViewModel;
 import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
 
-import streams.GenreSource;
+import sources.GenreSource;
 import helpers.CastHelper;
 import io.reactivex.internal.observers.LambdaObserver;
 import rewards.EpisodeRewardListener;
@@ -84,8 +84,8 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Action;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.schedulers.Schedulers;
-import episodes.EpisodeVideo;
-import episodes.SeasonEpisode;
+import placements.SourceQuality;
+import model.AdPlacement;
 
 import java.util.Objects;
 import java.util.Random;
@@ -461,7 +461,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Dialog captured = this.dialog;
                 // Plays the first video of the first episode in the season, so an empty episode
                 // list or video list throws before the dialog is hidden.
-                HistoryAdapter.ItemViewHolder.playEpisode(adapter.OuterAdapter, seasonInfo, history, 0, ((EpisodeVideo) ((SeasonEpisode) seasonInfo.getEpisodes().get(0)).getVideos().get(0)).getLink());
+                HistoryAdapter.ItemViewHolder.playEpisode(adapter.OuterAdapter, seasonInfo, history, 0, ((SourceQuality) ((AdPlacement) seasonInfo.getEpisodes().get(0)).getVideos().get(0)).getLink());
                 captured.hide();
             }
         }

@@ -5,7 +5,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import placement.AdPlacement;
+import model.AdPlacement;
 
 /**
  * Drives one Facebook interstitial. It shows the ad as soon as it loads, then on dismissal either

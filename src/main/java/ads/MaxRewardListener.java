@@ -5,7 +5,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
-import catalog.AdPlacement;
+import model.AdPlacement;
 
 /**
  * Continues to the episode once a rewarded video completes. hasAd chooses between resolveEpisode

@@ -46,10 +46,10 @@ import servers.ServerChoiceHandler;
 import servers.ServerChoiceHandlerB;
 import servers.ServerChoiceHandlerC;
 import servers.ServerChoiceHandlerD;
-import sources.AdPlacement;
-import sources.SourceQuality;
+import model.AdPlacement;
+import placements.SourceQuality;
 import streaming.SourceChoiceCallback;
-import streams.StreamGroup;
+import season.Season;
 import util.CastHelper;
 
 /**
@@ -402,11 +402,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // The link and the placement both come from the first stream group and its first
                 // placement. An empty group or placement list throws IndexOutOfBoundsException,
                 // and so does an i past that placement's qualities.
-                AdPlacement adPlacement = (AdPlacement) ((StreamGroup) mediaItem.getStreamGroups().get(0)).getPlacements().get(0);
+                AdPlacement adPlacement = (AdPlacement) ((Season) mediaItem.getStreamGroups().get(0)).getPlacements().get(0);
                 CastHelper.launchEpisode(
                     sourceChoiceCallback.outer.outer.context,
                     ((SourceQuality) adPlacement.getQualities().get(i)).getLink(),
-                    (AdPlacement) ((StreamGroup) mediaItem.getStreamGroups().get(0)).getPlacements().get(0),
+                    (AdPlacement) ((Season) mediaItem.getStreamGroups().get(0)).getPlacements().get(0),
                     sourceChoiceCallback.outer.outer.settingsManager
                 );
                 // hide() rather than dismiss(), so the dialog stays reusable; a throw above leaves

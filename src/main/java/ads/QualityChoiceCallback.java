@@ -11,7 +11,7 @@ import java.util.List;
 
 import resolver.LinkResolver;
 import quality.QualityOption;
-import catalog.AdPlacement;
+import model.AdPlacement;
 
 /**
  * Handles resolved episode links for playback. With a filter applied, the user picks a quality;

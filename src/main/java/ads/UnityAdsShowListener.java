@@ -3,7 +3,7 @@ package ads;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import placement.AdPlacement;
+import model.AdPlacement;
 
 /**
  * Unity counterpart of the Facebook dismiss listener, with the same retry-or-complete choice made

@@ -28,23 +28,23 @@ import com.ixbemex.dutafilk21.ui.settings.SettingsActivity;
 import com.ixbemex.dutafilk21.ui.streaming.StreamingetailsActivity;
 import com.ixbemex.dutafilk21.ui.upcoming.UpcomingTitlesActivity;
 
-import episodes.AdPlacement;
-import episodes.StreamVideo;
+import model.AdPlacement;
+import placements.SourceQuality;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import history.AnimeResumeObserver;
 import history.HistoryAdapter;
 import history.MovieResumeObserver;
 import history.SerieResumeObserver;
 import home.AdsManager;
-import mediamodel.MediaSourceFactory;
+import playback.MediaSourceFactory;
 import app.player.PlayerController;
 import resolver.LinkResolver;
-import seasoninfo.SeasonInfo;
+import seasons.SeasonInfo;
 import streaming.StreamingAdapter;
 import streaming.StreamingListAdapter;
-import streamsource.GenreSource;
+import sources.GenreSource;
 import transitions.ActivityTransitions;
-import util.AppConfig;
+import config.AppConfig;
 import util.DialogHelper;
 
 /**
@@ -312,7 +312,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     SeasonInfo seasonInfo = (SeasonInfo) item;
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setPackage("com.instantbits.cast.webvideo");
-                    intent.setDataAndType(Uri.parse(((StreamVideo) ((AdPlacement) seasonInfo.getEpisodes().get(0)).getVideos().get(0)).getLink()), "video/*");
+                    intent.setDataAndType(Uri.parse(((SourceQuality) ((AdPlacement) seasonInfo.getEpisodes().get(0)).getVideos().get(0)).getLink()), "video/*");
                     intent.putExtra("title", ((AdPlacement) seasonInfo.getEpisodes().get(0)).getTitle());
                     intent.putExtra("title", ((AdPlacement) seasonInfo.getEpisodes().get(0)).getTitle());
                     intent.putExtra("poster", ((AdPlacement) seasonInfo.getEpisodes().get(0)).getPosterPath());

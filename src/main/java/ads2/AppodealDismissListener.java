@@ -6,7 +6,7 @@ import com.appodeal.ads.Appodeal;
 import com.appodeal.ads.InterstitialCallbacks;
 import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
 
-import placement.AdPlacement;
+import model.AdPlacement;
 
 /**
  * Shows the Appodeal interstitial once it loads, and resumes the held download task after it

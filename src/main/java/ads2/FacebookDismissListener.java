@@ -7,7 +7,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import placement.AdPlacement;
+import model.AdPlacement;
 
 /**
  * Shows the loaded Facebook interstitial, then resumes the held download task once it is

@@ -7,7 +7,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import placement.AdPlacement;
+import model.AdPlacement;
 
 /**
  * Same flow as the download host's listener, except that the task is resumed through a

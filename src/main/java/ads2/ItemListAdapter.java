@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import click.SourceClickListener;
 import config.ConfigHolder;
 import databinding.StreamItemBinding;
-import sources.MediaSourceFactory;
-import video.GenreSource;
+import playback.MediaSourceFactory;
+import sources.GenreSource;
 
 import java.util.List;
 

@@ -43,7 +43,7 @@ import settings.AdProviderSettings;
 import settings.AdSettings;
 import settings.ConfigHolder;
 import util.CastHelper;
-import util.PlayerConfig;
+import config.AppConfig;
 
 import java.util.Objects;
 
@@ -272,10 +272,10 @@ public class MediaAdsAdapter
             // Header and user agent are global statics. A null or empty value leaves the value
             // from the previous stream in place.
             if (movie.getVideos().get(0).getHeader() != null && !movie.getVideos().get(0).getHeader().isEmpty()) {
-                PlayerConfig.streamHeader = movie.getVideos().get(0).getHeader();
+                AppConfig.streamHeader = movie.getVideos().get(0).getHeader();
             }
             if (movie.getVideos().get(0).getUserAgent() != null && !movie.getVideos().get(0).getUserAgent().isEmpty()) {
-                PlayerConfig.streamUserAgent = movie.getVideos().get(0).getUserAgent();
+                AppConfig.streamUserAgent = movie.getVideos().get(0).getUserAgent();
             }
             String token = movie.getToken();
 
@@ -314,7 +314,7 @@ public class MediaAdsAdapter
                 if (adapter.providerSettings.getSettings().getResolverKey() != null && !ResolverKeyCheck.isEmpty(adapter.providerSettings)) {
                     LinkResolver.resolverKey = adapter.providerSettings.getSettings().getResolverKey();
                 }
-                LinkResolver.userAgent = PlayerConfig.resolverUserAgent;
+                LinkResolver.userAgent = AppConfig.resolverUserAgent;
                 resolver.callback = new MovieLinkCallback(adapter, movie, name, "0", token, driveVersion);
                 resolver.resolve(url);
             } else {

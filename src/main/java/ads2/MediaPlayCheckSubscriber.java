@@ -8,9 +8,9 @@ import com.ixbemex.dutafilk21.data.local.entity.Media;
 
 import dialogs.DialogPreparer;
 import dialogs.DialogPresenter;
-import episodes.AdPlacement;
+import model.AdPlacement;
 import io.reactivex.disposables.Disposable;
-import seasons.Mcall;
+import season.Season;
 import io.reactivex.Observer;
 import util.DialogHelper;
 
@@ -32,7 +32,7 @@ public class MediaPlayCheckSubscriber implements Observer {
         Media media = (Media) item;
         // Only the first episode of the first season is checked; an empty season or episode list
         // throws IndexOutOfBoundsException.
-        if (((AdPlacement) ((Mcall) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().isEmpty()) {
+        if (((AdPlacement) ((Season) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().isEmpty()) {
             DialogHelper.showNoStreamsAvailable(this.owner.outer.context);
         } else if (media.getPremiumOnly() == 1 && com.paypal.pyplcheckout.utils.e_2.a(this.owner.outer.authManager) == 1) {
             this.owner.outer.adsController.load();

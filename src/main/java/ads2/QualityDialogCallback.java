@@ -11,7 +11,7 @@ import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
 import java.util.ArrayList;
 
 import linkmodel.QualityOption;
-import mediasource.MediaSourceFactory;
+import playback.MediaSourceFactory;
 import resolver.LinkResolver;
 
 /**

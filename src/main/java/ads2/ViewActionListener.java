@@ -31,7 +31,7 @@ import media.StreamingDetailsObserver;
 import player.PlayerSheet;
 import subscription.SubscriptionData;
 import util.AdsReporter;
-import video.GenreSource;
+import sources.GenreSource;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 import com.ixbemex.dutafilk21.R;
 import com.ixbemex.dutafilk21.data.local.entity.Media;
 
-import utils.AppConfig;
+import config.AppConfig;
 
 /**
  * Shows a web view ad in the dialog while counting down, then dismisses the dialog and plays the

@@ -14,7 +14,7 @@ import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
 import com.ixbemex.dutafilk21.ui.seriedetails.EpisodeDetailsActivity;
 import history.HistoryAdapter;
 import sources.GenreSource;
-import streams.MediaSourceFactory;
+import playback.MediaSourceFactory;
 
 // Forwards an Appnext "ad closed" event to the target chosen by kind.
 public final class ClosedAdAction implements OnAdClosed {

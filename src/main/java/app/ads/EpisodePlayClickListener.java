@@ -10,9 +10,9 @@ import com.ixbemex.dutafilk21.data.model.genres.Genre;
 import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
 import com.ixbemex.dutafilk21.ui.player.activities.EmbedActivity;
 
-import mediamodel.MediaSourceFactory;
+import playback.MediaSourceFactory;
 import resolver.LinkResolver;
-import utils.AppConfig;
+import config.AppConfig;
 import utils.CastHelper;
 
 /**

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 import com.ixbemex.dutafilk21.R;
 import com.ixbemex.dutafilk21.data.model.episode.LatestEpisodes;
 
-import utils.AppConfig;
+import config.AppConfig;
 
 /**
  * Works like AdCountdownTimer but for a latest episode. The launch flag and timer are kept on the

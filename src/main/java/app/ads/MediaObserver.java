@@ -10,8 +10,8 @@ import com.ixbemex.dutafilk21.data.local.entity.Media;
 import app.ui.click.DialogSetup;
 import dialogs.DialogWindows;
 import helpers.AdsReporter;
-import linkgroups.LinkGroup;
-import links.AdPlacement;
+import season.Season;
+import model.AdPlacement;
 import io.reactivex.Observer;
 import org.jetbrains.annotations.NotNull;
 import io.reactivex.disposables.Disposable;
@@ -41,8 +41,8 @@ public class MediaObserver implements Observer<Media> {
     public void onNext(@NotNull Media media) {
         // Branches are checked in order and the first match wins. An empty URL shows the no-stream
         // dialog, while a null URL falls through. Empty link group or link lists throw.
-        if (((AdPlacement) ((LinkGroup) media.getLinkGroups().get(0)).getLinks().get(0)).getUrl() != null
-                && ((AdPlacement) ((LinkGroup) media.getLinkGroups().get(0)).getLinks().get(0)).getUrl().isEmpty()) {
+        if (((AdPlacement) ((Season) media.getLinkGroups().get(0)).getLinks().get(0)).getUrl() != null
+                && ((AdPlacement) ((Season) media.getLinkGroups().get(0)).getLinks().get(0)).getUrl().isEmpty()) {
             AdsReporter.showNoStreamDialog(this.owner.fragment.context);
         } else if (media.getPremium() == 1
                 && com.paypal.pyplcheckout.utils.e_2.a(this.owner.fragment.authManager) == 1) {

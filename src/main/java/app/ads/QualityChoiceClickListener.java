@@ -13,7 +13,7 @@ import ads2.QualityDialogCallback;
 import ads2.ServerQualityCallback;
 import ads2.SettingsAdapter;
 import linkmodel.QualityOption;
-import mediasource.MediaSourceFactory;
+import playback.MediaSourceFactory;
 
 /**
  * One dialog click handler shared by four callback types. kind is fixed by the constructor used

@@ -9,10 +9,10 @@ import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
 
 import java.util.ArrayList;
 
-import linkgroups.LinkGroup;
-import links.AdPlacement;
+import season.Season;
+import model.AdPlacement;
 import qualities.QualityOption;
-import streams.MediaSourceFactory;
+import playback.MediaSourceFactory;
 
 // Handles a choice in the quality dialog: casts it when a cast session is connected, else opens the player.
 public final class QualityClickListener implements DialogInterface.OnClickListener {
@@ -101,7 +101,7 @@ public final class QualityClickListener implements DialogInterface.OnClickListen
         // first link group, so empty lists throw.
         if (session != null && session.isConnected()) {
             owner.owner.startCasting(
-                    (AdPlacement) ((LinkGroup) media.getLinkGroups().get(0)).getLinks().get(0),
+                    (AdPlacement) ((Season) media.getLinkGroups().get(0)).getLinks().get(0),
                     session,
                     ((QualityOption) qualities.get(which)).url,
                     media);

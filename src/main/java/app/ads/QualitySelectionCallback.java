@@ -12,11 +12,11 @@ import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
 
 import java.util.ArrayList;
 
-import linkgroups.LinkGroup;
-import links.AdPlacement;
+import season.Season;
+import model.AdPlacement;
 import qualities.QualityOption;
 import resolver.LinkResolver;
-import streams.MediaSourceFactory;
+import playback.MediaSourceFactory;
 
 // Receives the resolved quality links and either lets the user pick one, casts one, or opens the player.
 public class QualitySelectionCallback implements LinkResolver.Callback {
@@ -110,7 +110,7 @@ public class QualitySelectionCallback implements LinkResolver.Callback {
             owner.fragment.context.startActivity(intent);
         } else {
             // Casting uses the option at index quality, which must lie within the list.
-            owner.startCasting((AdPlacement) ((LinkGroup) media.getLinkGroups().get(0)).getLinks().get(0), session,
+            owner.startCasting((AdPlacement) ((Season) media.getLinkGroups().get(0)).getLinks().get(0), session,
                     qualityOptions.get(quality).url, media);
         }
     }

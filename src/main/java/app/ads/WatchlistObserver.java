@@ -8,7 +8,7 @@ import io.reactivex.Observer;
 
 import io.reactivex.disposables.Disposable;
 
-import zc.WatchlistResult;
+import watchlist.WatchlistResult;
 
 /**
  * Only onNext reacts, with one toast per result. Subscription, completion and errors give the user

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 import com.ixbemex.dutafilk21.R;
 import com.ixbemex.dutafilk21.data.local.entity.Media;
 
-import helpers.AppConfig;
+import config.AppConfig;
 
 // Shows a WebView ad in the dialog on the first tick and starts the media when the countdown ends.
 public class WebViewAdTimer extends CountDownTimer {

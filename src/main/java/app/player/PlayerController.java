@@ -92,11 +92,11 @@ import repository.DownloadRepository;
 
 import seasons.SeasonInfo;
 
-import sources.MediaSourceFactory;
+import playback.MediaSourceFactory;
 
 import speed.PlaybackSpeed;
 
-import streams.SourceQuality;
+import placements.SourceQuality;
 
 import utils.CastHelper;
 

@@ -4,11 +4,11 @@ import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
 
 import org.jetbrains.annotations.NotNull;
 
-import ads.AdPlacement;
+import model.AdPlacement;
 import app.player.PlayerController;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import series.SeasonInfo;
+import seasons.SeasonInfo;
 
 /** Plays the following episode when the current one is not the last, otherwise leaves the player. */
 public class NextEpisodeObserver implements Observer {

@@ -5,10 +5,10 @@ import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
 import org.jetbrains.annotations.NotNull;
 
 import app.player.PlayerController;
-import episode.Episode;
+import model.AdPlacement;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import series.SeasonInfo;
+import seasons.SeasonInfo;
 
 public class NextEpisodeObserver2 implements Observer {
     public final EasyPlexMainPlayer player;
@@ -28,7 +28,7 @@ public class NextEpisodeObserver2 implements Observer {
         // matches the episode at that index. For example, index 2 of 5 plays index 3. Any other
         // case closes the player.
         if (((PlayerController) player.getPlayerController()).videoSizeState.get() != info.getEpisodes().size() - 1
-                && ((PlayerController) player.getPlayerController()).getTitle().equals(((Episode) info.getEpisodes().get(((PlayerController) player.getPlayerController()).videoSizeState.get())).getName())) {
+                && ((PlayerController) player.getPlayerController()).getTitle().equals(((AdPlacement) info.getEpisodes().get(((PlayerController) player.getPlayerController()).videoSizeState.get())).getName())) {
             int episodeNumber = ((PlayerController) player.getPlayerController()).videoSizeState.get() + 1;
             EasyPlexMainPlayer.playNextEpisode(player, info, episodeNumber);
         } else {

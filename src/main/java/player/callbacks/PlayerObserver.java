@@ -20,11 +20,11 @@ import ads2.MediaStreamListAdapter;
 import ads2.StreamListAdapter;
 import ads2.SubtitleListAdapter;
 import app.player.PlayerController;
-import episode.Episode;
-import episode.SourceQuality;
+import model.AdPlacement;
+import placements.SourceQuality;
 import season.Season;
-import series.SeasonInfo;
-import stream.GenreSource;
+import seasons.SeasonInfo;
+import sources.GenreSource;
 import subtitles.SubtitleItem;
 import util.CastHelper;
 
@@ -292,7 +292,7 @@ public final class PlayerObserver implements Observer {
                     if (result13.getEpisodes().size() > 0) {
                         // The countdown starts only when the current title equals the first
                         // episode's name, and it targets index 1.
-                        if (((PlayerController) activity.getPlayerController()).getTitle().equals(((Episode) result13.getEpisodes().get(0)).getName())) {
+                        if (((PlayerController) activity.getPlayerController()).getTitle().equals(((AdPlacement) result13.getEpisodes().get(0)).getName())) {
                             // The countdown setting is in seconds, with one tick per second. A
                             // setting of 10 gives 10000 ms.
                             activity.upNextTimer = new UpNextTimer(activity, activity.settingsManager.getSettings().getNextEpisodeCountdown() * 1000L, 1000L, result13, 1).start();
@@ -320,7 +320,7 @@ public final class PlayerObserver implements Observer {
                     // Every matching episode starts a timer toward i + 1. With duplicate names,
                     // only the last timer is kept in upNextTimer.
                     for (int i = 0; i < result14.getEpisodes().size(); i++) {
-                        if (((PlayerController) activity.getPlayerController()).getTitle().equals(((Episode) result14.getEpisodes().get(i)).getName())) {
+                        if (((PlayerController) activity.getPlayerController()).getTitle().equals(((AdPlacement) result14.getEpisodes().get(i)).getName())) {
                             activity.upNextTimer = new NextEpisodeTimer(activity, activity.settingsManager.getSettings().getNextEpisodeCountdown() * 1000, 1000, result14, i + 1).start();
                         }
                     }

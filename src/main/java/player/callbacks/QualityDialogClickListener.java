@@ -7,9 +7,9 @@ import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
 import java.util.ArrayList;
 
 import app.player.PlayerController;
-import episode.Episode;
-import model.MediaModel;
-import series.SeasonInfo;
+import model.AdPlacement;
+import playback.MediaSourceFactory;
+import seasons.SeasonInfo;
 
 /**
  * Captures the episode context when the quality dialog is built. On click, which picks the chosen
@@ -77,7 +77,7 @@ public final class QualityDialogClickListener implements DialogInterface.OnClick
         // rating must parse as a float, or Float.parseFloat throws. The episode id fills two
         // arguments, and the controller values are read at click time, not when the dialog is
         // built.
-        this_.owner.mediaModel = MediaModel.create(
+        this_.owner.mediaModel = MediaSourceFactory.create(
                 ((PlayerController) this_.owner.getPlayerController()).getTitleText(),
                 null,
                 showName,
@@ -88,12 +88,12 @@ public final class QualityDialogClickListener implements DialogInterface.OnClick
                 null,
                 duration,
                 ((PlayerController) this_.owner.getPlayerController()).getUrlText(),
-                String.valueOf(((Episode) SeasonInfo.getEpisodes().get(currentPlayPosition)).getId()),
+                String.valueOf(((AdPlacement) SeasonInfo.getEpisodes().get(currentPlayPosition)).getId()),
                 null,
-                ((Episode) SeasonInfo.getEpisodes().get(currentPlayPosition)).getName(),
+                ((AdPlacement) SeasonInfo.getEpisodes().get(currentPlayPosition)).getName(),
                 ((PlayerController) this_.owner.getPlayerController()).getUrlText(),
                 currentPlayPosition,
-                String.valueOf(((Episode) SeasonInfo.getEpisodes().get(currentPlayPosition)).getId()),
+                String.valueOf(((AdPlacement) SeasonInfo.getEpisodes().get(currentPlayPosition)).getId()),
                 ((PlayerController) this_.owner.getPlayerController()).getRetryCount(),
                 seasonNumber,
                 null,
@@ -103,7 +103,7 @@ public final class QualityDialogClickListener implements DialogInterface.OnClick
                 num2,
                 ((PlayerController) this_.owner.getPlayerController()).getNameText(),
                 ((PlayerController) this_.owner.getPlayerController()).getNameLabel(),
-                Float.parseFloat(((Episode) SeasonInfo.getEpisodes().get(currentPlayPosition)).getRating())
+                Float.parseFloat(((AdPlacement) SeasonInfo.getEpisodes().get(currentPlayPosition)).getRating())
         );
 
         // mediaModel is stored on the owner before playback starts, so the owner keeps the model

@@ -10,7 +10,7 @@ import com.ixbemex.dutafilk21.data.local.entity.Media;
 import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
 
 import ads2.MovieStreamsAdapter;
-import model.SourceItem;
+import season.Season;
 import utils.CastHelper;
 import utils.SpacingItemDecoration;
 
@@ -31,7 +31,7 @@ public class SourceSelectedListener implements AdapterView.OnItemSelectedListene
     // Stores the position first so the player knows which source is current.
     player.selectedSourcePosition = i;
     CastHelper.scheduleUiHide(player, true, 5000);
-    SourceItem source = (SourceItem) adapterView.getItemAtPosition(i);
+    Season source = (Season) adapterView.getItemAtPosition(i);
     // Despite the name, this is the source's id converted to text.
     String videoUrl = String.valueOf(source.getId());
     String videoQuality = source.getName();

@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import app.player.PlayerController;
 import helpers.CastHelper;
-import streams.MediaSourceFactory;
+import playback.MediaSourceFactory;
 import subtitles.SubtitleItem2;
 
 /**

@@ -82,13 +82,13 @@ import app.player.PlayerController;
 
 import dialogs.DialogClickListener;
 
-import mediamodel.MediaSourceFactory;
+import playback.MediaSourceFactory;
 
 import resolver.LinkResolver;
 
 import config.AppConfig;
 
-import streams.GenreSource;
+import sources.GenreSource;
 
 import cast.CastInfo;
 

@@ -9,7 +9,7 @@ import com.ixbemex.dutafilk21.R;
 import java.util.ArrayList;
 
 import ads.StreamDialogClickListener;
-import placement.AdPlacement;
+import model.AdPlacement;
 import quality.QualityOption;
 import resolver.LinkResolver;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import placement.AdPlacement;
+import model.AdPlacement;
 import quality.QualityOption;
 import util.CastHelper;
 

@@ -5,7 +5,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 
-import placement.AdPlacement;
+import model.AdPlacement;
 
 /**
  * This listener acts only when the rewarded video completes. A failed load, a failed display, or

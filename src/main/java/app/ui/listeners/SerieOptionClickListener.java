@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
 
-import app.data.SeasonInfo;
-import app.model.AdPlacement;
-import app.model.SourceQuality;
+import seasons.SeasonInfo;
+import model.AdPlacement;
+import placements.SourceQuality;
 import app.util.CastHelper;
 
 /**

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ads.DialogChoiceListener;
-import app.model.AdPlacement;
-import app.model.SourceQuality;
+import model.AdPlacement;
+import placements.SourceQuality;
 import app.resolver.LinkResolver;
 import app.resolver.model.QualityOption;
 

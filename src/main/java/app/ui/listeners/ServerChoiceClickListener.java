@@ -7,8 +7,8 @@ import com.ixbemex.dutafilk21.ui.seriedetails.SerieQualityMenu;
 
 import java.util.ArrayList;
 
-import app.data.SeasonInfo;
-import app.model.AdPlacement;
+import seasons.SeasonInfo;
+import model.AdPlacement;
 import app.resolver.model.QualityOption;
 import app.util.CastHelper;
 

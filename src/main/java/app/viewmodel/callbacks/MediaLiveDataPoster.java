@@ -9,10 +9,10 @@ import com.ixbemex.dutafilk21.data.model.genres.GenresByID;
 import com.ixbemex.dutafilk21.data.model.media.Resume;
 import com.ixbemex.dutafilk21.data.model.report.Report;
 
-import genresources.GenreSource;
+import sources.GenreSource;
 import search.SearchResult;
 import seasons.SeasonInfo;
-import sources.SourceQuality;
+import placements.SourceQuality;
 
 import io.reactivex.functions.Consumer;
 

@@ -103,7 +103,7 @@ import genres.GenresAdapter;
 
 import listeners.RestartListener;
 
-import models.GenreSource;
+import sources.GenreSource;
 
 import moviead.AppLovinRewardListener;
 import moviead.AppodealRewardListener;

@@ -8,7 +8,7 @@ import com.vungle.warren.LoadAdCallback;
 import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.error.VungleException;
 
-import model.SeasonInfo;
+import seasons.SeasonInfo;
 
 /**
  * Vungle callbacks for an episode ad. Only the one-argument onAdEnd reacts; it preloads the next
