@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ads.DialogChoiceListener;
-import app.model.AdPlacement;
-import app.model.SourceQuality;
+import model.AdPlacement;
+import placements.SourceQuality;
 import com.easyplex.easyplexsupportedhosts.LinkResolver;
 import com.easyplex.easyplexsupportedhosts.QualityOption;
 
