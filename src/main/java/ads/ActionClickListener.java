@@ -81,7 +81,7 @@ import timber.log.Timber;
 import networkgrid.NetworkGridAdapter;
 import networks.NetworksAdapter;
 import playback.MediaSourceFactory;
-import repository.DownloadRepository;
+import repositories.DownloadRepository;
 import resolver.LinkResolver;
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

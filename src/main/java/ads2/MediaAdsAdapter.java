@@ -38,10 +38,10 @@ import linkresolver.LinkResolver;
 import androidx.paging.PagedListAdapter;
 import playback.MediaSourceFactory;
 import player.callbacks.AppodealInitializer;
-import repository.DownloadRepository;
+import repositories.DownloadRepository;
 import settings.AdProviderSettings;
 import settings.AdSettings;
-import settings.ConfigHolder;
+import config.ConfigHolder;
 import util.CastHelper;
 import config.AppConfig;
 

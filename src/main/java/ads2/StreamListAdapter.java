@@ -11,7 +11,7 @@ import ads.StreamClickListener;
 
 import bindings.StreamItemBinding;
 import playback.MediaSourceFactory;
-import settings.ConfigHolder;
+import config.ConfigHolder;
 import sources.GenreSource;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import com.ixbemex.dutafilk21.data.local.entity.Animes;
 import com.ixbemex.dutafilk21.data.local.entity.History;
 import com.ixbemex.dutafilk21.data.local.entity.Series;
 
-import gd.DownloadRepository;
+import repositories.DownloadRepository;
 
 import io.reactivex.functions.Action;
 

@@ -88,7 +88,7 @@ import player.callbacks.PlayerObserverBinder;
 import player.callbacks.SubscriptionBinder;
 import player.callbacks.UnityInitListener;
 
-import repository.DownloadRepository;
+import repositories.DownloadRepository;
 
 import seasons.SeasonInfo;
 

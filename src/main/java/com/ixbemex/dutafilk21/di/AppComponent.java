@@ -12,7 +12,7 @@ import dagger.android.AndroidInjectionModule;
 import dagger.android.AndroidInjector;
 
 @Singleton
-@Component(modules = {AndroidInjectionModule.class, ActivityModule.class})
+@Component(modules = {AndroidInjectionModule.class, ActivityModule.class, AppModule.class})
 public interface AppComponent extends AndroidInjector<EasyPlexApp> {
 
     @Component.Factory

@@ -177,7 +177,7 @@ import playerads.PlayerUnityShowListener;
 
 import app.player.PlayerController;
 
-import repository.DownloadRepository;
+import repositories.DownloadRepository;
 import repository.WatchlistService;
 
 import streamingads.AppLovinRewardListener2;
