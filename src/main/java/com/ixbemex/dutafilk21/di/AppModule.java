@@ -30,7 +30,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import javax.inject.Singleton;
 
 /** The app-wide objects: preferences, the backend services and the database. */
-@Module
+@Module(includes = ViewModelModule.class)
 public class AppModule {
 
     @Provides

@@ -28,7 +28,7 @@ import watchlist.WatchlistResult;
  * GET    media/{id}?key=                  the same                                          Media
  * GET    media/{id}?code=                 the same                                          Media
  * GET    next?id=&type=&episode=          the title that follows id in the catalogue         Media
- * GET    streaming/search?q=&token=       the first stream whose title holds q              Media
+ * GET    search?q=&token=                 the first title whose title holds q               Media
  * GET    series/{id}/seasoninfo?token=    the episodes of a serie's first season            SeasonInfo {episodes}
  * GET    seasons/{id}?key=                the episodes of a serie's season                  SeasonInfo {episodes}
  * GET    animes/seasons/{id}?key=         the episodes of an anime's season                 SeasonInfo {episodes}
@@ -80,7 +80,7 @@ public interface ApiService {
     @GET("next")
     Observable<Media> getNextMedia(@Query("type") String type, @Query("id") String id, @Query("episode") String episode);
 
-    @GET("streaming/search")
+    @GET("search")
     Observable<Media> fetchStreaming(@Query("q") String title, @Query("token") String token);
 
     @GET("series/{id}/seasoninfo")

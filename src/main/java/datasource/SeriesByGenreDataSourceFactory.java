@@ -1,0 +1,25 @@
+package datasource;
+
+import androidx.annotation.NonNull;
+import androidx.paging.DataSource;
+
+import com.ixbemex.dutafilk21.data.local.entity.Media;
+import com.ixbemex.dutafilk21.data.remote.ApiService;
+
+/** The series of a genre, by page. */
+public class SeriesByGenreDataSourceFactory extends DataSource.Factory<Integer, Media> {
+
+    private final String key;
+    private final ApiService apiService;
+
+    public SeriesByGenreDataSourceFactory(String key, ApiService apiService) {
+        this.key = key;
+        this.apiService = apiService;
+    }
+
+    @NonNull
+    @Override
+    public DataSource<Integer, Media> create() {
+        return new MediaPageSource(page -> apiService.getGenreSeries(key, page));
+    }
+}
