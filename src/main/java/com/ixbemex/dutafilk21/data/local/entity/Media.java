@@ -29,7 +29,6 @@ public class Media implements Serializable {
     public String backdropPath;
     /** Release date of a movie, first air date of a serie (yyyy-MM-dd). */
     public String releaseDate;
-    /** "movie", "serie", "anime" or "streaming". */
     public String type;
     public String mediaType;
     public Integer contentType;
