@@ -60,7 +60,6 @@ import java.util.Objects;
 
 import common.ActivityActionListener;
 import common.DialogActionListener;
-import credits.CastProfileAdapter;
 import details.CastsAdapter;
 import details.StreamLinksAdapter;
 import downloadlist.DownloadListAdapter;
@@ -133,7 +132,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
 
             case 1: {
-                CastProfileAdapter o = (CastProfileAdapter) target;
+                cast.CastAdapter o = (cast.CastAdapter) target;
                 Cast cast = (Cast) payload;
                 Objects.requireNonNull(o);
                 Intent i = new Intent(o.context, CastDetailsActivity.class);
@@ -868,7 +867,7 @@ public final class ActionClickListener implements View.OnClickListener {
         payload = episode;
     }
 
-    public ActionClickListener(CastProfileAdapter adapter, Cast cast) {
+    public ActionClickListener(cast.CastAdapter adapter, Cast cast) {
         actionId = 1;
         target = adapter;
         payload = cast;

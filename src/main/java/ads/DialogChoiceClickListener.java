@@ -15,8 +15,8 @@ import app.ui.listeners.QualityChoiceCallback;
 import servers.ServerChoiceListener;
 import model.AdPlacement;
 import placements.SourceQuality;
-import streaming.CastQualityCallbackTwo;
-import streaming.StreamLauncherTwo;
+import launcher.StreamLauncherTwo.LauncherHolder.CastQualityCallbackTwo;
+import launcher.StreamLauncherTwo;
 import util.CastHelper;
 
 /**

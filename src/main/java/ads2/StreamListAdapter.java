@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ads.StreamClickListener;
+import ads.ActionClickListener;
 
 import databinding.StreamItemBinding;
 import playback.MediaSourceFactory;
@@ -48,7 +48,7 @@ public class StreamListAdapter
         GenreSource stream = items.get(position);
 
         viewHolder.binding.title.setText(stream.getName());
-        viewHolder.binding.title.setOnClickListener(new StreamClickListener(viewHolder, stream));
+        viewHolder.binding.title.setOnClickListener(new ActionClickListener(viewHolder, stream));
 
 
     }

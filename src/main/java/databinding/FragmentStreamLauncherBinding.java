@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixbemex.dutafilk21.R;
 
 /** Binding of R.layout.fragment_stream_launcher, the view of StreamLauncherFragment. */
@@ -16,7 +18,9 @@ public class FragmentStreamLauncherBinding extends BaseBinding {
     public final ProgressBar progressView;
     public final TextView errorView;
     public final LinearLayout resultView;
+    public final RecyclerView resultList;
     public final LinearLayout detailsView;
+    public final TextView detailsText;
     public final Button actionButton;
 
     public FragmentStreamLauncherBinding(Object component, View root) {
@@ -26,7 +30,9 @@ public class FragmentStreamLauncherBinding extends BaseBinding {
         progressView = root.findViewById(R.id.progressView);
         errorView = root.findViewById(R.id.errorView);
         resultView = root.findViewById(R.id.resultView);
+        resultList = root.findViewById(R.id.resultList);
         detailsView = root.findViewById(R.id.detailsView);
+        detailsText = root.findViewById(R.id.detailsText);
         actionButton = root.findViewById(R.id.actionButton);
     }
 }

@@ -10,6 +10,13 @@ import databinding.ActivityAnimeDetailsBinding;
 import databinding.ActivityEmbedBinding;
 import databinding.ActivityEpisodeDetailsBinding;
 import databinding.ActivityPlayerBinding;
+import databinding.ActivityCastDetailsBinding;
+import databinding.ActivityMovieDetailBinding;
+import databinding.ActivityMovieNotificationBinding;
+import databinding.ActivityStreamingDetailBinding;
+import databinding.ActivityTrailerPreviewBinding;
+import databinding.FragmentDetailBinding;
+import databinding.FragmentMediaBinding;
 import databinding.FragmentLauncherBinding;
 import databinding.FragmentStreamLauncherBinding;
 import databinding.ItemActionBinding;
@@ -65,6 +72,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new FragmentLauncherBinding(component, view);
             case R.layout.fragment_stream_launcher:
                 return new FragmentStreamLauncherBinding(component, view);
+            // C1: movie, live stream and featured screens.
+            case R.layout.activity_movie_detail:
+                return new ActivityMovieDetailBinding(component, view);
+            case R.layout.activity_movie_notification:
+                return new ActivityMovieNotificationBinding(component, view);
+            case R.layout.activity_streaming_detail:
+                return new ActivityStreamingDetailBinding(component, view);
+            case R.layout.activity_cast_details:
+                return new ActivityCastDetailsBinding(component, view);
+            case R.layout.activity_trailer_preview:
+                return new ActivityTrailerPreviewBinding(component, view);
+            case R.layout.fragment_detail:
+                return new FragmentDetailBinding(component, view);
+            case R.layout.fragment_media:
+                return new FragmentMediaBinding(component, view);
         }
         return null;
     }
@@ -115,6 +137,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.fragment_launcher;
             case "layout/fragment_stream_launcher_0":
                 return R.layout.fragment_stream_launcher;
+            // C1: movie, live stream and featured screens.
+            case "layout/activity_movie_detail_0":
+                return R.layout.activity_movie_detail;
+            case "layout/activity_movie_notification_0":
+                return R.layout.activity_movie_notification;
+            case "layout/activity_streaming_detail_0":
+                return R.layout.activity_streaming_detail;
+            case "layout/activity_cast_details_0":
+                return R.layout.activity_cast_details;
+            case "layout/activity_trailer_preview_0":
+                return R.layout.activity_trailer_preview;
+            case "layout/fragment_detail_0":
+                return R.layout.fragment_detail;
+            case "layout/fragment_media_0":
+                return R.layout.fragment_media;
         }
         return 0;
     }

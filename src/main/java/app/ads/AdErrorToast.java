@@ -9,7 +9,7 @@ import com.ixbemex.dutafilk21.ui.seriedetails.EpisodeDetailsActivity;
 import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
 import com.ixbemex.dutafilk21.ui.streaming.StreamingetailsActivity;
 
-import streaming.StreamLauncher;
+import launcher.StreamLauncher;
 
 // Shows an Appnext ad error as a toast in the context of the target chosen by kind.
 public final class AdErrorToast implements OnAdError {

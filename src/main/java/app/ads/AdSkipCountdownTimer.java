@@ -11,6 +11,7 @@ import com.ixbemex.dutafilk21.R;
 import com.ixbemex.dutafilk21.data.model.episode.LatestEpisodes;
 
 import config.AppConfig;
+import app.ads.DetailsNavigator.LatestEpisodesHolder2;
 
 /**
  * Counts down while a web view is shown in the dialog, then closes the dialog and plays the

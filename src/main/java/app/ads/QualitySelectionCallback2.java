@@ -11,6 +11,7 @@ import java.util.ArrayList;
 
 import com.easyplex.easyplexsupportedhosts.QualityOption;
 import com.easyplex.easyplexsupportedhosts.LinkResolver.LinkResolverCallback;
+import app.ads.DetailsNavigator.LatestEpisodesHolder2;
 
 /**
  * Receives resolved links for an episode and either plays the first one at once or lets the user

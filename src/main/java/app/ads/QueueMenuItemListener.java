@@ -21,11 +21,11 @@ import com.ixbemex.dutafilk21.ui.player.cast.ExpandedControlsActivity;
  */
 public final class QueueMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final int actionType;
-    public final LatestEpisodesAdapter.LatestEpisodesHolder2 holder;
+    public final DetailsNavigator.LatestEpisodesHolder2 holder;
     public final MediaInfo mediaInfo;
     public final RemoteMediaClient remoteClient;
 
-    public QueueMenuItemListener(LatestEpisodesAdapter.LatestEpisodesHolder2 holder, MediaInfo mediaInfo, RemoteMediaClient remoteClient, int actionType) {
+    public QueueMenuItemListener(DetailsNavigator.LatestEpisodesHolder2 holder, MediaInfo mediaInfo, RemoteMediaClient remoteClient, int actionType) {
         this.actionType = actionType;
         this.holder = holder;
         this.mediaInfo = mediaInfo;

@@ -81,7 +81,7 @@ public final class RewardedPlayClickListener implements View.OnClickListener {
                     holder.showFacebookRewarded(media, value);
                 } else if ("Appodeal".equals(network)) {
                     Appodeal.show((BaseActivity) holder.fragment.context, 128);
-                    Appodeal.setRewardedVideoCallbacks(new AppodealRewardedCallbacks(holder, value, media));
+                    Appodeal.setRewardedVideoCallbacks(new RewardedVideoHandler(holder, value, media));
                 } else if ("Auto".equals(network)) {
                     // nextInt(7) returns 0 to 6, so each of the seven networks in cases 0 to 6 is
                     // picked with a chance of 1 in 7.
@@ -94,7 +94,7 @@ public final class RewardedPlayClickListener implements View.OnClickListener {
                             break;
                         case 2:
                             Appodeal.show((BaseActivity) holder.fragment.context, 128);
-                            Appodeal.setRewardedVideoCallbacks(new AppodealRewardedCallbacks(holder, value, media));
+                            Appodeal.setRewardedVideoCallbacks(new RewardedVideoHandler(holder, value, media));
                             break;
                         case 3:
                             holder.showFacebookRewarded(media, value);

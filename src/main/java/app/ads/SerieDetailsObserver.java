@@ -9,6 +9,7 @@ import org.jetbrains.annotations.NotNull;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import app.ads.DetailsNavigator.LatestEpisodesHolder2;
 
 /**
  * Opens series details for each emitted Media. Errors and completion are ignored, so a failed load

@@ -37,11 +37,11 @@ import ads.AdErrorNotifier;
 import app.ads.AdDisplayCallback2;
 import app.ads.AppnextCloseListener;
 import app.ads.AppodealRewardListener;
-import app.ads.LatestEpisodesAdapter;
+import app.ads.DetailsNavigator;
 import app.ads.MediaDetailsAdapter;
 import app.ads.PromptAdapter;
 import seasons.SeasonInfo;
-import uf.StreamLauncher;
+import launcher.StreamLauncher;
 import model.AdPlacement;
 import playback.MediaSourceFactory;
 import ads2.AdLoadedDispatcher;
@@ -187,7 +187,7 @@ public final class ActionClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public ActionClickListener(LatestEpisodesAdapter.LatestEpisodesHolder2 host, LatestEpisodes episode, String sourceUrl, int position, Dialog dialog) {
+    public ActionClickListener(DetailsNavigator.LatestEpisodesHolder2 host, LatestEpisodes episode, String sourceUrl, int position, Dialog dialog) {
         this.actionId = 3;
         this.target = host;
         this.source = episode;
@@ -390,12 +390,12 @@ public final class ActionClickListener implements View.OnClickListener {
             }
 
             case 3: {
-                LatestEpisodesAdapter.LatestEpisodesHolder2 holder = (LatestEpisodesAdapter.LatestEpisodesHolder2) this.target;
+                DetailsNavigator.LatestEpisodesHolder2 holder = (DetailsNavigator.LatestEpisodesHolder2) this.target;
                 LatestEpisodes episode = (LatestEpisodes) this.source;
                 String sourceUrl = (String) this.data;
                 int position = this.index;
                 Dialog dialog = (Dialog) this.dialog;
-                int unused = LatestEpisodesAdapter.LatestEpisodesHolder2.VIEW_TYPE;
+                int unused = DetailsNavigator.LatestEpisodesHolder2.VIEW_TYPE;
                 holder.playEpisode(episode, sourceUrl, position);
                 dialog.hide();
                 return;

@@ -1,0 +1,329 @@
+package com.ixbemex.dutafilk21.ui.moviedetails;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.easyplex.easyplexsupportedhosts.LinkResolver;
+import com.easyplex.easyplexsupportedhosts.QualityOption;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.ixbemex.dutafilk21.R;
+import com.ixbemex.dutafilk21.data.local.entity.Media;
+import com.ixbemex.dutafilk21.data.model.genres.Genre;
+import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
+import com.ixbemex.dutafilk21.ui.player.activities.EmbedActivity;
+import com.unity3d.ads.IUnityAdsShowListener;
+import com.unity3d.ads.UnityAds;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import ads.ActionClickListener;
+import ads.DialogClickListener;
+import ads.StreamDialogClickListener;
+import config.AppConfig;
+import config.AuthManager;
+import config.ConfigHolder;
+import config.SessionManager;
+import dagger.android.AndroidInjection;
+import databinding.ActivityMovieNotificationBinding;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import playback.MediaSourceFactory;
+import repository.MediaRepository;
+import settings.SettingsData;
+import sources.GenreSource;
+import util.CastHelper;
+
+/**
+ * A movie opened from a push notification (extra "movie", at least its id): the movie as the backend has it,
+ * and its play button with the same gate, servers, qualities and players as the details screen.
+ */
+public class MovieNotificationLaunchActivity extends AppCompatActivity {
+
+    // A static read the dispatchers kept from R8; it carries no value.
+    public static final int RC_SIGN_IN = 0;
+
+    @Inject
+    public MediaRepository mediaRepository;
+    @Inject
+    public AuthManager authManager;
+    @Inject
+    public SessionManager sessionManager;
+    // One settings manager; the listeners of this screen read it under these names.
+    @Inject
+    public ConfigHolder settingsManager;
+    @Inject
+    public ConfigHolder settings;
+    @Inject
+    public ConfigHolder config;
+    @Inject
+    public ConfigHolder playbackConfig;
+
+    public ActivityMovieNotificationBinding binding;
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
+    public SettingsData appConfig;
+    public MaxRewardedAd maxRewardedAd;
+    public CastSession castSession;
+    public Media mediaDetails;
+    // The server of the chosen link, which the player shows; the dispatchers read it under both names.
+    public String currentMedia;
+    public String sourceUrl;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        AndroidInjection.inject(this);
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_movie_notification);
+        appConfig = settingsManager.getSettings();
+        maxRewardedAd = MaxRewardedAd.getInstance(settingsManager.getSettings().getApplovinRewardUnitId(), this);
+        maxRewardedAd.loadAd();
+
+        Media movie = (Media) getIntent().getSerializableExtra("movie");
+        compositeDisposable.add(mediaRepository.getMovieDetails(movie.getId(), authManager.getUserAuth().token)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onMovieLoaded, error -> {
+                    binding.progressBar.setVisibility(View.GONE);
+                    Toast.makeText(this, "Error", Toast.LENGTH_SHORT).show();
+                }));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        castSession = CastContext.getSharedInstance(this).getSessionManager().getCurrentCastSession();
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.clear();
+        super.onDestroy();
+    }
+
+    public void onMovieLoaded(Media movie) {
+        mediaDetails = movie;
+        binding.progressBar.setVisibility(View.GONE);
+        binding.titleText.setText(movie.getTitle());
+        binding.overviewText.setText(movie.getOverview());
+        CastHelper.loadImage(this, binding.backdropImage, movie.getBackdropPath());
+        // The gate (no link, premium, unlock dialog) is ActionClickListener's action 14.
+        binding.playButton.setOnClickListener(new ActionClickListener(this, movie));
+    }
+
+    /** Past the gate: the servers of the movie. */
+    public void startStream(Media movie) {
+        List<GenreSource> streams = movie.getVideos();
+        CharSequence[] servers = new CharSequence[streams.size()];
+        for (int i = 0; i < streams.size(); i++) {
+            servers[i] = streams.get(i).getServer();
+        }
+        new AlertDialog.Builder(this, R.style.MyAlertDialogTheme)
+                .setTitle(getString(R.string.select_server))
+                .setCancelable(true)
+                .setItems(servers, (d, which) -> onServerChosen(movie, which))
+                .show();
+    }
+
+    /** A server: its page, the link resolver's qualities, or its own link. */
+    public void onServerChosen(Media movie, int position) {
+        GenreSource stream = movie.getVideos().get(position);
+        currentMedia = stream.getServer();
+        sourceUrl = stream.getServer();
+        if (stream.getHeader() != null && !stream.getHeader().isEmpty()) {
+            AppConfig.streamHeader = stream.getHeader();
+        }
+        if (stream.getUserAgent() != null && !stream.getUserAgent().isEmpty()) {
+            AppConfig.streamUserAgent = stream.getUserAgent();
+        }
+        if (stream.getEmbed() == 1) {
+            Intent intent = new Intent(this, EmbedActivity.class);
+            intent.putExtra("link", stream.getLink());
+            startActivity(intent);
+        } else if (stream.getNeedsResolve() == 1) {
+            LinkResolver resolver = new LinkResolver(this);
+            LinkResolver.referer = stream.getHeader();
+            LinkResolver.userAgent = stream.getUserAgent();
+            resolver.callback = new LaunchHandler(this, movie, position);
+            resolver.resolve(stream.getLink());
+        } else if (castSession != null && castSession.isConnected()) {
+            CastHelper.castMedia(this, movie, movie.getGenres().get(position).getName(), stream.getSourceType(), appConfig.subtitleUrl);
+        } else if (config.getSettings().getPickerMode() == 1) {
+            playFromOptions(movie, position, stream.getLink(), stream);
+        } else {
+            launchPlayer(movie, position, sourceUrl, stream.getLink(), stream);
+        }
+    }
+
+    /** The player picker: VLC, MX Player, the app's player or Web Video Caster. */
+    public void playFromOptions(Media movie, int position, String url, GenreSource source) {
+        Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.dialog_bottom_stream);
+        dialog.setCancelable(false);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+        lp.copyFrom(dialog.getWindow().getAttributes());
+        lp.gravity = Gravity.BOTTOM;
+        lp.width = -1;
+        lp.height = -1;
+        dialog.findViewById(R.id.vlc).setOnClickListener(new DialogClickListener(this, url, source, dialog));
+        dialog.findViewById(R.id.mxPlayer).setOnClickListener(v -> {
+            CastHelper.openExternalPlayer(this, url, movie, playbackConfig);
+            dialog.hide();
+        });
+        dialog.findViewById(R.id.webCast).setOnClickListener(v -> {
+            CastHelper.openAlternativeExternalPlayer(this, url, movie, playbackConfig);
+            dialog.hide();
+        });
+        dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(
+                new com.paypal.pyplcheckout.utils.ActionClickListener(this, movie, position, url, dialog));
+        dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
+        dialog.getWindow().setAttributes(lp);
+    }
+
+    /** The app's player, from the picker. */
+    public void playStream(Media movie, int position, String server, String url, GenreSource source) {
+        launchPlayer(movie, position, server, url, source);
+    }
+
+    /** The app's player with the movie and the chosen link. */
+    public void launchPlayer(Media movie, int position, String server, String url, GenreSource source) {
+        String genre = null;
+        if (movie.getGenres() != null) {
+            for (Genre g : movie.getGenres()) {
+                genre = g.getName();
+            }
+        }
+        MediaSourceFactory mediaModel = MediaSourceFactory.create(movie.getId(), null, server, "0", movie.getTitle(), url,
+                movie.getBackdropPath(), null, null, null, null, null, null, null, position, null, movie.getPremium(),
+                0, null, movie.getBackdropPath(), movie.getPosterPath(), 0, 0, genre, movie.getTitle(), movie.getVoteAverage());
+        Intent intent = new Intent(this, EasyPlexMainPlayer.class);
+        intent.putExtra("easyplex_media_key", mediaModel);
+        intent.putExtra("movie", movie);
+        startActivity(intent);
+    }
+
+    // The rewarded ads of the unlock dialog (ClickDispatcher2 mode 6): the movie starts once each is watched.
+
+    public void showUnity(Media movie) {
+        UnityAds.show(this, settings.get().getUnityRewardPlacementId(), new IUnityAdsShowListener() {
+            @Override
+            public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+            }
+
+            @Override
+            public void onUnityAdsShowStart(String placementId) {
+            }
+
+            @Override
+            public void onUnityAdsShowClick(String placementId) {
+            }
+
+            @Override
+            public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
+                startStream(movie);
+            }
+        });
+    }
+
+    public void showAdmob(Media movie) {
+        Activity activity = this;
+        RewardedAd.load(this, settings.get().getRewardedUnitId(), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+            @Override
+            public void onAdLoaded(RewardedAd rewardedAd) {
+                rewardedAd.show(activity, rewardItem -> startStream(movie));
+            }
+        });
+    }
+
+    public void showFacebook(Media movie) {
+        InterstitialAd interstitialAd = new InterstitialAd(this, settings.get().getFacebookInterstitialId());
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                startStream(movie);
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                interstitialAd.show();
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+            }
+        }).build());
+    }
+
+    /** Link resolver answer for a server of the movie: its qualities go to StreamDialogClickListener type 5. */
+    public static class LaunchHandler implements LinkResolver.LinkResolverCallback {
+        public final MovieNotificationLaunchActivity outer;
+        public final Media media;
+        public final int position;
+
+        public LaunchHandler(MovieNotificationLaunchActivity outer, Media media, int position) {
+            this.outer = outer;
+            this.media = media;
+            this.position = position;
+        }
+
+        @Override
+        public void onQualitiesLoaded(ArrayList<QualityOption> options, boolean several) {
+            CharSequence[] labels = new CharSequence[options.size()];
+            for (int i = 0; i < options.size(); i++) {
+                labels[i] = options.get(i).label;
+            }
+            StreamDialogClickListener listener = new StreamDialogClickListener(this, media, position, options);
+            if (several) {
+                new AlertDialog.Builder(outer, R.style.MyAlertDialogTheme)
+                        .setTitle(outer.getString(R.string.select_qualities))
+                        .setCancelable(true)
+                        .setItems(labels, listener)
+                        .show();
+            } else {
+                // One quality: as if it were picked.
+                listener.onClick(null, 0);
+            }
+        }
+
+        @Override
+        public void onError() {
+            Toast.makeText(outer, "Error", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,484 @@
+package com.ixbemex.dutafilk21.ui.streaming;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.appnext.ads.fullscreen.RewardedVideo;
+import com.easyplex.easyplexsupportedhosts.LinkResolver;
+import com.easyplex.easyplexsupportedhosts.QualityOption;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.ixbemex.dutafilk21.R;
+import com.ixbemex.dutafilk21.data.local.entity.Media;
+import com.ixbemex.dutafilk21.data.local.entity.Stream;
+import com.ixbemex.dutafilk21.data.model.genres.Genre;
+import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
+import com.ixbemex.dutafilk21.ui.player.activities.EmbedActivity;
+import com.ixbemex.dutafilk21.ui.player.cast.ExpandedControlsActivity;
+import com.ixbemex.dutafilk21.ui.viewmodels.StreamingDetailViewModel;
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.unity3d.ads.IUnityAdsShowListener;
+import com.unity3d.ads.UnityAds;
+import com.vungle.warren.AdConfig;
+import com.vungle.warren.LoadAdCallback;
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.Vungle;
+import com.vungle.warren.error.VungleException;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import ads.DialogClickListener;
+import ads2.AdLoadedDispatcher;
+import ads2.AdOpenedDispatcher;
+import ads2.ViewActionListener;
+import app.ads.AdErrorToast;
+import com.paypal.pyplcheckout.utils.ClickDispatcher2;
+import config.AppConfig;
+import config.AuthManager;
+import config.ConfigHolder;
+import dagger.android.AndroidInjection;
+import databinding.ActivityStreamingDetailBinding;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import playback.MediaSourceFactory;
+import sources.GenreSource;
+import util.AdsReporter;
+import util.CastHelper;
+
+/**
+ * A live stream's details (extra "movie"): My List, sharing and reports, and the way to watch it: the play gate,
+ * then a channel, the link resolver's qualities when the channel needs it, a player and the stream.
+ */
+public class StreamingetailsActivity extends AppCompatActivity {
+
+    // Static reads the dispatchers kept from R8; they carry no value.
+    public static final int REQUEST_CODE = 0;
+    public static final int DIALOG_FLAG = 0;
+    public static final int STATE = 0;
+    public static final int requestCode = 0;
+    public static int adState;
+
+    @Inject
+    public ViewModelProvider.Factory viewModelFactory;
+    // One settings manager; the listeners of this screen read it under these names.
+    @Inject
+    public ConfigHolder settingsManager;
+    @Inject
+    public ConfigHolder settings;
+    @Inject
+    public ConfigHolder playbackConfig;
+    @Inject
+    public AuthManager authManager;
+
+    public ActivityStreamingDetailBinding binding;
+    public StreamingDetailViewModel streamingDetailViewModel;
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
+    public MaxRewardedAd maxRewardedAd;
+    public StartAppAd startAppAd;
+    public CastSession castSession;
+    /** The stream as the backend answers it (the extra until the answer comes). */
+    public Media mediaDetails;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        AndroidInjection.inject(this);
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_streaming_detail);
+        streamingDetailViewModel = new ViewModelProvider(this, viewModelFactory).get(StreamingDetailViewModel.class);
+        maxRewardedAd = MaxRewardedAd.getInstance(settings.get().getApplovinRewardUnitId(), this);
+        maxRewardedAd.loadAd();
+        startAppAd = new StartAppAd(this);
+
+        Media stream = (Media) getIntent().getSerializableExtra("movie");
+        onStreamLoaded(stream);
+        compositeDisposable.add(streamingDetailViewModel.mediaRepository.getStreamingDetails(stream.getId(), authManager.getUserAuth().token)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onStreamLoaded, error -> binding.progressBar.setVisibility(View.GONE)));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        castSession = CastContext.getSharedInstance(this).getSessionManager().getCurrentCastSession();
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.clear();
+        super.onDestroy();
+    }
+
+    public void onStreamLoaded(Media stream) {
+        mediaDetails = stream;
+        binding.progressBar.setVisibility(stream.getVideos() == null ? View.VISIBLE : View.GONE);
+        binding.titleText.setText(stream.getTitle());
+        binding.overviewText.setText(stream.getOverview());
+        binding.ratingBar.setRating(stream.getVoteAverage() / 2);
+        if (stream.getGenres() != null) {
+            StringBuilder genres = new StringBuilder();
+            for (Genre genre : stream.getGenres()) {
+                genres.append(genres.length() == 0 ? "" : ", ").append(genre.getName());
+            }
+            binding.genreText.setText(genres);
+        }
+        CastHelper.loadImage(this, binding.backdropImage, stream.getBackdropPath());
+
+        binding.favoriteButton.setImageResource(isInList(stream) ? R.drawable.ic_in_favorite : R.drawable.add_from_queue);
+        binding.favoriteButton.setOnClickListener(v -> onFavoriteClicked(stream));
+        binding.playButton.setOnClickListener(v -> onPlayClicked(stream));
+        binding.shareButton.setOnClickListener(new ClickDispatcher2(this, stream.getTitle(), stream.getId()));
+        binding.reportButton.setOnClickListener(v -> onReportClicked(stream));
+    }
+
+    public boolean isInList(Media stream) {
+        return streamingDetailViewModel.mediaRepository.hasStream(Integer.parseInt(stream.getId()));
+    }
+
+    /** My List: a local row of the stream, added or removed; the icon and a toast follow. */
+    public void onFavoriteClicked(Media media) {
+        Stream stream = new Stream();
+        stream.id = media.getId();
+        stream.title = media.getTitle();
+        if (isInList(media)) {
+            streamingDetailViewModel.removeFromFavorite(stream);
+            binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
+            Toast.makeText(this, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
+        } else {
+            streamingDetailViewModel.addToFavorite(stream);
+            binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
+            Toast.makeText(this, "Added To Watchlist", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public void onReportClicked(Media stream) {
+        Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.dialog_report);
+        dialog.setCancelable(true);
+        ((TextView) dialog.findViewById(R.id.movietitle)).setText(stream.getTitle());
+        EditText editText = dialog.findViewById(R.id.et_post);
+        dialog.findViewById(R.id.bt_submit).setOnClickListener(new DialogClickListener(this, editText, stream.getTitle(), dialog));
+        dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
+    }
+
+    /** The channels of the stream: the alternate ones when the settings ask for them. */
+    public List<GenreSource> channels(Media stream) {
+        return settingsManager.getSettings().getUseAlternateVideos() == 1 ? stream.getAlternateVideos() : stream.getVideos();
+    }
+
+    /**
+     * The play gate: no channel, a premium stream for a premium user, the unlock dialog for a free stream when
+     * watching ads unlocks it, a free stream, or the subscription notice.
+     */
+    public void onPlayClicked(Media stream) {
+        int userPremium = authManager.getUserAuth().getPremium().intValue();
+        if (channels(stream) == null || channels(stream).isEmpty()) {
+            AdsReporter.showStreamUnavailable(this);
+        } else if (stream.getPremium() == 1 && userPremium == 1) {
+            startStream(stream);
+        } else if (settingsManager.getSettings().getWatchAdsToUnlock() == 1 && stream.getPremium() != 1 && userPremium == 0) {
+            Dialog dialog = new Dialog(this);
+            dialog.requestWindowFeature(1);
+            dialog.setContentView(R.layout.dialog_subscribe);
+            dialog.setCancelable(false);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+            lp.copyFrom(dialog.getWindow().getAttributes());
+            lp.gravity = Gravity.BOTTOM;
+            lp.width = -1;
+            lp.height = -1;
+            dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new ViewActionListener(this, dialog));
+            dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new ClickDispatcher2(this, stream, dialog));
+            dialog.findViewById(R.id.restartApp).setOnClickListener(v -> {
+                Toast.makeText(this, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
+                finishAffinity();
+                System.exit(0);
+            });
+            dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
+            if (!isFinishing()) {
+                dialog.show();
+            }
+            dialog.getWindow().setAttributes(lp);
+        } else if ((settingsManager.getSettings().getWatchAdsToUnlock() == 0 && stream.getPremium() == 0)
+                || (userPremium == 1 && stream.getPremium() == 0)) {
+            startStream(stream);
+        } else {
+            AdsReporter.showSubscriptionRequired(this);
+        }
+    }
+
+    /** Past the gate (or after the unlock ad): the channels of the stream. */
+    public void startStream(Media stream) {
+        List<GenreSource> channels = channels(stream);
+        CharSequence[] names = new CharSequence[channels.size()];
+        for (int i = 0; i < channels.size(); i++) {
+            names[i] = channels.get(i).getServer();
+        }
+        new AlertDialog.Builder(this, R.style.MyAlertDialogTheme)
+                .setTitle(getString(R.string.select_server))
+                .setCancelable(true)
+                .setItems(names, (d, which) -> onChannelChosen(stream, which))
+                .show();
+    }
+
+    /** A channel: its page, the link resolver's qualities, or its own link. */
+    public void onChannelChosen(Media stream, int position) {
+        GenreSource channel = channels(stream).get(position);
+        if (channel.getHeader() != null && !channel.getHeader().isEmpty()) {
+            AppConfig.streamHeader = channel.getHeader();
+        }
+        if (channel.getUserAgent() != null && !channel.getUserAgent().isEmpty()) {
+            AppConfig.streamUserAgent = channel.getUserAgent();
+        }
+        if (channel.getEmbed() == 1) {
+            Intent intent = new Intent(this, EmbedActivity.class);
+            intent.putExtra("link", channel.getLink());
+            startActivity(intent);
+        } else if (channel.getNeedsResolve() == 1) {
+            LinkResolver resolver = new LinkResolver(this);
+            LinkResolver.referer = channel.getHeader();
+            LinkResolver.userAgent = channel.getUserAgent();
+            resolver.callback = new LinkResolver.LinkResolverCallback() {
+                @Override
+                public void onQualitiesLoaded(ArrayList<QualityOption> options, boolean several) {
+                    if (!several) {
+                        playLink(stream, position, options.get(0).url, channel);
+                        return;
+                    }
+                    CharSequence[] labels = new CharSequence[options.size()];
+                    for (int i = 0; i < options.size(); i++) {
+                        labels[i] = options.get(i).label;
+                    }
+                    new AlertDialog.Builder(StreamingetailsActivity.this, R.style.MyAlertDialogTheme)
+                            .setTitle(getString(R.string.select_qualities))
+                            .setCancelable(true)
+                            .setItems(labels, (d, which) -> playLink(stream, position, options.get(which).url, channel))
+                            .show();
+                }
+
+                @Override
+                public void onError() {
+                    Toast.makeText(StreamingetailsActivity.this, "Error", Toast.LENGTH_SHORT).show();
+                }
+            };
+            resolver.resolve(channel.getLink());
+        } else {
+            playLink(stream, position, channel.getLink(), channel);
+        }
+    }
+
+    /** A link to watch: on the Chromecast, through the player picker, or in the app's player. */
+    public void playLink(Media stream, int position, String url, GenreSource channel) {
+        if (castSession != null && castSession.isConnected()) {
+            MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
+            metadata.putString(MediaMetadata.KEY_TITLE, stream.getTitle());
+            metadata.putString(MediaMetadata.KEY_SUBTITLE, channel.getServer());
+            MediaInfo mediaInfo = new MediaInfo.Builder(url)
+                    .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
+                    .setContentType("video/mp4")
+                    .setMetadata(metadata)
+                    .build();
+            castSession.getRemoteMediaClient().load(mediaInfo, true, 0);
+            startActivity(new Intent(this, ExpandedControlsActivity.class));
+        } else if (settingsManager.getSettings().getPlayerChoiceMode() == 1) {
+            Dialog dialog = new Dialog(this);
+            dialog.requestWindowFeature(1);
+            dialog.setContentView(R.layout.dialog_bottom_stream);
+            dialog.setCancelable(false);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+            lp.copyFrom(dialog.getWindow().getAttributes());
+            lp.gravity = Gravity.BOTTOM;
+            lp.width = -1;
+            lp.height = -1;
+            dialog.findViewById(R.id.vlc).setOnClickListener(new DialogClickListener(this, url, channel, dialog));
+            dialog.findViewById(R.id.mxPlayer).setOnClickListener(v -> {
+                CastHelper.openExternalPlayer(this, url, stream, playbackConfig);
+                dialog.hide();
+            });
+            dialog.findViewById(R.id.webCast).setOnClickListener(v -> {
+                CastHelper.openAlternativeExternalPlayer(this, url, stream, playbackConfig);
+                dialog.hide();
+            });
+            dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(
+                    new com.paypal.pyplcheckout.utils.ActionClickListener(this, stream, url, position, dialog));
+            dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
+            dialog.show();
+            dialog.getWindow().setAttributes(lp);
+        } else {
+            startStreamFromDialog(stream, url, position);
+        }
+    }
+
+    /** The app's player with the stream and the chosen link. */
+    public void startStreamFromDialog(Media stream, String url, int position) {
+        String genre = null;
+        if (stream.getGenres() != null) {
+            for (Genre g : stream.getGenres()) {
+                genre = g.getName();
+            }
+        }
+        MediaSourceFactory mediaModel = MediaSourceFactory.create(stream.getId(), null, channels(stream).get(position).getServer(),
+                "streaming", stream.getTitle(), url, stream.getBackdropPath(), null, null, null, null, null, null, null,
+                position, null, stream.getPremium(), 0, null, stream.getBackdropPath(), stream.getPosterPath(), 0, 0, genre,
+                stream.getTitle(), stream.getVoteAverage());
+        Intent intent = new Intent(this, EasyPlexMainPlayer.class);
+        intent.putExtra("easyplex_media_key", mediaModel);
+        intent.putExtra("movie", stream);
+        startActivity(intent);
+    }
+
+    // The rewarded ads of the unlock dialog (ClickDispatcher2 mode 23): the stream starts once each is watched.
+
+    public void showUnity(Media stream) {
+        UnityAds.show(this, settings.get().getUnityRewardPlacementId(), new IUnityAdsShowListener() {
+            @Override
+            public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+            }
+
+            @Override
+            public void onUnityAdsShowStart(String placementId) {
+            }
+
+            @Override
+            public void onUnityAdsShowClick(String placementId) {
+            }
+
+            @Override
+            public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
+                startStream(stream);
+            }
+        });
+    }
+
+    public void showAdmob(Media stream) {
+        Activity activity = this;
+        RewardedAd.load(this, settings.get().getRewardedUnitId(), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+            @Override
+            public void onAdLoaded(RewardedAd rewardedAd) {
+                rewardedAd.show(activity, rewardItem -> startStream(stream));
+            }
+        });
+    }
+
+    public void showFacebook(Media stream) {
+        InterstitialAd interstitialAd = new InterstitialAd(this, settings.get().getFacebookInterstitialId());
+        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad ad) {
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad ad) {
+                startStream(stream);
+            }
+
+            @Override
+            public void onError(Ad ad, AdError adError) {
+            }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
+                interstitialAd.show();
+            }
+
+            @Override
+            public void onAdClicked(Ad ad) {
+            }
+
+            @Override
+            public void onLoggingImpression(Ad ad) {
+            }
+        }).build());
+    }
+
+    public void showVungle(Media stream) {
+        String placement = settings.get().getVungleRewardPlacementId();
+        Vungle.loadAd(placement, new LoadAdCallback() {
+            @Override
+            public void onAdLoad(String id) {
+            }
+
+            @Override
+            public void onError(String id, VungleException exception) {
+            }
+        });
+        Vungle.playAd(placement, new AdConfig(), new PlayAdCallback() {
+            @Override
+            public void creativeId(String creativeId) {
+            }
+
+            @Override
+            public void onAdStart(String id) {
+            }
+
+            @Override
+            public void onAdEnd(String id, boolean completed, boolean isCTAClicked) {
+                startStream(stream);
+            }
+
+            @Override
+            public void onAdEnd(String id) {
+            }
+
+            @Override
+            public void onAdClick(String id) {
+            }
+
+            @Override
+            public void onAdRewarded(String id) {
+            }
+
+            @Override
+            public void onAdLeftApplication(String id) {
+            }
+
+            @Override
+            public void onAdViewed(String id) {
+            }
+
+            @Override
+            public void onError(String id, VungleException exception) {
+            }
+        });
+    }
+
+    public void showAppnext(Media stream) {
+        RewardedVideo rewardedVideo = new RewardedVideo(this, settings.get().getAppnextId());
+        rewardedVideo.setOnAdLoadedCallback(AdLoadedDispatcher.four);
+        rewardedVideo.setOnAdOpenedCallback(AdOpenedDispatcher.four);
+        rewardedVideo.setOnAdClosedCallback(() -> startStream(stream));
+        rewardedVideo.setOnAdErrorCallback(new AdErrorToast(this));
+        rewardedVideo.loadAd();
+        rewardedVideo.showAd();
+    }
+}
