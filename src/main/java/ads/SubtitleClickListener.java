@@ -17,6 +17,7 @@ import ads2.SubtitleListAdapter;
 import ads2.SubtitleUnzipConsumer;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import net.lingala.zip4j.ZipFile;
 import playback.MediaSourceFactory;
@@ -50,6 +51,8 @@ public final class SubtitleClickListener implements View.OnClickListener {
         }
         String extension = "ass".equals(format) ? "ass" : "vtt".equals(format) ? "vtt" : "srt";
         File archive = new File(player.getCacheDir(), "subtitle.zip");
+        Consumer<Object> unzip = "ass".equals(extension) ? new AssUnzipConsumer(holder, archive)
+                : new SubtitleUnzipConsumer(holder, archive, "vtt".equals(extension) ? 0 : 1);
         Observable.fromCallable(() -> {
                     try (InputStream in = new URL(file).openStream(); OutputStream out = new FileOutputStream(archive)) {
                         byte[] buffer = new byte[8192];
@@ -60,8 +63,7 @@ public final class SubtitleClickListener implements View.OnClickListener {
                     return (Object) new ZipFile(archive, (char[]) null).getFileHeaders().get(0);
                 })
                 .subscribeOn(Schedulers.io())
-                .doOnNext("ass".equals(extension) ? new AssUnzipConsumer(holder, archive)
-                        : new SubtitleUnzipConsumer(holder, archive, "vtt".equals(extension) ? 0 : 1))
+                .doOnNext(unzip)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entry -> play(player, "file://" + player.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/1." + extension),
                         error -> Toast.makeText(player, "Error", Toast.LENGTH_SHORT).show());
