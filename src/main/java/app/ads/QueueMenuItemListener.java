@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.PopupMenu;
 
-import cf.CastQueueManager;
+import castqueue.CastQueueProvider;
 
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaQueueItem;
@@ -39,18 +39,18 @@ public final class QueueMenuItemListener implements PopupMenu.OnMenuItemClickLis
         String message = null;
         switch (actionType) {
             case 0: {
-                CastQueueManager queue = CastQueueManager.getInstance(holder.navigator.context);
+                CastQueueProvider queue = CastQueueProvider.getInstance(holder.navigator.context);
                 MediaQueueItem.Builder builder = new MediaQueueItem.Builder(mediaInfo);
                 MediaQueueItem mediaQueueItem = builder.setAutoplay(true).setPreloadTime(2.0).build();
                 final MediaQueueItem[] items = new MediaQueueItem[]{mediaQueueItem};
                 // A detached queue with items is reloaded as the local items plus the new one. It
                 // starts at index getCount(), which is the new item's index: with 3 items it plays
                 // index 3. Play next is refused here.
-                if (queue.detached && queue.getCount() > 0) {
+                if (queue.detachedQueue && queue.getCount() > 0) {
                     if (menuItem.getItemId() != R.id.action_play_now && menuItem.getItemId() != R.id.action_add_to_queue) {
                         return false;
                     } else {
-                        this.remoteClient.queueLoad(ef.QueueHelper.appendItem(queue.items, mediaQueueItem), queue.getCount(), 0, null);
+                        this.remoteClient.queueLoad(castutils.QueueUtils.appendToQueue(queue.queue, mediaQueueItem), queue.getCount(), 0, null);
                     }
                 } else if (queue.getCount() == 0) {
                     // An empty queue loads just this item, with repeat mode 0 (off), whichever
@@ -98,15 +98,15 @@ public final class QueueMenuItemListener implements PopupMenu.OnMenuItemClickLis
                 return true;
             }
             default: {
-                CastQueueManager queue = CastQueueManager.getInstance(holder.navigator.context);
+                CastQueueProvider queue = CastQueueProvider.getInstance(holder.navigator.context);
                 MediaQueueItem.Builder builder = new MediaQueueItem.Builder(mediaInfo);
                 MediaQueueItem mediaQueueItem = builder.setAutoplay(true).setPreloadTime(2.0).build();
                 final MediaQueueItem[] items = new MediaQueueItem[]{mediaQueueItem};
-                if (queue.detached && queue.getCount() > 0) {
+                if (queue.detachedQueue && queue.getCount() > 0) {
                     if (menuItem.getItemId() != R.id.action_play_now && menuItem.getItemId() != R.id.action_add_to_queue) {
                         return false;
                     } else {
-                        this.remoteClient.queueLoad(ef.QueueHelper.appendItem(queue.items, mediaQueueItem), queue.getCount(), 0, null);
+                        this.remoteClient.queueLoad(castutils.QueueUtils.appendToQueue(queue.queue, mediaQueueItem), queue.getCount(), 0, null);
                     }
                 } else if (queue.getCount() == 0) {
                     this.remoteClient.queueLoad(items, 0, 0, null);

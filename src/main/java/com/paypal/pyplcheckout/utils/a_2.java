@@ -11,7 +11,7 @@ import ads2.SettingsAdapter;
 
 import bindings.BindingHolder;
 
-import cast.CastQueueManager;
+import castqueue.CastQueueProvider;
 
 import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.framework.CastContext;
@@ -334,11 +334,11 @@ public final class a_2 implements View.OnClickListener {
                             // When the queue manager is detached, the whole local queue is resent,
                             // starting at the clicked item's position. Each item is copied through
                             // a Builder, and its item id is cleared on each copy.
-                            if (target.queueManager.isDetached) {
+                            if (target.queueManager.detachedQueue) {
                                 Timber.d("Is detached: itemId = %s", item.getItemId());
                                 int index = target.queueManager.indexOf(item.getItemId());
                                 MediaQueueItem[] items = null;
-                                List<MediaQueueItem> queue = target.queueManager.queueItems;
+                                List<MediaQueueItem> queue = target.queueManager.queue;
                                 if (queue != null && !queue.isEmpty()) {
                                     // items stays null when queueItems is null or empty, and null
                                     // is passed on as is.
@@ -352,7 +352,7 @@ public final class a_2 implements View.OnClickListener {
                                 }
                                 client.queueLoad(items, index, 0, null);
                             } else {
-                                int statusItemId = target.queueManager.status.b;
+                                int statusItemId = target.queueManager.status.getCurrentItemId();
                                 int itemID = item.getItemId();
                                 // Clicking the item that status already reports opens the expanded
                                 // controls, but only when the CastContext lookup returns non-null.
@@ -377,7 +377,7 @@ public final class a_2 implements View.OnClickListener {
                         }
                     } else if (id == R.id.play_upcoming) {
                         MediaQueueItem item = (MediaQueueItem) view.getTag(R.string.queue_tag_item);
-                        CastQueueManager queueManager = target.queueManager;
+                        CastQueueProvider queueManager = target.queueManager;
                         RemoteMediaClient client = queueManager.getClient();
                         if (client != null) {
                             int itemID = item.getItemId();
@@ -387,7 +387,7 @@ public final class a_2 implements View.OnClickListener {
                         // The tagged item must be non-null and present in queueItems, because its
                         // index is the start of the range read below.
                         MediaQueueItem item = (MediaQueueItem) view.getTag(R.string.queue_tag_item);
-                        CastQueueManager queueManager = target.queueManager;
+                        CastQueueProvider queueManager = target.queueManager;
                         RemoteMediaClient client = queueManager.getClient();
                         if (client != null) {
                             int itemIdFound = item.getItemId();
@@ -398,7 +398,7 @@ public final class a_2 implements View.OnClickListener {
                             int count = queueManager.size() - index;
                             int[] itemIds = new int[count];
                             for (int i = 0; i < count; i++) {
-                                MediaQueueItem qi = queueManager.queueItems.get(i + index);
+                                MediaQueueItem qi = queueManager.queue.get(i + index);
                                 itemIds[i] = qi.getItemId();
                             }
                             client.queueRemoveItems(itemIds, null);

@@ -1,7 +1,8 @@
 /* Stand-in for the Google Cast framework (com.google.android.gms.cast.framework.media), which needs Google
    Play services and a receiver device and so cannot run here. The receiver is kept in memory: the queue
    (each queued item gets a new item id, 1, 2, 3, ...), the current item and the play/pause state. The
-   customData arguments are not used: there is no receiver app to read them. */
+   customData arguments are not used: there is no receiver app to read them. Registered callbacks hear of each
+   change of the queue or the play state at once, on the caller's thread. */
 package com.google.android.gms.cast.framework.media;
 
 import com.google.android.gms.cast.MediaInfo;
@@ -19,6 +20,24 @@ public class RemoteMediaClient {
     private int currentItemId = MediaQueueItem.INVALID_ITEM_ID;
     private int playerState = MediaStatus.PLAYER_STATE_IDLE;
     private int nextItemId = 1;
+    private final List<Callback> callbacks = new ArrayList<>();
+
+    /** What the receiver reports. */
+    public abstract static class Callback {
+        public void onStatusUpdated() {
+        }
+
+        public void onQueueStatusUpdated() {
+        }
+    }
+
+    public void registerCallback(Callback callback) {
+        callbacks.add(callback);
+    }
+
+    public void unregisterCallback(Callback callback) {
+        callbacks.remove(callback);
+    }
 
     /** Made by CastSession, one for each session. */
     public RemoteMediaClient() {
@@ -50,6 +69,7 @@ public class RemoteMediaClient {
         queue.add(item);
         currentItemId = item.getItemId();
         playerState = autoplay ? MediaStatus.PLAYER_STATE_PLAYING : MediaStatus.PLAYER_STATE_PAUSED;
+        notifyChanged(true);
     }
 
     /** Replaces the queue with the items and plays the one at startIndex. */
@@ -63,6 +83,7 @@ public class RemoteMediaClient {
         }
         currentItemId = queue.get(startIndex).getItemId();
         playerState = MediaStatus.PLAYER_STATE_PLAYING;
+        notifyChanged(true);
     }
 
     /** Inserts the item before insertBeforeItemId (at the end for INVALID_ITEM_ID) and plays it. */
@@ -72,15 +93,18 @@ public class RemoteMediaClient {
             currentItemId = inserted.get(0).getItemId();
             playerState = MediaStatus.PLAYER_STATE_PLAYING;
         }
+        notifyChanged(true);
     }
 
     public void queueAppendItem(MediaQueueItem item, JSONObject customData) {
         insert(new MediaQueueItem[]{item}, MediaQueueItem.INVALID_ITEM_ID);
+        notifyChanged(true);
     }
 
     /** Inserts the items before insertBeforeItemId, or at the end for INVALID_ITEM_ID. */
     public void queueInsertItems(MediaQueueItem[] items, int insertBeforeItemId, JSONObject customData) {
         insert(items, insertBeforeItemId);
+        notifyChanged(true);
     }
 
     /** Makes the item current and plays it; an id not in the queue changes nothing. */
@@ -89,6 +113,7 @@ public class RemoteMediaClient {
             currentItemId = itemId;
             playerState = MediaStatus.PLAYER_STATE_PLAYING;
         }
+        notifyChanged(true);
     }
 
     /** Removes the items. If the current one goes, the next item left after it becomes current. */
@@ -107,15 +132,15 @@ public class RemoteMediaClient {
                 currentIndex--;
             }
         }
-        if (!currentRemoved) {
-            return;
+        if (currentRemoved) {
+            if (currentIndex < queue.size()) {
+                currentItemId = queue.get(currentIndex).getItemId();
+            } else {
+                currentItemId = MediaQueueItem.INVALID_ITEM_ID;
+                playerState = MediaStatus.PLAYER_STATE_IDLE;
+            }
         }
-        if (currentIndex < queue.size()) {
-            currentItemId = queue.get(currentIndex).getItemId();
-        } else {
-            currentItemId = MediaQueueItem.INVALID_ITEM_ID;
-            playerState = MediaStatus.PLAYER_STATE_IDLE;
-        }
+        notifyChanged(true);
     }
 
     /** Pauses while playing and plays while paused; with nothing loaded it does nothing. */
@@ -124,6 +149,16 @@ public class RemoteMediaClient {
             playerState = MediaStatus.PLAYER_STATE_PAUSED;
         } else if (playerState == MediaStatus.PLAYER_STATE_PAUSED) {
             playerState = MediaStatus.PLAYER_STATE_PLAYING;
+        }
+        notifyChanged(false);
+    }
+
+    private void notifyChanged(boolean queueChanged) {
+        for (Callback callback : new ArrayList<>(callbacks)) {
+            if (queueChanged) {
+                callback.onQueueStatusUpdated();
+            }
+            callback.onStatusUpdated();
         }
     }
 
