@@ -63,7 +63,7 @@ import common.DialogActionListener;
 import credits.CastProfileAdapter;
 import details.CastsAdapter;
 import details.StreamLinksAdapter;
-import downloadlist.DownloadListAdapter;
+import downloadlist.DownloadAdapter;
 import functions.MoviesByNetworkFunction;
 import listeners.GoProClickListener;
 import lists.AnimesAdapter;
@@ -143,9 +143,9 @@ public final class ActionClickListener implements View.OnClickListener {
             }
 
             case 2: {
-                DownloadListAdapter.ItemClickListener o = (DownloadListAdapter.ItemClickListener) target;
+                DownloadAdapter.ItemClickListener o = (DownloadAdapter.ItemClickListener) target;
                 DownloadItem i = (DownloadItem) payload;
-                int RC_SIGN_IN = DownloadListAdapter.ItemViewHolder.RC_SIGN_IN;
+                int RC_SIGN_IN = DownloadAdapter.ItemViewHolder.RC_SIGN_IN;
                 // A null listener makes the click a no-op, unlike the cases that call
                 // requireNonNull and throw.
                 if (o != null) {
@@ -155,9 +155,9 @@ public final class ActionClickListener implements View.OnClickListener {
             }
 
             case 3: {
-                DownloadListAdapter.ItemActionListener o = (DownloadListAdapter.ItemActionListener) target;
+                DownloadAdapter.ItemActionListener o = (DownloadAdapter.ItemActionListener) target;
                 DownloadItem i = (DownloadItem) payload;
-                int RC_SIGN_IN = DownloadListAdapter.ActionViewHolder.RC_SIGN_IN;
+                int RC_SIGN_IN = DownloadAdapter.ActionViewHolder.RC_SIGN_IN;
                 // The same null rule as case 2 applies: no listener means nothing happens.
                 if (o != null) {
                     o.onItemAction(i);
@@ -798,13 +798,13 @@ public final class ActionClickListener implements View.OnClickListener {
         payload = movie;
     }
 
-    public ActionClickListener(DownloadListAdapter.ItemClickListener listener, DownloadItem item) {
+    public ActionClickListener(DownloadAdapter.ItemClickListener listener, DownloadItem item) {
         actionId = 2;
         target = listener;
         payload = item;
     }
 
-    public ActionClickListener(DownloadListAdapter.ItemActionListener listener, DownloadItem item) {
+    public ActionClickListener(DownloadAdapter.ItemActionListener listener, DownloadItem item) {
         actionId = 3;
         target = listener;
         payload = item;

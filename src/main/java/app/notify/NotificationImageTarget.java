@@ -48,7 +48,7 @@ public class NotificationImageTarget extends CustomTarget {
         largeIconHolder[0] = bitmap;
         Bitmap largeIcon = largeIconHolder[0];
 
-        PendingIntent intent = PendingIntentFactory.create(notificationManager, new Intent(notificationManager, SplashActivity.class), 0, 134217728);
+        PendingIntent intent = PendingIntentFactory.create(notificationManager, new Intent(notificationManager, SplashActivity.class), 0, 134217728 | PendingIntent.FLAG_IMMUTABLE);
         // Type 2 asks RingtoneManager for the default notification sound.
         Uri defaultUri = RingtoneManager.getDefaultUri(2);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(notificationManager, "CHANNEL_ID");

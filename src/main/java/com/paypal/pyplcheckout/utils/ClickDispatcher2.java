@@ -97,7 +97,7 @@ import consumers.PaypalResultConsumer;
 import consumers.StripeResultConsumer;
 
 import downloads.DownloadObserver;
-import downloads.DownloadsAdapter;
+import downloadlist.DownloadAdapter;
 
 import genres.GenresAdapter;
 
@@ -218,7 +218,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         this.extra = extra;
     }
 
-    public ClickDispatcher2(DownloadsAdapter.DownloadHolder target, DownloadItem payload, Context extra) {
+    public ClickDispatcher2(DownloadAdapter.DownloadHolder target, DownloadItem payload, Context extra) {
         mode = 2;
         this.target = target;
         this.payload = payload;
@@ -449,7 +449,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 break;
             }
             case 2: {
-                DownloadsAdapter.DownloadHolder downloadHolder = (DownloadsAdapter.DownloadHolder) target;
+                DownloadAdapter.DownloadHolder downloadHolder = (DownloadAdapter.DownloadHolder) target;
                 DownloadItem item = (DownloadItem) payload;
                 Context context = (Context) extra;
                 DownloadRepository repo = downloadHolder.adapter.repository;
