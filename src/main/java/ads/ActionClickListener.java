@@ -81,7 +81,7 @@ import timber.log.Timber;
 import networkgrid.NetworkGridAdapter;
 import networks.NetworksAdapter;
 import playback.MediaSourceFactory;
-import repository.DownloadRepository;
+import repositories.DownloadRepository;
 import com.easyplex.easyplexsupportedhosts.LinkResolver;
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -89,7 +89,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import sources.GenreSource;
 import util.AdsReporter;
-import util.AppConfig;
+import config.AppConfig;
 import util.CastHelper;
 
 /**

@@ -88,15 +88,15 @@ import player.callbacks.PlayerObserverBinder;
 import player.callbacks.SubscriptionBinder;
 import player.callbacks.UnityInitListener;
 
-import repository.DownloadRepository;
+import repositories.DownloadRepository;
 
 import seasons.SeasonInfo;
 
-import sources.MediaSourceFactory;
+import playback.MediaSourceFactory;
 
 import speed.PlaybackSpeed;
 
-import streams.SourceQuality;
+import placements.SourceQuality;
 
 import utils.CastHelper;
 

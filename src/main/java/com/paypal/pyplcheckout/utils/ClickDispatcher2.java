@@ -103,7 +103,7 @@ import genres.GenresAdapter;
 
 import listeners.RestartListener;
 
-import models.GenreSource;
+import sources.GenreSource;
 
 import moviead.AppLovinRewardListener;
 import moviead.AppodealRewardListener;
@@ -177,7 +177,7 @@ import playerads.PlayerUnityShowListener;
 
 import app.player.PlayerController;
 
-import repository.DownloadRepository;
+import repositories.DownloadRepository;
 import repository.WatchlistService;
 
 import streamingads.AppLovinRewardListener2;
