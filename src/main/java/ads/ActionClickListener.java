@@ -66,16 +66,16 @@ import details.StreamLinksAdapter;
 import downloadlist.DownloadListAdapter;
 import functions.MoviesByNetworkFunction;
 import listeners.GoProClickListener;
-import lists.AnimesAdapter;
-import lists.HistoryAdapter;
+import history.AnimesAdapter;
+import history.HistoryAdapter;
 import lists.HistoryDetailsObserver;
-import lists.HistoryListAdapter;
+import history.HistoryListAdapter;
 import lists.HistoryListDetailsObserver;
-import lists.ListAdapter;
-import lists.ListAdapter2;
+import history.ListAdapter;
+import history.ListAdapter2;
 import lists.ListDetailsObserver;
-import lists.SeriesListAdapter;
-import lists.StreamAdapter;
+import history.SeriesListAdapter;
+import history.StreamAdapter;
 import lists.StreamDetailsObserver;
 import timber.log.Timber;
 import networkgrid.NetworkGridAdapter;
@@ -390,7 +390,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 NetworksAdapter.NetworkViewHolder o = (NetworksAdapter.NetworkViewHolder) target;
                 Network network = (Network) payload;
                 // A fresh GenreListAdapter replaces the owner's previous one on every click.
-                o.owner.genreListAdapter = new GenreListAdapter(o.owner.context, o.owner.mediaRepository);
+                o.owner.genreListAdapter = new GenreListAdapter(o.owner.context, 1);
                 Dialog dialogs = new Dialog(o.owner.context);
                 dialogs.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialogs.setContentView(R.layout.dialog_movies_by_genres);
@@ -655,7 +655,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Network network = (Network) payload;
                 // As in case 13, the owner's GenreListAdapter is replaced on every click, and
                 // owner.context must be a BaseActivity for the observe call below.
-                o.owner.genreListAdapter = new GenreListAdapter(o.owner.context, o.owner.mediaRepository);
+                o.owner.genreListAdapter = new GenreListAdapter(o.owner.context, 1);
                 Dialog dialogs = new Dialog(o.owner.context);
                 dialogs.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialogs.setContentView(R.layout.dialog_movies_by_genres);

@@ -50,13 +50,13 @@ public class MediaAdapter extends RecyclerView.Adapter {
 
             mainHolder.binding.itemCard.setOnLongClickListener(new MediaLongClickListener(mainHolder, itemAnime, 0));
 
-            mainHolder.binding.itemCard.setOnClickListener(new MediaClickListener(mainHolder, itemAnime, 0));
+            mainHolder.binding.itemCard.setOnClickListener(new MediaDetailsOpenListener(mainHolder, itemAnime, 0));
 
         } else {
 
             mainHolder.binding.itemCard.setOnLongClickListener(new MediaLongClickListener(mainHolder, itemAnime, 1));
 
-            mainHolder.binding.itemCard.setOnClickListener(new MediaClickListener(mainHolder, itemAnime, 1));
+            mainHolder.binding.itemCard.setOnClickListener(new MediaDetailsOpenListener(mainHolder, itemAnime, 1));
 
             mainHolder.binding.titleText.setText(itemAnime.getTitle());
         }
@@ -88,13 +88,13 @@ public class MediaAdapter extends RecyclerView.Adapter {
         return new MediaViewHolder(this, binding);
     }
 
-    public class MediaViewHolder extends RecyclerView.ViewHolder {
+    public class MediaViewHolder extends MediaCardHolder {
 
         public final MediaAdapter adapter;
         public final ItemMediaBinding binding;
 
         public MediaViewHolder(MediaAdapter adapter, ItemMediaBinding binding) {
-            super(binding.getRoot());
+            super(adapter, binding.getRoot());
 
             this.adapter = adapter;
             this.binding = binding;

@@ -23,7 +23,7 @@ public final class MediaLongClickListener implements View.OnLongClickListener {
     /**
      * Series holders always get kind 2, the default branch.
      */
-    public MediaLongClickListener(SeriesCardHolder host, Media media) {
+    public MediaLongClickListener(SeriesCardAdapter.SeriesCardHolder host, Media media) {
         this.kind = 2;
         this.host = host;
         this.media = media;
@@ -46,7 +46,7 @@ public final class MediaLongClickListener implements View.OnLongClickListener {
                 break;
             }
             default: {
-                SeriesCardHolder typedHost = (SeriesCardHolder) host;
+                SeriesCardAdapter.SeriesCardHolder typedHost = (SeriesCardAdapter.SeriesCardHolder) host;
                 Media media = this.media;
                 Toast.makeText(typedHost.owner.context, "" + media.getTitle(), Toast.LENGTH_SHORT).show();
                 break;

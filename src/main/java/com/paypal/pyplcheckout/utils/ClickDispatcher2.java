@@ -60,15 +60,15 @@ import java.util.Random;
 
 import actions.PopupMenuListener;
 
-import adapters.AnimesAdapter;
-import adapters.HistoryAdapter;
+import history.AnimesAdapter;
+import history.HistoryAdapter;
 import adapters.HistoryCallback;
-import adapters.ListAdapter;
-import adapters.ListAdapter2;
+import history.ListAdapter;
+import history.ListAdapter2;
 import adapters.ListAdapter2Callback;
 import adapters.ListAdapterCallback;
-import adapters.SeriesListAdapter;
-import adapters.StreamAdapter;
+import history.SeriesListAdapter;
+import history.StreamAdapter;
 
 import app.ads.AdErrorToast;
 import app.ads.ClosedAdAction;

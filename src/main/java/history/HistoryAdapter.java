@@ -1,0 +1,93 @@
+package history;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixbemex.dutafilk21.R;
+import com.ixbemex.dutafilk21.data.local.entity.Media;
+
+import com.ixbemex.dutafilk21.data.remote.ApiService;
+import repositories.DownloadRepository;
+
+import java.util.List;
+
+import com.ixbemex.dutafilk21.data.local.entity.History;
+import com.ixbemex.dutafilk21.ui.animes.AnimeDetailsActivity;
+import com.ixbemex.dutafilk21.ui.moviedetails.MovieDetailsActivity;
+import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import util.CastHelper;
+
+/**
+ * The watch history kept on the server: a tap fetches the title and opens it, the delete button
+ * asks before taking it off the history.
+ */
+public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryHolder> {
+    public List<Media> items;
+    public Context context;
+    public DownloadRepository repository;
+    public ApiService history;
+
+    @Override
+    public int getItemCount() {
+        return items != null ? items.size() : 0;
+    }
+
+    @NonNull
+    @Override
+    public HistoryHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new HistoryHolder(this, LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull HistoryHolder holder, int position) {
+        Media item = items.get(position);
+        holder.title.setText(item.getName());
+        CastHelper.loadImage(context, holder.image, item.getPosterPath());
+        holder.card.setOnClickListener(new ads.ActionClickListener(holder, item));
+        holder.delete.setOnClickListener(new app.ui.click.ActionClickListener(holder, item));
+    }
+
+    public static class HistoryHolder extends RecyclerView.ViewHolder {
+        public static final int VIEW_TYPE = 0;
+        // the dispatchers reach this adapter as outer or as adapter
+        public final HistoryAdapter outer;
+        public final HistoryAdapter adapter;
+        public final View card;
+        public final ImageView image;
+        public final TextView title;
+        public final ImageView delete;
+
+        public HistoryHolder(HistoryAdapter adapter, View itemView) {
+            super(itemView);
+            this.outer = adapter;
+            this.adapter = adapter;
+            card = itemView.findViewById(R.id.card);
+            image = itemView.findViewById(R.id.image);
+            title = itemView.findViewById(R.id.title);
+            delete = itemView.findViewById(R.id.delete);
+        }
+
+        /** Opens a history entry again (after the ad shown before it): "0" a movie, "1" a serie, "anime" an anime. */
+        public void resumeHistory(History history) {
+            Class<?> screen = "1".equals(history.type) ? SerieDetailsActivity.class
+                    : "anime".equals(history.type) ? AnimeDetailsActivity.class : MovieDetailsActivity.class;
+            adapter.repository.getMediaById(history.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(media -> {
+                        Intent intent = new Intent(adapter.context, screen);
+                        intent.putExtra("movie", media);
+                        adapter.context.startActivity(intent);
+                    }, Throwable::printStackTrace);
+        }
+    }
+}
