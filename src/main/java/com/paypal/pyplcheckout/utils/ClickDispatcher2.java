@@ -112,7 +112,7 @@ import moviead.RewardClosedListener;
 import moviead.VungleRewardListener;
 
 import paymentui.DefaultSuccessConsumer;
-import paymentui.PaymentScreen;
+import account.AccountFragment;
 import paymentui.PaypalSuccessConsumer;
 import paymentui.StripeSuccessConsumer;
 
@@ -236,7 +236,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         this.extra = extra;
     }
 
-    public ClickDispatcher2(PaymentScreen target, PaymentConfig payload, Dialog extra) {
+    public ClickDispatcher2(AccountFragment target, PaymentConfig payload, Dialog extra) {
         mode = 4;
         this.target = target;
         this.payload = payload;
@@ -465,7 +465,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 TextView showCameraPreviewTextButton = (TextView) this.payload;
                 Button showPayNowButton = (Button) target;
                 ImageButton closePaymentScreenButton = (ImageButton) extra;
-                int i2 = PaymentScreen.REQUEST_TAG;
+                int i2 = AccountFragment.RC_SIGN_IN;
                 // Shows the camera-preview text and hides both the pay button and the close
                 // button; nothing in this branch restores them.
                 showCameraPreviewTextButton.setVisibility(View.VISIBLE);
@@ -474,10 +474,10 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 break;
             }
             case 4: {
-                PaymentScreen paymentScreen = (PaymentScreen) target;
+                AccountFragment paymentScreen = (AccountFragment) target;
                 PaymentConfig paymentConfig = (PaymentConfig) payload;
                 Dialog dialog = (Dialog) extra;
-                int i3 = PaymentScreen.REQUEST_TAG;
+                int i3 = AccountFragment.RC_SIGN_IN;
                 Objects.requireNonNull(paymentScreen);
                 // The provider match is exact and case-sensitive: only "paypal" and "stripe" are
                 // recognised. Null, empty or any other value, for example "PayPal", takes the last

@@ -1,0 +1,22 @@
+package paymentui;
+
+import android.widget.Toast;
+
+import account.AccountFragment;
+
+import io.reactivex.functions.Consumer;
+import subscription.SubscriptionData;
+
+/** The PayPal cancellation started from the account screen has answered. */
+public final class PaypalSuccessConsumer implements Consumer<SubscriptionData> {
+    public final AccountFragment host;
+
+    public PaypalSuccessConsumer(AccountFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void accept(SubscriptionData result) {
+        Toast.makeText(host.requireActivity(), "Your PayPal subscription has been cancelled", Toast.LENGTH_SHORT).show();
+    }
+}
