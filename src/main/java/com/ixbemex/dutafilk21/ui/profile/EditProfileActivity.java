@@ -1,0 +1,28 @@
+package com.ixbemex.dutafilk21.ui.profile;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.ixbemex.dutafilk21.R;
+import com.paypal.pyplcheckout.utils.a_2;
+
+import javax.inject.Inject;
+
+import config.AuthManager;
+import dagger.android.AndroidInjection;
+
+/** The profile editor: shows the user; its close button (a_2 kind 19) finishes it. */
+public class EditProfileActivity extends AppCompatActivity {
+    @Inject public AuthManager authManager;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        AndroidInjection.inject(this);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_edit_profile);
+        ((TextView) findViewById(R.id.profile_name)).setText(authManager.getUserInfo().getName());
+        findViewById(R.id.close_profile).setOnClickListener(new a_2(this));
+    }
+}
