@@ -65,7 +65,7 @@ import details.CastsAdapter;
 import details.StreamLinksAdapter;
 import downloadlist.DownloadListAdapter;
 import functions.MoviesByNetworkFunction;
-import listeners.GoProClickListener;
+import ads2.GoProClickListener;
 import history.AnimesAdapter;
 import history.HistoryAdapter;
 import lists.HistoryDetailsObserver;

@@ -59,11 +59,11 @@ public class LatestEpisodeCountdownTimer extends CountDownTimer {
 
         holder.playEpisode(episode);
         // The flag is reset after playback starts so the next countdown loads the ad again.
-        // Clearing adsTimer drops the adapter's reference to this timer.
+        // Clearing countDownTimer drops the adapter's reference to this timer.
         holder.adapter.webViewLaunched = false;
-        if (holder.adapter.adsTimer != null) {
-            holder.adapter.adsTimer.cancel();
-            holder.adapter.adsTimer = null;
+        if (holder.adapter.countDownTimer != null) {
+            holder.adapter.countDownTimer.cancel();
+            holder.adapter.countDownTimer = null;
         }
 
     }

@@ -33,7 +33,7 @@ public class LatestEpisodesRewardListener implements MaxRewardedAdListener {
     public void onAdHidden(MaxAd ad) {
         // Reloads the adapter's shared ad after this one closes so it is ready for the next
         // request.
-        owner.adapter.rewardedAd.loadAd();
+        owner.adapter.maxRewarded.loadAd();
     }
 
     @Override

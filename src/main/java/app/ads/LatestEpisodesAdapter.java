@@ -1,0 +1,266 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.appnext.ads.fullscreen.RewardedVideo;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.model.Placement;
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
+import com.ixbemex.dutafilk21.data.model.episode.LatestEpisodes;
+import com.unity3d.ads.IUnityAdsShowListener;
+import com.unity3d.ads.UnityAds;
+import com.vungle.warren.AdConfig;
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.Vungle;
+import com.vungle.warren.error.VungleException;
+
+import java.util.List;
+
+import ads.ActionClickListener;
+import config.AuthManager;
+import config.ConfigHolder;
+import config.SessionManager;
+import databinding.ItemMediaBinding;
+import repositories.DownloadRepository;
+import util.CastHelper;
+
+/**
+ * The home row of the latest episodes. A tap runs the play gate of ActionClickListener 6 (premium,
+ * webview countdown, watch-an-ad-to-unlock dialog); an unlocked episode plays in the player. The
+ * rewarded ad of the unlock dialog comes from the configured network and grants the episode.
+ */
+public class LatestEpisodesAdapter extends RecyclerView.Adapter<LatestEpisodesAdapter.LatestEpisodesHolder> {
+    public List<LatestEpisodes> items;
+    public Context context;
+    public ConfigHolder settingsManager;
+    // ClickDispatcher2 reads the same settings as settings.get()
+    public ConfigHolder settings;
+    public AuthManager authManager;
+    public SessionManager sessionManager;
+    public DownloadRepository repository;
+    public CountDownTimer countDownTimer;
+    public boolean webViewLaunched;
+    public MaxRewardedAd maxRewarded;
+    public List<?> iframes;
+
+    @Override
+    public int getItemCount() {
+        return items != null ? items.size() : 0;
+    }
+
+    @NonNull
+    @Override
+    public LatestEpisodesHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new LatestEpisodesHolder(this, ItemMediaBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull LatestEpisodesHolder holder, int position) {
+        LatestEpisodes episode = items.get(position);
+        holder.binding.title.setText(EpisodeTitleBuilder.buildEpisodeTitle(episode, new StringBuilder(), " : ", " "));
+        CastHelper.loadImage(context, holder.binding.image, episode.getPosterPath());
+        holder.binding.card.setOnClickListener(new ActionClickListener(holder, episode));
+        holder.binding.title.setOnClickListener(new app.ui.click.ActionClickListener(holder, episode));
+    }
+
+    public static class LatestEpisodesHolder extends RecyclerView.ViewHolder {
+        public static final int RC_SIGN_IN = 0;
+        // the dispatchers reach the adapter as adapter or as outer
+        public final LatestEpisodesAdapter adapter;
+        public final LatestEpisodesAdapter outer;
+        public final ItemMediaBinding binding;
+
+        public LatestEpisodesHolder(LatestEpisodesAdapter adapter, ItemMediaBinding binding) {
+            super(binding.getRoot());
+            this.adapter = adapter;
+            this.outer = adapter;
+            this.binding = binding;
+        }
+
+        /** Plays the episode's first link in the player. */
+        public void playEpisode(LatestEpisodes episode) {
+            CastHelper.openEpisodeInPrimaryPlayer(adapter.context, episode.getVideos().get(0).getUrl(), episode, adapter.settingsManager);
+        }
+
+        /** Plays the episode once its ad has closed. */
+        public void startEpisode(LatestEpisodes episode) {
+            playEpisode(episode);
+        }
+
+        /** The rewarded ad has run: the episode is unlocked. */
+        public void grantReward(LatestEpisodes episode) {
+            playEpisode(episode);
+        }
+
+        public void showUnity(LatestEpisodes episode) {
+            UnityAds.show((Activity) adapter.context, adapter.settingsManager.getSettings().getUnityRewardPlacementId(), new IUnityAdsShowListener() {
+                @Override
+                public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+                }
+
+                @Override
+                public void onUnityAdsShowStart(String placementId) {
+                }
+
+                @Override
+                public void onUnityAdsShowClick(String placementId) {
+                }
+
+                @Override
+                public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
+                    grantReward(episode);
+                }
+            });
+        }
+
+        public void showVungle(LatestEpisodes episode) {
+            Vungle.playAd(adapter.settingsManager.getSettings().getVungleRewardPlacementName(), new AdConfig(), new PlayAdCallback() {
+                @Override
+                public void creativeId(String creativeId) {
+                }
+
+                @Override
+                public void onAdStart(String id) {
+                }
+
+                @Override
+                public void onAdEnd(String id, boolean completed, boolean isCTAClicked) {
+                }
+
+                @Override
+                public void onAdEnd(String id) {
+                }
+
+                @Override
+                public void onAdClick(String id) {
+                }
+
+                @Override
+                public void onAdRewarded(String id) {
+                    grantReward(episode);
+                }
+
+                @Override
+                public void onAdLeftApplication(String id) {
+                }
+
+                @Override
+                public void onAdViewed(String id) {
+                }
+
+                @Override
+                public void onError(String id, VungleException exception) {
+                }
+            });
+        }
+
+        public void showIronSource(LatestEpisodes episode) {
+            IronSource.setRewardedVideoListener(new RewardedVideoListener() {
+                @Override
+                public void onRewardedVideoAdOpened() {
+                }
+
+                @Override
+                public void onRewardedVideoAdClosed() {
+                }
+
+                @Override
+                public void onRewardedVideoAvailabilityChanged(boolean available) {
+                }
+
+                @Override
+                public void onRewardedVideoAdStarted() {
+                }
+
+                @Override
+                public void onRewardedVideoAdEnded() {
+                }
+
+                @Override
+                public void onRewardedVideoAdRewarded(Placement placement) {
+                    grantReward(episode);
+                }
+
+                @Override
+                public void onRewardedVideoAdShowFailed(IronSourceError error) {
+                }
+
+                @Override
+                public void onRewardedVideoAdClicked(Placement placement) {
+                }
+            });
+            IronSource.showRewardedVideo(adapter.settingsManager.getSettings().getIronsourceRewardPlacementName());
+        }
+
+        public void showAppnext(LatestEpisodes episode) {
+            RewardedVideo rewardedVideo = new RewardedVideo(adapter.context, adapter.settingsManager.getSettings().getAppnextPlacementId());
+            rewardedVideo.setOnVideoEndedCallback(() -> grantReward(episode));
+            rewardedVideo.setOnAdErrorCallback(new AdErrorToast(this));
+            rewardedVideo.loadAd();
+            rewardedVideo.showAd();
+        }
+
+        public void showAdmob(LatestEpisodes episode) {
+            RewardedAd.load(adapter.context, adapter.settingsManager.getSettings().getAdmobRewardedUnitId(), new AdRequest.Builder().build(),
+                    new RewardedAdLoadCallback() {
+                        @Override
+                        public void onAdLoaded(RewardedAd rewardedAd) {
+                            rewardedAd.show((Activity) adapter.context, rewardItem -> grantReward(episode));
+                        }
+
+                        @Override
+                        public void onAdFailedToLoad(LoadAdError error) {
+                        }
+                    });
+        }
+
+        public void showFacebook(LatestEpisodes episode) {
+            InterstitialAd interstitialAd = new InterstitialAd(adapter.context, adapter.settingsManager.getSettings().getFacebookInterstitialUnitId());
+            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                @Override
+                public void onInterstitialDisplayed(Ad ad) {
+                }
+
+                @Override
+                public void onInterstitialDismissed(Ad ad) {
+                    grantReward(episode);
+                }
+
+                @Override
+                public void onError(Ad ad, AdError adError) {
+                }
+
+                @Override
+                public void onAdLoaded(Ad ad) {
+                    interstitialAd.show();
+                }
+
+                @Override
+                public void onAdClicked(Ad ad) {
+                }
+
+                @Override
+                public void onLoggingImpression(Ad ad) {
+                }
+            }).build());
+        }
+    }
+}
