@@ -88,14 +88,14 @@ public final class FeaturedAnimeClickListener implements View.OnClickListener {
                         CompositeDisposable disposables = holder.fragment.compositeDisposable;
                         // Action code 1 removes and 2 adds here. The series listener uses 3 and 4
                         // for the same steps.
-                        WatchlistDatabaseAction action = new WatchlistDatabaseAction(holder, 1);
+                        MediaActionRunnable action = new MediaActionRunnable(holder, 1);
                         disposables.add(Completable.fromAction(action).subscribeOn(Schedulers.io()).subscribe());
                         holder.binding.watchlistButton.setImageResource(R.drawable.add_from_queue);
                         Toast.makeText(holder.fragment.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
                     } else {
                         Timber.i("Added To Watchlist");
                         CompositeDisposable disposables = holder.fragment.compositeDisposable;
-                        WatchlistDatabaseAction action = new WatchlistDatabaseAction(holder, 2);
+                        MediaActionRunnable action = new MediaActionRunnable(holder, 2);
                         disposables.add(Completable.fromAction(action).subscribeOn(Schedulers.io()).subscribe());
                         holder.binding.watchlistButton.setImageResource(R.drawable.ic_in_favorite);
                         Toast.makeText(holder.fragment.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();

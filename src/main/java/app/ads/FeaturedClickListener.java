@@ -79,14 +79,14 @@ public final class FeaturedClickListener implements View.OnClickListener {
                         CompositeDisposable disposables = holder.fragment.compositeDisposable;
                         // Action code 3 removes and 4 adds here. The anime listener uses 1 and 2
                         // for the same steps.
-                        WatchlistDatabaseAction action = new WatchlistDatabaseAction(holder, 3);
+                        MediaActionRunnable action = new MediaActionRunnable(holder, 3);
                         disposables.add(Completable.fromAction(action).subscribeOn(Schedulers.io()).subscribe());
                         holder.binding.watchlistButton.setImageResource(R.drawable.add_from_queue);
                         Toast.makeText(holder.fragment.context, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
                     } else {
                         Timber.i("Added To Watchlist");
                         CompositeDisposable disposables = holder.fragment.compositeDisposable;
-                        WatchlistDatabaseAction action = new WatchlistDatabaseAction(holder, 4);
+                        MediaActionRunnable action = new MediaActionRunnable(holder, 4);
                         disposables.add(Completable.fromAction(action).subscribeOn(Schedulers.io()).subscribe());
                         holder.binding.watchlistButton.setImageResource(R.drawable.ic_in_favorite);
                         Toast.makeText(holder.fragment.context, "Added To Watchlist", Toast.LENGTH_SHORT).show();

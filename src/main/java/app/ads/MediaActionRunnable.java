@@ -23,7 +23,7 @@ public final class MediaActionRunnable implements Action {
 
     @Override
     public final void run() {
-        // Values 1 and 3 both remove the fragment's series. Any value outside 0 to 4 does the same
+        // Value 1 removes the fragment's anime, 3 its series. Any value outside 0 to 4 does the same
         // as 0 and saves the history.
         switch(actionType) {
             case 0: {
@@ -35,7 +35,7 @@ public final class MediaActionRunnable implements Action {
             }
             case 1: {
                 DetailFragment fragment = this.owner.fragment;
-                fragment.repository.removeSeries(fragment.series);
+                fragment.repository.animeDao.deleteAnime(fragment.animes);
                 break;
             }
             case 2: {

@@ -50,7 +50,7 @@ import adcore.AdState;
 import adstates.LoadingAdState;
 import adstates.PlayingAdState;
 
-import app.ads.AdNetworkChecker;
+import app.ads.AdProviderCheck;
 import app.ads.EpisodeQualityListener;
 
 import io.reactivex.functions.Consumer;
@@ -314,7 +314,7 @@ public class PlayerController extends Observable
             Appnext.init(mainPlayer);
             // The StartApp ad object is created only when that network is selected and an id is
             // configured. Unity is initialised only when a game id is present.
-            if (AdNetworkChecker.isNetwork(mainPlayer.settingsManager, "StartApp")
+            if (AdProviderCheck.isProvider(mainPlayer.settingsManager, "StartApp")
                 && mainPlayer.settingsManager.getSettings().getStartappId() != null) {
               mainPlayer.startAppAd = new StartAppAd(mainPlayer);
             }

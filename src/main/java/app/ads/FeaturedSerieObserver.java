@@ -1,0 +1,39 @@
+package app.ads;
+
+import android.content.Intent;
+
+import com.ixbemex.dutafilk21.data.local.entity.Media;
+import import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/** Opens the featured serie once its details are fetched (featured play button). */
+public final class FeaturedSerieObserver implements Observer<Media> {
+    public final DetailFragment.MediaDetailsHolder holder;
+    public final com.ixbemex.dutafilk21.data.model.featureds.Featured featured;
+
+    public FeaturedSerieObserver(DetailFragment.MediaDetailsHolder holder, com.ixbemex.dutafilk21.data.model.featureds.Featured featured) {
+        this.holder = holder;
+        this.featured = featured;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onNext(Media media) {
+        Intent intent = new Intent(holder.fragment.context, SerieDetailsActivity.class);
+        intent.putExtra("movie", media);
+        holder.fragment.context.startActivity(intent);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}
