@@ -35,7 +35,6 @@ import downloads.ExpandableHolder;
 
 import errors.ErrorAdapter;
 
-import home.HomeActivity;
 
 import java.util.List;
 
@@ -242,7 +241,7 @@ public final class a_2 implements View.OnClickListener {
                 // Needs the fragment to be attached. getActivity() is dereferenced directly to get
                 // the application context.
                 MediaFragment h = (MediaFragment) target;
-                Intent i10 = new Intent(h.getActivity().getApplicationContext(), HomeActivity.class);
+                Intent i10 = new Intent(h.getActivity().getApplicationContext(), BaseActivity.class);
                 i10.addFlags(335544320);
                 h.startActivity(i10);
             }
