@@ -3,7 +3,7 @@ package app.ads;
 import android.content.Intent;
 
 import com.ixbemex.dutafilk21.data.local.entity.Media;
-import import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;;
+import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
