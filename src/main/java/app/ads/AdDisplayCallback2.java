@@ -8,12 +8,12 @@ import com.ixbemex.dutafilk21.data.model.episode.LatestEpisodes;
  * Starts playback once the ad is shown. Hidden, clicked and not-displayed events do nothing.
  */
 public class AdDisplayCallback2 implements AdDisplayListener {
-    public final PromptHolder listener;
+    public final PromptAdapter.PromptHolder listener;
     public final String action;
     public final LatestEpisodes episodes;
     public final int index;
 
-    public AdDisplayCallback2(PromptHolder listener, String action, LatestEpisodes episodes, int index) {
+    public AdDisplayCallback2(PromptAdapter.PromptHolder listener, String action, LatestEpisodes episodes, int index) {
         this.listener = listener;
         this.action = action;
         this.episodes = episodes;

@@ -14,9 +14,9 @@ import io.reactivex.disposables.Disposable;
  * Opens anime details for each emitted Media. A failed load is ignored and opens nothing.
  */
 public class AnimeDetailsObserver implements Observer {
-    public final PromptHolder host;
+    public final PromptAdapter.PromptHolder host;
 
-    public AnimeDetailsObserver(PromptHolder host) {
+    public AnimeDetailsObserver(PromptAdapter.PromptHolder host) {
         this.host = host;
     }
 

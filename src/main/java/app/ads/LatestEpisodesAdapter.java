@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
+import com.startapp.sdk.adsbase.StartAppAd;
 import com.appnext.ads.fullscreen.RewardedVideo;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -59,6 +60,7 @@ public class LatestEpisodesAdapter extends RecyclerView.Adapter<LatestEpisodesAd
     public CountDownTimer countDownTimer;
     public boolean webViewLaunched;
     public MaxRewardedAd maxRewarded;
+    public StartAppAd startAppAd;
     public List<?> iframes;
 
     @Override
@@ -69,6 +71,9 @@ public class LatestEpisodesAdapter extends RecyclerView.Adapter<LatestEpisodesAd
     @NonNull
     @Override
     public LatestEpisodesHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        if (startAppAd == null) {
+            startAppAd = new StartAppAd(context);
+        }
         return new LatestEpisodesHolder(this, ItemMediaBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
