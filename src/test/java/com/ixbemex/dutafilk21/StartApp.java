@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.ixbemex.dutafilk21.ui.splash.SplashActivity;
 
+import backend.Backend;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,14 +18,15 @@ import org.robolectric.RobolectricTestRunner;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The README's start command (mvn -q test -Dtest=StartApp): starts the launcher under Robolectric,
- * follows the screens it opens, and prints what each one shows.
+ * The README's start command (mvn -q test -Dtest=StartApp): starts the backend stand-in, then the launcher under
+ * Robolectric, follows the screens it opens, and prints what each one shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
     @Test
     public void start() throws Exception {
+        Backend.start();
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (int i = 0; i < 5 && screen != null; i++) {
             System.out.println("== " + screen.getClass().getSimpleName());

@@ -1,0 +1,417 @@
+/*
+ * Stand-in for the app's own backend (config.AppConfig.BASE_URL, http://127.0.0.1:8089/api/), which is not published:
+ * an HTTP server on 127.0.0.1:8089 for exactly the endpoints of the app's ApiService and TmdbService (listed at
+ * ApiService's top), the web view ads page, the hosted video pages that the link resolver reads and a small video file.
+ * Every answer is computed from catalogue.json beside this file: titles by id, by genre and by page (PAGE_SIZE a page,
+ * an empty page after the last), the next title, search by title, seasons and episodes, servers, credits. Watchlists
+ * and histories are kept in memory per user: the user whose accessToken comes as "Authorization: Bearer <token>", the
+ * guest without one; an unknown token is refused (401). Reports are kept in memory; payments answer unpaid.
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Predicate;
+
+public final class Backend {
+
+    public static final int PORT = 8089;
+    static final String BASE = "http://127.0.0.1:" + PORT + "/api/";
+    static final int PAGE_SIZE = 2;
+
+    /** The paths served under /api/; "*" is the one variable part. Checked in order. */
+    private static final String[] ROUTES = {"settings", "media/*", "next", "search", "series/*/seasoninfo", "seasons/*",
+            "animes/seasons/*", "related/*", "episodes/*", "animes/episodes/*", "series/*/servers", "animes/*/servers",
+            "genres", "genres/*/media", "genres/*/sorted", "genres/*/quality", "genres/*/servers", "genres/*/all",
+            "genres/*/movies", "genres/*/series", "genres/*/animes", "genres/*/streaming", "streaming/*", "watchlist/*",
+            "history/*", "report", "payments/paypal", "payments/stripe", "tmdb/tv/*/credits", "webview", "hosted/*",
+            "video/*"};
+
+    /** An MP4 file's first box: enough for a download or a player that only opens the link. */
+    private static final byte[] VIDEO = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0,
+            'i', 's', 'o', 'm', 'i', 's', 'o', '2'};
+
+    private static final Gson GSON = new Gson();
+    private static final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private static final List<Map<String, String>> reports = Collections.synchronizedList(new ArrayList<>());
+    /** Per user and list ("7 watchlist", "guest history"): the title ids, in the order added. */
+    private static final Map<String, Set<String>> lists = new ConcurrentHashMap<>();
+    private static JsonObject catalogue;
+    private static HttpServer server;
+
+    private Backend() {
+    }
+
+    /** Starts the server once; later calls do nothing. */
+    public static synchronized void start() throws IOException {
+        if (server != null) {
+            return;
+        }
+        try (InputStreamReader in = new InputStreamReader(Backend.class.getResourceAsStream("catalogue.json"),
+                StandardCharsets.UTF_8)) {
+            catalogue = new JsonParser().parse(in).getAsJsonObject();
+        }
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        server.createContext("/api/", Backend::handle);
+        server.start();
+    }
+
+    /** Each request received, as "METHOD /api/path?query". */
+    public static List<String> requests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
+    }
+
+    /** Each report received: its form fields (client_id, url, message). */
+    public static List<Map<String, String>> reports() {
+        synchronized (reports) {
+            return new ArrayList<>(reports);
+        }
+    }
+
+    private static void handle(HttpExchange exchange) throws IOException {
+        URI uri = exchange.getRequestURI();
+        requests.add(exchange.getRequestMethod() + " " + uri);
+        String path = uri.getPath().substring("/api/".length());
+        Map<String, String> query = form(uri.getRawQuery());
+        int status = 200;
+        Object answer;
+        String user = user(exchange.getRequestHeaders().getFirst("Authorization"));
+        if (user == null) {
+            status = 401;
+            answer = error("unknown access token");
+        } else {
+            answer = null;
+            for (String route : ROUTES) {
+                String part = match(route, path);
+                if (part != null) {
+                    answer = answer(exchange, exchange.getRequestMethod() + " " + route, part, query, user);
+                    break;
+                }
+            }
+            if (answer == null) {
+                status = 404;
+                answer = error("not found: " + path);
+            }
+        }
+        byte[] body;
+        String type;
+        if (answer instanceof byte[]) {
+            body = (byte[]) answer;
+            type = "video/mp4";
+        } else if (answer instanceof String) {
+            body = ((String) answer).getBytes(StandardCharsets.UTF_8);
+            type = "text/html; charset=utf-8";
+        } else {
+            body = GSON.toJson((JsonElement) answer).getBytes(StandardCharsets.UTF_8);
+            type = "application/json; charset=utf-8";
+        }
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** The answer of one route; null when the catalogue has nothing there (404). */
+    private static Object answer(HttpExchange exchange, String route, String part, Map<String, String> query,
+            String user) throws IOException {
+        int page = query.containsKey("page") ? Integer.parseInt(query.get("page")) : 1;
+        switch (route) {
+            case "GET settings":
+                return catalogue.get("settings");
+            case "GET media/*":
+                return title(part);
+            case "GET next":
+                return next(query.get("id"));
+            case "GET search": {
+                String q = query.getOrDefault("q", "").toLowerCase();
+                List<JsonObject> found = titles(t -> text(t, "title").toLowerCase().contains(q)
+                        || text(t, "name").toLowerCase().contains(q));
+                return found.isEmpty() ? null : found.get(0);
+            }
+            case "GET series/*/seasoninfo": {
+                JsonObject title = title(part);
+                if (title == null || !title.has("seasons") || title.getAsJsonArray("seasons").size() == 0) {
+                    return null;
+                }
+                return with("episodes", title.getAsJsonArray("seasons").get(0).getAsJsonObject().get("episodes"));
+            }
+            case "GET seasons/*":
+            case "GET animes/seasons/*": {
+                JsonObject season = season(part);
+                return season == null ? null : with("episodes", season.get("episodes"));
+            }
+            case "GET related/*":
+                return with("relatedMedia", array(titles(t -> inGenre(t, part) && kind(t, "movie"))));
+            case "GET episodes/*":
+            case "GET animes/episodes/*": {
+                JsonObject episode = episode(part);
+                return episode == null || episode.getAsJsonArray("videos").size() == 0 ? null
+                        : episode.getAsJsonArray("videos").get(0);
+            }
+            case "GET series/*/servers":
+            case "GET animes/*/servers": {
+                JsonObject title = title(part);
+                return title == null ? null : with("items", title.get("videos"));
+            }
+            case "GET genres":
+                return with("genres", catalogue.get("genres"));
+            case "GET genres/*/media":
+            case "GET genres/*/all":
+                return page(titles(t -> inGenre(t, part)), page);
+            case "GET genres/*/sorted":
+                return page(sorted(titles(t -> inGenre(t, part)), newest()), page);
+            case "GET genres/*/quality":
+                return page(sorted(titles(t -> inGenre(t, part)), bestRated()), page);
+            case "GET genres/*/servers":
+                return with("data", array(titles(t -> inGenre(t, part) && kind(t, "streaming"))));
+            case "GET genres/*/movies":
+                return page(titles(t -> inGenre(t, part) && kind(t, "movie")), page);
+            case "GET genres/*/series":
+                return page(titles(t -> inGenre(t, part) && kind(t, "serie")), page);
+            case "GET genres/*/animes":
+                return page(titles(t -> inGenre(t, part) && kind(t, "anime")), page);
+            case "GET genres/*/streaming":
+                return page(titles(t -> inGenre(t, part) && kind(t, "streaming")), page);
+            case "GET streaming/*": {
+                List<JsonObject> streams = titles(t -> kind(t, "streaming"));
+                // "latest": newest first; "popular": most viewed first; any other list in catalogue order.
+                if (part.equals("latest")) {
+                    streams = sorted(streams, newest());
+                } else if (part.equals("popular")) {
+                    streams = sorted(streams, Comparator.comparingInt((JsonObject t) -> Integer.parseInt(text(t, "views"))).reversed());
+                }
+                return page(streams, page);
+            }
+            case "GET watchlist/*":
+                return title(part) == null ? null : status(list(user, "watchlist").contains(part));
+            case "POST watchlist/*":
+            case "POST history/*":
+                if (title(part) == null) {
+                    return null;
+                }
+                list(user, route.contains("watchlist") ? "watchlist" : "history").add(part);
+                return status(true);
+            case "DELETE watchlist/*":
+            case "DELETE history/*":
+                if (title(part) == null) {
+                    return null;
+                }
+                list(user, route.contains("watchlist") ? "watchlist" : "history").remove(part);
+                return status(false);
+            case "POST report": {
+                Map<String, String> report = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                reports.add(report);
+                return GSON.toJsonTree(report);
+            }
+            case "POST payments/paypal":
+            case "POST payments/stripe":
+                // No payment is ever taken here: the subscription stays unpaid.
+                return new JsonObject();
+            case "GET tmdb/tv/*/credits": {
+                List<JsonObject> found = titles(t -> text(t, "tmdbId").equals(part));
+                return found.isEmpty() ? null : with("cast", found.get(0).get("cast"));
+            }
+            case "GET webview":
+                return "<html><body><h1>" + catalogue.getAsJsonObject("settings").get("appName").getAsString()
+                        + "</h1></body></html>";
+            case "GET hosted/*": {
+                // A hosted video page: one <source> per quality, as the link resolver reads them.
+                JsonArray labels = catalogue.getAsJsonObject("hosted").getAsJsonArray(part);
+                if (labels == null) {
+                    return null;
+                }
+                StringBuilder html = new StringBuilder("<html><body><video>\n");
+                for (JsonElement label : labels) {
+                    html.append("<source src=\"").append(BASE).append("video/").append(part).append('-')
+                            .append(label.getAsString()).append(".mp4\" label=\"").append(label.getAsString()).append("\">\n");
+                }
+                return html.append("</video></body></html>\n").toString();
+            }
+            case "GET video/*":
+                return VIDEO;
+            default:
+                return null;
+        }
+    }
+
+    /** The variable part of path when it has route's shape ("" for a route without one), else null. */
+    private static String match(String route, String path) {
+        String[] want = route.split("/");
+        String[] got = path.split("/");
+        if (want.length != got.length) {
+            return null;
+        }
+        String part = "";
+        for (int i = 0; i < want.length; i++) {
+            if (want[i].equals("*")) {
+                part = got[i];
+            } else if (!want[i].equals(got[i])) {
+                return null;
+            }
+        }
+        return part;
+    }
+
+    /** The user id for the Authorization header: "guest" without one, null for a token no user has. */
+    private static String user(String authorization) {
+        if (authorization == null) {
+            return "guest";
+        }
+        JsonObject user = catalogue.getAsJsonObject("user");
+        return authorization.equals("Bearer " + text(user, "accessToken")) ? text(user, "id") : null;
+    }
+
+    private static Set<String> list(String user, String name) {
+        return lists.computeIfAbsent(user + " " + name, key -> Collections.synchronizedSet(new LinkedHashSet<>()));
+    }
+
+    private static List<JsonObject> titles(Predicate<JsonObject> which) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement title : catalogue.getAsJsonArray("titles")) {
+            if (which.test(title.getAsJsonObject())) {
+                found.add(title.getAsJsonObject());
+            }
+        }
+        return found;
+    }
+
+    private static JsonObject title(String id) {
+        List<JsonObject> found = titles(t -> text(t, "id").equals(id));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The title after id among the titles of its kind; null after the last. */
+    private static JsonObject next(String id) {
+        JsonObject title = title(id);
+        if (title == null) {
+            return null;
+        }
+        List<JsonObject> same = titles(t -> kind(t, text(title, "type")));
+        int at = same.indexOf(title);
+        return at + 1 < same.size() ? same.get(at + 1) : null;
+    }
+
+    private static JsonObject season(String id) {
+        for (JsonObject title : titles(t -> t.has("seasons"))) {
+            for (JsonElement season : title.getAsJsonArray("seasons")) {
+                if (text(season.getAsJsonObject(), "id").equals(id)) {
+                    return season.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject episode(String id) {
+        for (JsonObject title : titles(t -> t.has("seasons"))) {
+            for (JsonElement season : title.getAsJsonArray("seasons")) {
+                for (JsonElement episode : season.getAsJsonObject().getAsJsonArray("episodes")) {
+                    if (text(episode.getAsJsonObject(), "id").equals(id)) {
+                        return episode.getAsJsonObject();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean inGenre(JsonObject title, String genreId) {
+        for (JsonElement genre : title.getAsJsonArray("genres")) {
+            if (text(genre.getAsJsonObject(), "id").equals(genreId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean kind(JsonObject title, String type) {
+        return text(title, "type").equals(type);
+    }
+
+    private static Comparator<JsonObject> newest() {
+        return Comparator.comparing((JsonObject t) -> text(t, "releaseDate")).reversed();
+    }
+
+    private static Comparator<JsonObject> bestRated() {
+        return Comparator.comparingDouble((JsonObject t) -> t.get("voteAverage").getAsDouble()).reversed();
+    }
+
+    private static List<JsonObject> sorted(List<JsonObject> titles, Comparator<JsonObject> order) {
+        titles.sort(order);
+        return titles;
+    }
+
+    /** Page page (from 1) of titles, PAGE_SIZE a page: {data: [...]}, empty after the last page. */
+    private static JsonObject page(List<JsonObject> titles, int page) {
+        int from = Math.min(Math.max(page - 1, 0) * PAGE_SIZE, titles.size());
+        return with("data", array(titles.subList(from, Math.min(from + PAGE_SIZE, titles.size()))));
+    }
+
+    private static JsonArray array(List<JsonObject> items) {
+        JsonArray array = new JsonArray();
+        items.forEach(array::add);
+        return array;
+    }
+
+    private static JsonObject with(String key, JsonElement value) {
+        JsonObject object = new JsonObject();
+        object.add(key, value);
+        return object;
+    }
+
+    private static JsonObject status(boolean in) {
+        JsonObject object = new JsonObject();
+        object.addProperty("status", in ? 1 : 0);
+        return object;
+    }
+
+    private static JsonObject error(String message) {
+        JsonObject object = new JsonObject();
+        object.addProperty("error", message);
+        return object;
+    }
+
+    private static String text(JsonObject object, String key) {
+        return object.has(key) ? object.get(key).getAsString() : "";
+    }
+
+    /** key=value&... (a query or a form body), decoded. */
+    private static Map<String, String> form(String encoded) {
+        Map<String, String> fields = new HashMap<>();
+        if (encoded == null || encoded.isEmpty()) {
+            return fields;
+        }
+        for (String pair : encoded.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            fields.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return fields;
+    }
+}
