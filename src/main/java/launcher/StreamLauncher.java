@@ -2,6 +2,7 @@ package launcher;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -13,6 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixbemex.dutafilk21.R;
 import com.ixbemex.dutafilk21.data.local.entity.Media;
+import com.ixbemex.dutafilk21.ui.animes.AnimeDetailsActivity;
+import com.ixbemex.dutafilk21.ui.moviedetails.MovieDetailsActivity;
+import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
 
 import java.util.List;
 
@@ -67,8 +71,9 @@ public class StreamLauncher extends RecyclerView.Adapter<StreamLauncher.StreamLa
     }
 
     public static class StreamLauncherTwo extends RecyclerView.ViewHolder {
-        // A static read the Appnext dispatchers kept from R8; it carries no value.
+        // Static reads the dispatchers kept from R8; they carry no value.
         public static int adState;
+        public static final int viewType = 0;
 
         // The adapter; the listeners reach it under both names.
         public final StreamLauncher outer;
@@ -80,6 +85,30 @@ public class StreamLauncher extends RecyclerView.Adapter<StreamLauncher.StreamLa
             this.outer = outer;
             this.launcher = outer;
             this.binding = binding;
+        }
+
+        // After an unlock ad (AdClosedAction mode 1): the title's screen, or a stream's channels.
+
+        public void playMovie(Media media) {
+            open(MovieDetailsActivity.class, media);
+        }
+
+        public void playSerie(Media media) {
+            open(SerieDetailsActivity.class, media);
+        }
+
+        public void playAnime(Media media) {
+            open(AnimeDetailsActivity.class, media);
+        }
+
+        public void playStreaming(Media media) {
+            showChannels(media);
+        }
+
+        public void open(Class<?> screen, Media media) {
+            Intent intent = new Intent(outer.context, screen);
+            intent.putExtra("movie", media);
+            outer.context.startActivity(intent);
         }
 
         public void showChannels(Media media) {

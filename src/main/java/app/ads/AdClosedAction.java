@@ -5,7 +5,7 @@ import com.ixbemex.dutafilk21.data.local.entity.History;
 import com.ixbemex.dutafilk21.data.local.entity.Media;
 import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
 
-import streams.StreamAdapter;
+import launcher.StreamLauncher;
 
 import java.util.Objects;
 
@@ -21,7 +21,7 @@ public final class AdClosedAction
     public final Object arg;
     public final Media media;
 
-    public AdClosedAction(StreamAdapter.StreamLauncherTwo streamLauncherTwo, String action, Media media) {
+    public AdClosedAction(StreamLauncher.StreamLauncherTwo streamLauncherTwo, String action, Media media) {
         this.mode = 1;
         this.target = streamLauncherTwo;
         this.arg = action;
@@ -42,10 +42,10 @@ public final class AdClosedAction
                 return;
             }
             case 1: {
-                StreamAdapter.StreamLauncherTwo streamLauncherTwo = (StreamAdapter.StreamLauncherTwo)this.target;
+                StreamLauncher.StreamLauncherTwo streamLauncherTwo = (StreamLauncher.StreamLauncherTwo)this.target;
                 String action = (String)this.arg;
                 Media media = this.media;
-                int n = StreamAdapter.StreamLauncherTwo.viewType;
+                int n = StreamLauncher.StreamLauncherTwo.viewType;
                 Objects.requireNonNull(streamLauncherTwo);
                 // Action codes here are "0", "1", "2" and "streaming". Any other value, null
                 // included, returns without playing, while mode 0 throws.
