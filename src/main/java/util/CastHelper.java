@@ -1,0 +1,557 @@
+package util;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.appodeal.ads.Appodeal;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+import com.ironsource.mediationsdk.IronSource;
+import com.unity3d.ads.IUnityAdsShowListener;
+import com.unity3d.ads.UnityAds;
+import com.ixbemex.dutafilk21.R;
+import com.ixbemex.dutafilk21.data.local.entity.Media;
+import com.ixbemex.dutafilk21.data.model.episode.LatestEpisodes;
+import com.ixbemex.dutafilk21.data.model.genres.Genre;
+import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
+import com.ixbemex.dutafilk21.ui.player.activities.EmbedActivity;
+import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
+
+import java.util.Locale;
+import java.util.Random;
+
+import config.ConfigHolder;
+import model.AdPlacement;
+import playback.MediaSourceFactory;
+import sources.GenreSource;
+
+/**
+ * The app's static helpers: starting a stream in the built-in player, in an external player or on
+ * the cast device, images, system bars, formats and ids, and the ads of the series details screen.
+ *
+ * The external players are the three of the player sheets, in their order there: VLC is the
+ * primary player, MX Player the secondary, Web Video Caster the tertiary (web) one. Each gets the
+ * stream as a video intent with the title and the settings' Referer and User-Agent, and when the
+ * app is missing its store page opens instead.
+ */
+public final class CastHelper {
+
+    public static final String VLC = "org.videolan.vlc";
+    public static final String MX_PLAYER = "com.mxtech.videoplayer.ad";
+    public static final String WEB_VIDEO_CASTER = "com.instantbits.cast.webvideo";
+
+    public static final int sdkInt = Build.VERSION.SDK_INT;
+    /** Read by the full-screen pages before they set their window up. */
+    public static int defaultMode = 0;
+
+    private static final Random RANDOM = new Random();
+
+    // ---- the built-in player
+
+    /** A movie or live stream from a player sheet: the link of the source at position. */
+    public static void startStream(Context context, Media media, String url, int position) {
+        play(context, movieModel(media, url, media.getVideos().get(position).getServer(), null), media);
+    }
+
+    /** An embedded source opens as a web page, any other plays in the built-in player. */
+    public static void startStream(Context context, String url, Media media, ConfigHolder settings, GenreSource source) {
+        startStreamWithUrl(context, url, media, settings, source);
+    }
+
+    public static void startStreamWithUrl(Context context, String url, Media media, ConfigHolder settings, GenreSource source) {
+        if (source.getEmbed() == 1) {
+            openEmbed(context, url);
+            return;
+        }
+        play(context, movieModel(media, url, source.getServer(), null), media);
+    }
+
+    public static void launchMedia(Context context, String url, Media media, ConfigHolder settings, Genre genre) {
+        play(context, movieModel(media, url, null, genre.getName()), media);
+    }
+
+    public static void startMoviePlayer(Context context, Media media, String url) {
+        play(context, movieModel(media, url, null, null), media);
+    }
+
+    public static void startEpisodeStreamWithUrl(Context context, String url, AdPlacement episode, ConfigHolder settings) {
+        play(context, episodeModel(episode, url), null);
+    }
+
+    public static void launchEpisode(Context context, String url, AdPlacement episode, ConfigHolder settings) {
+        play(context, episodeModel(episode, url), null);
+    }
+
+    /** A media link of the anime details screen: the file name is its title, the provider its server. */
+    public static void startStreaming(Context context, String url, String quality, String filename, ConfigHolder settings, String providerId) {
+        play(context, MediaSourceFactory.create(null, null, providerId, "anime", filename, url, null, null, null,
+                null, null, null, null, null, null, quality, null, 0, null, null, null, 0, 0, null, filename, 0f), null);
+    }
+
+    private static MediaSourceFactory movieModel(Media media, String url, String server, String genre) {
+        // The player treats a live stream apart (it recovers behind the live window).
+        String type = "streaming".equalsIgnoreCase(media.getType()) ? "streaming" : "0";
+        return MediaSourceFactory.create(media.getId(), null, server, type, media.getTitle(), url,
+                media.getBackdropPath(), null, null, null, null, null, null, null, null, null, media.getPremium(), 0,
+                null, media.getBackdropPath(), media.getPosterPath(), 0, 0, genre, media.getTitle(),
+                media.getVoteAverage());
+    }
+
+    private static MediaSourceFactory episodeModel(AdPlacement episode, String url) {
+        return MediaSourceFactory.create(episode.getId(), null, null, "1", episode.getName(), url,
+                episode.getStillPath(), null, null, null, episode.getId(), null, episode.getName(), null, null, null,
+                null, 0, null, episode.getStillPath(), episode.getPosterPath(), 0, 0, null, episode.getName(), 0f);
+    }
+
+    private static void play(Context context, MediaSourceFactory model, Media media) {
+        Intent intent = new Intent(context, EasyPlexMainPlayer.class);
+        intent.putExtra("easyplex_media_key", model);
+        if (media != null) {
+            intent.putExtra("movie", media);
+        }
+        context.startActivity(intent);
+    }
+
+    private static void openEmbed(Context context, String url) {
+        Intent intent = new Intent(context, EmbedActivity.class);
+        intent.putExtra("link", url);
+        context.startActivity(intent);
+    }
+
+    // ---- the cast device
+
+    /** Plays the media's first source on the connected cast device, the genre under its title. */
+    public static void castMedia(Context context, Media media, String genre, String contentType, String subtitleUrl) {
+        CastSession session = CastContext.getSharedInstance(context).getSessionManager().getCurrentCastSession();
+        MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
+        metadata.putString(MediaMetadata.KEY_TITLE, media.getTitle());
+        metadata.putString(MediaMetadata.KEY_SUBTITLE, genre);
+        MediaInfo info = new MediaInfo.Builder(media.getVideos().get(0).getLink())
+                .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
+                .setContentType(contentType)
+                .setMetadata(metadata)
+                .build();
+        session.getRemoteMediaClient().load(info, true, 0);
+    }
+
+    // ---- the external players
+
+    /** app is one of VLC, MX_PLAYER and WEB_VIDEO_CASTER. */
+    public static void openExternal(Context context, String app, String url, String title, String poster,
+                                    boolean secure, ConfigHolder settings) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setPackage(app);
+        intent.setDataAndType(Uri.parse(url), "video/*");
+        intent.putExtra("title", title);
+        intent.putExtra("poster", poster);
+        // The same headers go under the platform key and the plain one, as the players read either.
+        Bundle headers = new Bundle();
+        headers.putString("Referer", settings.getSettings().getReferer());
+        headers.putString("User-Agent", settings.getSettings().getUserAgent());
+        intent.putExtra("android.media.intent.extra.HTTP_HEADERS", headers);
+        intent.putExtra("headers", headers);
+        intent.putExtra("secure_uri", secure);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + app)));
+        }
+    }
+
+    private static void openEpisode(Context context, String app, String url, AdPlacement episode, ConfigHolder settings) {
+        openExternal(context, app, url, episode.getName(), episode.getStillPath(), true, settings);
+    }
+
+    private static void openLatest(Context context, String app, String url, LatestEpisodes episode, ConfigHolder settings) {
+        openExternal(context, app, url, episode.getEpisodeName(), null, true, settings);
+    }
+
+    private static void openMedia(Context context, String app, String url, boolean secure, Media media, ConfigHolder settings) {
+        openExternal(context, app, url, media.getTitle(), media.getPosterPath(), secure, settings);
+    }
+
+    public static void playInVlc(Context context, String url, AdPlacement episode, ConfigHolder settings) {
+        openEpisode(context, VLC, url, episode, settings);
+    }
+
+    public static void openInVlc(Context context, String url, AdPlacement episode, ConfigHolder settings) {
+        openEpisode(context, VLC, url, episode, settings);
+    }
+
+    public static void openEpisodeInPlayer(Context context, String url, AdPlacement episode, ConfigHolder settings) {
+        openEpisode(context, VLC, url, episode, settings);
+    }
+
+    public static void openEpisodeWithPrimaryPlayer(Context context, String url, AdPlacement episode, ConfigHolder settings) {
+        openEpisode(context, VLC, url, episode, settings);
+    }
+
+    public static void playInMxPlayer(Context context, String url, AdPlacement episode, ConfigHolder settings) {
+        openEpisode(context, MX_PLAYER, url, episode, settings);
+    }
+
+    public static void openInMxPlayer(Context context, String url, AdPlacement episode, ConfigHolder settings) {
+        openEpisode(context, MX_PLAYER, url, episode, settings);
+    }
+
+    public static void openEpisodeInExternalPlayer(Context context, String url, AdPlacement episode, ConfigHolder settings) {
+        openEpisode(context, MX_PLAYER, url, episode, settings);
+    }
+
+    public static void openEpisodeWithSecondaryPlayer(Context context, String url, AdPlacement episode, ConfigHolder settings) {
+        openEpisode(context, MX_PLAYER, url, episode, settings);
+    }
+
+    public static void playInWebCast(Context context, String url, AdPlacement episode, ConfigHolder settings) {
+        openEpisode(context, WEB_VIDEO_CASTER, url, episode, settings);
+    }
+
+    public static void openInWebCaster(Context context, String url, AdPlacement episode, ConfigHolder settings) {
+        openEpisode(context, WEB_VIDEO_CASTER, url, episode, settings);
+    }
+
+    public static void openEpisodeInWebPlayer(Context context, String url, AdPlacement episode, ConfigHolder settings) {
+        openEpisode(context, WEB_VIDEO_CASTER, url, episode, settings);
+    }
+
+    public static void openEpisodeWithTertiaryPlayer(Context context, String url, AdPlacement episode, ConfigHolder settings) {
+        openEpisode(context, WEB_VIDEO_CASTER, url, episode, settings);
+    }
+
+    public static void openLatestEpisodeWithPrimaryPlayer(Context context, String url, LatestEpisodes episode, ConfigHolder settings) {
+        openLatest(context, VLC, url, episode, settings);
+    }
+
+    public static void openEpisodeInPrimaryPlayer(Context context, String url, LatestEpisodes episode, ConfigHolder settings) {
+        openLatest(context, VLC, url, episode, settings);
+    }
+
+    public static void startExternalPlayer(Context context, String url, LatestEpisodes episode, ConfigHolder settings) {
+        openLatest(context, VLC, url, episode, settings);
+    }
+
+    public static void openLatestEpisodeWithSecondaryPlayer(Context context, String url, LatestEpisodes episode, ConfigHolder settings) {
+        openLatest(context, MX_PLAYER, url, episode, settings);
+    }
+
+    public static void openEpisodeInSecondaryPlayer(Context context, String url, LatestEpisodes episode, ConfigHolder settings) {
+        openLatest(context, MX_PLAYER, url, episode, settings);
+    }
+
+    /** The second button of the sheet, MX Player, which also saves the stream. */
+    public static void startExternalDownload(Context context, String url, LatestEpisodes episode, ConfigHolder settings) {
+        openLatest(context, MX_PLAYER, url, episode, settings);
+    }
+
+    public static void openLatestEpisodeWithTertiaryPlayer(Context context, String url, LatestEpisodes episode, ConfigHolder settings) {
+        openLatest(context, WEB_VIDEO_CASTER, url, episode, settings);
+    }
+
+    public static void openEpisodeInTertiaryPlayer(Context context, String url, LatestEpisodes episode, ConfigHolder settings) {
+        openLatest(context, WEB_VIDEO_CASTER, url, episode, settings);
+    }
+
+    public static void startWebCast(Context context, String url, LatestEpisodes episode, ConfigHolder settings) {
+        openLatest(context, WEB_VIDEO_CASTER, url, episode, settings);
+    }
+
+    public static void openExternalPlayerWithStream(Context context, String url, Media media, ConfigHolder settings, GenreSource stream) {
+        openMedia(context, VLC, url, true, media, settings);
+    }
+
+    public static void openMediaInPrimaryPlayer(Context context, String url, Media media, ConfigHolder settings) {
+        openMedia(context, VLC, url, true, media, settings);
+    }
+
+    public static void openStreamWithPrimaryPlayer(Context context, String url, boolean secure, Media media, ConfigHolder settings) {
+        openMedia(context, VLC, url, secure, media, settings);
+    }
+
+    public static void openExternalPlayer(Context context, String url, Media media, ConfigHolder settings) {
+        openMedia(context, MX_PLAYER, url, true, media, settings);
+    }
+
+    public static void openLink(Context context, String url, Media media, ConfigHolder settings) {
+        openMedia(context, MX_PLAYER, url, true, media, settings);
+    }
+
+    public static void openMediaInSecondaryPlayer(Context context, String url, Media media, ConfigHolder settings) {
+        openMedia(context, MX_PLAYER, url, true, media, settings);
+    }
+
+    public static void openLink(Context context, String url, boolean secure, Media media, ConfigHolder settings) {
+        openMedia(context, MX_PLAYER, url, secure, media, settings);
+    }
+
+    public static void openStreamWithSecondaryPlayer(Context context, String url, boolean secure, Media media, ConfigHolder settings) {
+        openMedia(context, MX_PLAYER, url, secure, media, settings);
+    }
+
+    public static void openStream(Context context, String url, boolean secure, Media media, ConfigHolder settings) {
+        openMedia(context, MX_PLAYER, url, secure, media, settings);
+    }
+
+    public static void openAlternativeExternalPlayer(Context context, String url, Media media, ConfigHolder settings) {
+        openMedia(context, WEB_VIDEO_CASTER, url, true, media, settings);
+    }
+
+    public static void openLinkAlternate(Context context, String url, Media media, ConfigHolder settings) {
+        openMedia(context, WEB_VIDEO_CASTER, url, true, media, settings);
+    }
+
+    public static void openLinkExternally(Context context, String url, boolean secure, Media media, ConfigHolder settings) {
+        openMedia(context, WEB_VIDEO_CASTER, url, secure, media, settings);
+    }
+
+    // ---- images
+
+    public static void loadImage(Context context, ImageView imageView, String url) {
+        Glide.with(context).load(url).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
+    }
+
+    public static void loadPoster(Context context, ImageView imageView, String url) {
+        loadImage(context, imageView, url);
+    }
+
+    // ---- windows and bars
+
+    /** The page draws under a see-through status bar; flags adds the page's own bar flags. */
+    public static void configureStatusBar(Activity activity, boolean drawBehind, int flags) {
+        View decor = activity.getWindow().getDecorView();
+        int visibility = decor.getSystemUiVisibility() | flags;
+        if (drawBehind) {
+            visibility |= View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+        }
+        decor.setSystemUiVisibility(visibility);
+    }
+
+    /** The player's bars go away again delayMs after a pick in one of its panels. */
+    public static void hideSystemBar(Activity activity, boolean sticky, int delayMs) {
+        new Handler(Looper.getMainLooper()).postDelayed(() -> activity.getWindow().getDecorView().setSystemUiVisibility(
+                View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                        | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                        | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                        | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                        | View.SYSTEM_UI_FLAG_FULLSCREEN
+                        | (sticky ? View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY : View.SYSTEM_UI_FLAG_IMMERSIVE)), delayMs);
+    }
+
+    public static void scheduleUiHide(Activity activity, boolean sticky, int delayMs) {
+        hideSystemBar(activity, sticky, delayMs);
+    }
+
+    /** The details toolbar, without a title, with the back arrow; it stays above the scrolled content. */
+    public static void setupToolbar(AppCompatActivity activity, Toolbar toolbar, View appBar) {
+        activity.setSupportActionBar(toolbar);
+        activity.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
+        toolbar.setNavigationOnClickListener(v -> activity.onBackPressed());
+        appBar.bringToFront();
+    }
+
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    // ---- formats, ids and files
+
+    /** 600000 gives "10:00"; with showHours, or past an hour, "00:10:00". */
+    public static String formatTime(long millis, boolean showHours) {
+        long seconds = Math.max(millis, 0) / 1000;
+        long hours = seconds / 3600;
+        long minutes = seconds % 3600 / 60;
+        seconds = seconds % 60;
+        if (showHours || hours > 0) {
+            return String.format(Locale.US, "%02d:%02d:%02d", hours, minutes, seconds);
+        }
+        return String.format(Locale.US, "%02d:%02d", minutes, seconds);
+    }
+
+    /** 950 gives "950", 1250 "1.2K", 3400000 "3.4M". */
+    public static String formatViews(int views) {
+        if (views >= 1000000) {
+            return String.format(Locale.US, "%.1fM", views / 1000000f);
+        }
+        if (views >= 1000) {
+            return String.format(Locale.US, "%.1fK", views / 1000f);
+        }
+        return String.valueOf(views);
+    }
+
+    /** A random id of the given number of digits, e.g. 2 gives 10 to 99. */
+    public static int generateId(int digits) {
+        int low = (int) Math.pow(10, digits - 1);
+        return low + RANDOM.nextInt(9 * low);
+    }
+
+    /** Resume rows keep the device they were watched on. */
+    public static String getDeviceId(Context context) {
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id != null ? id : "";
+    }
+
+    /** Resume rows keep the user id as text. */
+    public static String normalizeId(Object userId) {
+        return userId != null ? String.valueOf(userId).trim() : "";
+    }
+
+    /** The file path behind a file or media content uri, null for any other. */
+    public static String getPath(Context context, Uri uri) {
+        if ("file".equalsIgnoreCase(uri.getScheme())) {
+            return uri.getPath();
+        }
+        if ("content".equalsIgnoreCase(uri.getScheme())) {
+            try (Cursor cursor = context.getContentResolver().query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
+                if (cursor != null && cursor.moveToFirst()) {
+                    return cursor.getString(0);
+                }
+            }
+        }
+        return null;
+    }
+
+    // ---- the ads of the series details screen (the caller checks the user is not premium)
+
+    /** An interstitial of the configured type, shown as soon as it has loaded. */
+    public static void showInterstitial(Activity activity, int enabled, String type, String unitId) {
+        if (enabled != 1) {
+            return;
+        }
+        if ("Facebook".equals(type)) {
+            com.facebook.ads.InterstitialAd ad = new com.facebook.ads.InterstitialAd(activity, unitId);
+            ad.loadAd(ad.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+                @Override
+                public void onInterstitialDisplayed(Ad shown) {
+                }
+
+                @Override
+                public void onInterstitialDismissed(Ad dismissed) {
+                }
+
+                @Override
+                public void onError(Ad failed, AdError adError) {
+                }
+
+                @Override
+                public void onAdLoaded(Ad loaded) {
+                    ad.show();
+                }
+
+                @Override
+                public void onAdClicked(Ad clicked) {
+                }
+
+                @Override
+                public void onLoggingImpression(Ad seen) {
+                }
+            }).build());
+        } else {
+            InterstitialAd.load(activity, unitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+                @Override
+                public void onAdLoaded(InterstitialAd interstitialAd) {
+                    interstitialAd.show(activity);
+                }
+            });
+        }
+    }
+
+    /**
+     * Gets the rewarded ad of the configured type ready for the screen's "watch an ad" button:
+     * AdMob and AppLovin load the unit into the screen's field, IronSource, Appodeal and Unity start
+     * with the app id.
+     */
+    public static void loadRewardedAd(SerieDetailsActivity activity, String type, String unitId, String appId) {
+        if ("Admob".equals(type)) {
+            RewardedAd.load(activity, unitId, new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+                @Override
+                public void onAdLoaded(RewardedAd rewardedAd) {
+                    activity.rewardedAd = rewardedAd;
+                }
+
+                @Override
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
+                    activity.rewardedAd = null;
+                }
+            });
+        } else if (activity.getString(R.string.applovin).equals(type)) {
+            activity.maxRewardedAd = MaxRewardedAd.getInstance(unitId, activity);
+            activity.maxRewardedAd.loadAd();
+        } else if (activity.getString(R.string.ironsource).equals(type)) {
+            IronSource.init(activity, appId);
+        } else if ("Appodeal".equals(type)) {
+            Appodeal.initialize(activity, appId, Appodeal.REWARDED_VIDEO);
+        } else if ("UnityAds".equals(type)) {
+            UnityAds.initialize(activity, appId, false, null);
+        }
+    }
+
+    public static void loadAdmobBanner(Activity activity, ViewGroup container, String unitId) {
+        AdView adView = new AdView(activity);
+        adView.setAdSize(AdSize.BANNER);
+        adView.setAdUnitId(unitId);
+        container.addView(adView);
+        adView.loadAd(new AdRequest.Builder().build());
+    }
+
+    /**
+     * Unity starts with the game id; the interstitial shows when the caller found it ready, so the
+     * first visit only gets Unity ready.
+     */
+    public static void showUnityInterstitial(Activity activity, int enabled, String gameId, boolean ready, ConfigHolder settings) {
+        if (enabled != 1) {
+            return;
+        }
+        UnityAds.initialize(activity, gameId, false, null);
+        if (ready) {
+            UnityAds.show(activity, settings.getSettings().getUnityInterstitialPlacementId(), new IUnityAdsShowListener() {
+                @Override
+                public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+                }
+
+                @Override
+                public void onUnityAdsShowStart(String placementId) {
+                }
+
+                @Override
+                public void onUnityAdsShowClick(String placementId) {
+                }
+
+                @Override
+                public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
+                }
+            });
+        }
+    }
+}
