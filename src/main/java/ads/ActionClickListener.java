@@ -15,7 +15,6 @@ import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.RecyclerView;
 
 import account.AccountFragment;
-import account.DismissDialogListener;
 import app.ads.AnimeDetailsObserver;
 import app.ads.CastAdapter;
 import app.ads.DetailFragment;
@@ -58,8 +57,8 @@ import com.ixbemex.dutafilk21.ui.viewmodels.MoviesListViewModel;
 
 import java.util.Objects;
 
-import common.ActivityActionListener;
-import common.DialogActionListener;
+import listeners.RestartListener;
+import ads2.DialogDismissListener;
 import credits.CastProfileAdapter;
 import details.CastsAdapter;
 import details.StreamLinksAdapter;
@@ -186,9 +185,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 lp2.width = WindowManager.LayoutParams.WRAP_CONTENT;
                 lp2.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 cancelSubscriptionDialog.findViewById(R.id.bt_getcode)
-                        .setOnClickListener(new com.paypal.pyplcheckout.utils.b_2(o, serie , cancelSubscriptionDialog));
+                        .setOnClickListener(new com.paypal.pyplcheckout.utils.ClickDispatcher2(o, serie , cancelSubscriptionDialog));
                 cancelSubscriptionDialog.findViewById(R.id.bt_close)
-                        .setOnClickListener(new DismissDialogListener(cancelSubscriptionDialog,8));
+                        .setOnClickListener(new DialogDismissListener(cancelSubscriptionDialog,8));
                 cancelSubscriptionDialog.show();
                 // As with every dialog here, the attributes are applied to the window after show()
                 // has been called.
@@ -272,13 +271,13 @@ public final class ActionClickListener implements View.OnClickListener {
                         lp3.width = WindowManager.LayoutParams.MATCH_PARENT;
                         lp3.height = WindowManager.LayoutParams.MATCH_PARENT;
                         customDialog2.findViewById(R.id.view_watch_ads_to_play)
-                                .setOnClickListener(new com.paypal.pyplcheckout.utils.b_2(o, latestMovies, customDialog2));
+                                .setOnClickListener(new com.paypal.pyplcheckout.utils.ClickDispatcher2(o, latestMovies, customDialog2));
                         customDialog2.findViewById(R.id.restartApp)
                                 .setOnClickListener(new com.paypal.pyplcheckout.utils.a_2(o));
                         customDialog2.findViewById(R.id.text_view_go_pro)
                                 .setOnClickListener(new GoProClickListener(o, customDialog2));
                         customDialog2.findViewById(R.id.bt_close)
-                                .setOnClickListener(new DismissDialogListener(customDialog2,10));
+                                .setOnClickListener(new DialogDismissListener(customDialog2,10));
                         customDialog2.show();
                         customDialog2.getWindow().setAttributes(lp3);
                     } else if (!(o.adapter.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && latestMovies.getPremium() == 0 )) {
@@ -413,7 +412,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         .observe((BaseActivity) o.owner.context, new NetworkMoviesObserver(o, rvMovies));
                 dialogs.show();
                 dialogs.getWindow().setAttributes(lp);
-                dialogs.findViewById(R.id.bt_close).setOnClickListener(new DismissDialogListener(dialogs, 26));
+                dialogs.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialogs, 26));
                 dialogs.show();
                 dialogs.getWindow().setAttributes(lp);
                 break;
@@ -451,9 +450,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         // and then dismisses this dialog.
                         customDialogSubscribe.findViewById(R.id.text_view_go_pro).setOnClickListener(new ActionClickListener(o, customDialogSubscribe));
                         customDialogSubscribe.findViewById(R.id.view_watch_ads_to_play)
-                                .setOnClickListener(new com.paypal.pyplcheckout.utils.b_2(o, movie, customDialogSubscribe));
-                        customDialogSubscribe.findViewById(R.id.restartApp).setOnClickListener(new ActivityActionListener(o, 2));
-                        customDialogSubscribe.findViewById(R.id.bt_close).setOnClickListener(new DialogActionListener(customDialogSubscribe, 2));
+                                .setOnClickListener(new com.paypal.pyplcheckout.utils.ClickDispatcher2(o, movie, customDialogSubscribe));
+                        customDialogSubscribe.findViewById(R.id.restartApp).setOnClickListener(new RestartListener(o, 2));
+                        customDialogSubscribe.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(customDialogSubscribe, 2));
                         // show() is skipped while the activity is finishing, since adding a dialog
                         // window for a finishing activity can fail with a BadTokenException.
                         if (!o.isFinishing()) {
@@ -523,12 +522,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 title.setText(anime.getTitle());
                 text.setText(text_label);
                 customDialogDeleteMovieFromHistory.findViewById(R.id.view_delete_from_history)
-                        .setOnClickListener(new com.paypal.pyplcheckout.utils.b_2(o, anime, customDialogDeleteMovieFromHistory));
+                        .setOnClickListener(new com.paypal.pyplcheckout.utils.ClickDispatcher2(o, anime, customDialogDeleteMovieFromHistory));
                 customDialogDeleteMovieFromHistory.findViewById(R.id.text_view_cancel)
-                        .setOnClickListener(new DialogActionListener(customDialogDeleteMovieFromHistory, 6));
+                        .setOnClickListener(new DialogDismissListener(customDialogDeleteMovieFromHistory, 6));
                 customDialogDeleteMovieFromHistory.show();
                 customDialogDeleteMovieFromHistory.getWindow().setAttributes(lp4);
-                customDialogDeleteMovieFromHistory.findViewById(R.id.bt_close).setOnClickListener(new DialogActionListener(customDialogDeleteMovieFromHistory, 7));
+                customDialogDeleteMovieFromHistory.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(customDialogDeleteMovieFromHistory, 7));
                 customDialogDeleteMovieFromHistory.show();
                 customDialogDeleteMovieFromHistory.getWindow().setAttributes(lp4);
                 break;
@@ -581,13 +580,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 title.setText(series.getTitle());
                 text.setText(text_label);
                 customDialogDeleteMovieFromHistory3.findViewById(R.id.view_delete_from_history)
-                        .setOnClickListener(new com.paypal.pyplcheckout.utils.b_2(o, series, customDialogDeleteMovieFromHistory3));
+                        .setOnClickListener(new com.paypal.pyplcheckout.utils.ClickDispatcher2(o, series, customDialogDeleteMovieFromHistory3));
                 customDialogDeleteMovieFromHistory3.findViewById(R.id.text_view_cancel)
-                        .setOnClickListener(new DialogActionListener(customDialogDeleteMovieFromHistory3, 14));
+                        .setOnClickListener(new DialogDismissListener(customDialogDeleteMovieFromHistory3, 14));
                 customDialogDeleteMovieFromHistory3.show();
                 customDialogDeleteMovieFromHistory3.getWindow().setAttributes(lp6);
                 customDialogDeleteMovieFromHistory3.findViewById(R.id.bt_close)
-                        .setOnClickListener(new DialogActionListener(customDialogDeleteMovieFromHistory3, 15));
+                        .setOnClickListener(new DialogDismissListener(customDialogDeleteMovieFromHistory3, 15));
                 customDialogDeleteMovieFromHistory3.show();
                 customDialogDeleteMovieFromHistory3.getWindow().setAttributes(lp6);
                 break;
@@ -638,13 +637,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 title.setText(movie.getTitle());
                 text.setText(text_label);
                 customDialogDeleteMovieFromHistory2.findViewById(R.id.view_delete_from_history)
-                        .setOnClickListener(new com.paypal.pyplcheckout.utils.b_2(o, movie, customDialogDeleteMovieFromHistory2));
+                        .setOnClickListener(new com.paypal.pyplcheckout.utils.ClickDispatcher2(o, movie, customDialogDeleteMovieFromHistory2));
                 customDialogDeleteMovieFromHistory2.findViewById(R.id.text_view_cancel)
-                        .setOnClickListener(new DialogActionListener(customDialogDeleteMovieFromHistory2, 20));
+                        .setOnClickListener(new DialogDismissListener(customDialogDeleteMovieFromHistory2, 20));
                 customDialogDeleteMovieFromHistory2.show();
                 customDialogDeleteMovieFromHistory2.getWindow().setAttributes(lp5);
                 customDialogDeleteMovieFromHistory2.findViewById(R.id.bt_close)
-                        .setOnClickListener(new DialogActionListener(customDialogDeleteMovieFromHistory2, 21));
+                        .setOnClickListener(new DialogDismissListener(customDialogDeleteMovieFromHistory2, 21));
                 customDialogDeleteMovieFromHistory2.show();
                 customDialogDeleteMovieFromHistory2.getWindow().setAttributes(lp5);
                 break;
@@ -674,7 +673,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         .observe((BaseActivity) o.owner.context, new NetworkMoviesObserver(o, rvMovies));
                 dialogs.show();
                 dialogs.getWindow().setAttributes(lp);
-                dialogs.findViewById(R.id.bt_close).setOnClickListener(new DialogActionListener(dialogs, 22));
+                dialogs.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialogs, 22));
                 dialogs.show();
                 dialogs.getWindow().setAttributes(lp);
                 break;

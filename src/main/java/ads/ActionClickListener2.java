@@ -23,6 +23,7 @@ import com.ixbemex.dutafilk21.ui.animes.AnimeDetailsActivity;
 import ads.HomeAdController.AdResultHandler;
 
 import util.AdsReporter;
+import ads2.DialogDismissListener;
 
 import model.AdPlacement;
 
@@ -161,7 +162,7 @@ public final class ActionClickListener2 implements
                         centerCrop()
                         .diskCacheStrategy(DiskCacheStrategy.ALL
                         ).into(coverImage);
-                dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissAction(dialog, 7));
+                dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 7));
                 dialog.show();
                 // Applied after dialog.show(), the same order DialogHelper2 uses.
                 dialog.getWindow().setAttributes(lp);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import cast.CastHelper;
+import util.CastHelper;
 import com.easyplex.easyplexsupportedhosts.QualityOption;
 import model.AdPlacement;
 

@@ -25,7 +25,6 @@ import app.ui.listeners.SerieQualityPickCallbackAlt;
 import ads2.DialogDismissListener;
 import sources.GenreSource;
 import com.easyplex.easyplexsupportedhosts.QualityOption;
-import dialogs.DismissDialogListener;
 import player.callbacks.PlayerStartCallback;
 import launcher.DownloadDialogClickListener;
 import launcher.StreamLauncherTwo;
@@ -191,7 +190,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                     easyPlexPlayer.setOnClickListener(new PlayerLaunchClickListener(serverDialogHolder, (Media) media, items, which, position, dialog2));
                     dialog2.show();
                     dialog2.getWindow().setAttributes(lp);
-                    dialog2.findViewById(R.id.bt_close).setOnClickListener(new DismissDialogListener(dialog2, 21));
+                    dialog2.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog2, 21));
                     dialog2.show();
                     dialog2.getWindow().setAttributes(lp);
                     return;

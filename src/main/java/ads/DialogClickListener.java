@@ -73,7 +73,7 @@ import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
 
 import sources.GenreSource;
-import helpers.CastHelper;
+import util.CastHelper;
 import io.reactivex.internal.observers.LambdaObserver;
 import rewards.EpisodeRewardListener;
 import sourcelist.SourcesAdapter;

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.WindowManager;
 
-import dialogs.DialogDismissListener;
+import ads2.DialogDismissListener;
 
 public final class DialogHelper {
 

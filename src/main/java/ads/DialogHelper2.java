@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.WindowManager;
 
-import dialogs.DismissDialogListener;
+import ads2.DialogDismissListener;
 
 public final class DialogHelper2 {
 
@@ -16,7 +16,7 @@ public final class DialogHelper2 {
             final Dialog dialog, final int index, final View btnClose,
             final WindowManager.LayoutParams lp
     ){
-        btnClose.setOnClickListener(new DismissDialogListener(dialog, index));
+        btnClose.setOnClickListener(new DialogDismissListener(dialog, index));
         dialog.show();
         dialog.getWindow().setAttributes(lp);
     }

@@ -242,7 +242,7 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                         // The attributes are applied after show(), once the window exists with its
                         // defaults.
                         dialog.getWindow().setAttributes(layoutParams);
-                        dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissAction(dialog, 9));
+                        dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 9));
                         dialog.show();
                         dialog.getWindow().setAttributes(layoutParams);
                         return;
@@ -289,7 +289,7 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                         easyplexLayout.setOnClickListener(new DialogChoiceClickListener(callback, placement, position, options, i, dialog));
                         dialog.show();
                         dialog.getWindow().setAttributes(layoutParams);
-                        dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissAction(dialog, 10));
+                        dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 10));
                         dialog.show();
                         dialog.getWindow().setAttributes(layoutParams);
                         return;
@@ -331,7 +331,7 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                         easyplexLayout.setOnClickListener(new DialogChoiceClickListener(animeQualityCallback, placement, position, options, i, dialog));
                         dialog.show();
                         dialog.getWindow().setAttributes(layoutParams);
-                        dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissAction(dialog, 11));
+                        dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 11));
                         dialog.show();
                         dialog.getWindow().setAttributes(layoutParams);
                         return;

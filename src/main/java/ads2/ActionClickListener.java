@@ -45,7 +45,8 @@ import streaming.StreamingListAdapter;
 import sources.GenreSource;
 import transitions.ActivityTransitions;
 import config.AppConfig;
-import util.DialogHelper;
+import util.AdsReporter;
+import listeners.GoProClickListener;
 
 /**
  * One click handler shared by many screens. The constructor fixes type, and onClick casts host and
@@ -91,7 +92,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // the unlock dialog. Otherwise free media plays when unlocking is off or the
                     // user is premium, and everything else shows premium required.
                     if (media.getVideos().isEmpty()) {
-                        DialogHelper.showNoStreamsAvailable(holder.outer.context);
+                        AdsReporter.showNoStreamsAvailable(holder.outer.context);
                     } else if (media.getPremium() == 1
                             && holder.outer.authManager.getUserInfo().getPremium().intValue() == 1) {
                         holder.outer.adsController.load();
@@ -113,11 +114,11 @@ public final class ActionClickListener implements View.OnClickListener {
                         params.width = -2;
                         params.height = -2;
                         dialog.findViewById(R.id.view_watch_ads_to_play)
-                                .setOnClickListener(new com.paypal.pyplcheckout.utils.b_2(holder, media, dialog));
+                                .setOnClickListener(new com.paypal.pyplcheckout.utils.ClickDispatcher2(holder, media, dialog));
                         dialog.findViewById(R.id.restartApp)
                                 .setOnClickListener(new com.paypal.pyplcheckout.utils.a_2(holder));
                         dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new GoProClickListener(holder, dialog));
-                        dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseClickListener(dialog, 0));
+                        dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 0));
                         dialog.show();
                         dialog.getWindow().setAttributes(params);
                     } else if (holder.outer.settingsManager.getSettings().getWatchAdsToUnlock() == 0
@@ -127,7 +128,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             && media.getPremium() == 0) {
                         MediaPlayAdapter.playMedia(holder.outer, media);
                     } else {
-                        DialogHelper.showPremiumRequired(holder.outer.context);
+                        AdsReporter.showPremiumRequired(holder.outer.context);
                     }
                     return;
                 }

@@ -33,7 +33,6 @@ import app.ads.SubtitleSelectListener;
 import app.ads.AdProviderCheck;
 import app.ui.click.ActionClickListener;
 import app.ui.click.ResolverKeyCheck;
-import ads.ProviderNameCheck;
 import com.easyplex.easyplexsupportedhosts.LinkResolver;
 import androidx.paging.PagedListAdapter;
 import playback.MediaSourceFactory;
@@ -161,7 +160,7 @@ public class MediaAdsAdapter
                     startAppAd = new StartAppAd(context);
                 }
 
-            } else if (ProviderNameCheck.matches(providerSettings, "Appodeal") && providerSettings.getSettings().getAppodealAppKey() != null) {
+            } else if (AdProviderCheck.isProvider(providerSettings, "Appodeal") && providerSettings.getSettings().getAppodealAppKey() != null) {
                 AppodealInitializer.initialize(holder.adapter.providerSettings, (EasyPlexMainPlayer) holder.adapter.context, 3);
 
             }

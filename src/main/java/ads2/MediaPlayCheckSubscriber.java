@@ -6,13 +6,13 @@ import android.view.WindowManager;
 import com.ixbemex.dutafilk21.R;
 import com.ixbemex.dutafilk21.data.local.entity.Media;
 
-import dialogs.DialogPreparer;
-import dialogs.DialogPresenter;
+import dialogs.DialogSetup;
+import com.paypal.pyplcheckout.utils.DialogWindowHelper;
 import model.AdPlacement;
 import io.reactivex.disposables.Disposable;
 import season.Season;
 import io.reactivex.Observer;
-import util.DialogHelper;
+import util.AdsReporter;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -33,7 +33,7 @@ public class MediaPlayCheckSubscriber implements Observer {
         // Only the first episode of the first season is checked; an empty season or episode list
         // throws IndexOutOfBoundsException.
         if (((AdPlacement) ((Season) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().isEmpty()) {
-            DialogHelper.showNoStreamsAvailable(this.owner.outer.context);
+            AdsReporter.showNoStreamsAvailable(this.owner.outer.context);
         } else if (media.getPremiumOnly() == 1 && com.paypal.pyplcheckout.utils.e_2.a(this.owner.outer.authManager) == 1) {
             this.owner.outer.adsController.load();
             this.owner.outer.playMedia(media);
@@ -44,22 +44,22 @@ public class MediaPlayCheckSubscriber implements Observer {
             final AdHost.ViewHolder host = this.owner;
             final Dialog dialog = new Dialog(host.outer.context);
             final WindowManager.LayoutParams layoutParams = com.paypal.pyplcheckout.home.view.activities.d_2.a(0,
-                    DialogPreparer.prepare(dialog, 1, R.layout.watch_to_unlock, false));
+                    DialogSetup.prepare(dialog, 1, R.layout.watch_to_unlock, false));
             com.paypal.pyplcheckout.home.view.activities.e_2.a(dialog, layoutParams);
             layoutParams.width = -2;
             layoutParams.height = -2;
-            dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new com.paypal.pyplcheckout.utils.b_2(host, media, dialog));
+            dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new com.paypal.pyplcheckout.utils.ClickDispatcher2(host, media, dialog));
             dialog.findViewById(R.id.restartApp).setOnClickListener(new com.paypal.pyplcheckout.utils.a_2(host));
             // The go-pro button uses ActionClickListener type 0, which opens settings and
             // dismisses this dialog.
             dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new ActionClickListener(host, dialog));
-            DialogPresenter.show(dialog, 29, dialog.findViewById(R.id.bt_close), layoutParams);
+            DialogWindowHelper.showDialogWithListener(dialog, 29, dialog.findViewById(R.id.bt_close), layoutParams);
         } else if (this.owner.outer.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && media.getPremiumOnly() == 0) {
             this.owner.outer.playMedia(media);
         } else if (com.paypal.pyplcheckout.utils.e_2.a(this.owner.outer.authManager) == 1 && media.getPremiumOnly() == 0) {
             this.owner.outer.playMedia(media);
         } else {
-            DialogHelper.showPremiumRequired(this.owner.outer.context);
+            AdsReporter.showPremiumRequired(this.owner.outer.context);
         }
     }
 

@@ -4,7 +4,7 @@ import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
 import com.ixbemex.dutafilk21.data.local.entity.Media;
 
-import reporting.AdsReporter;
+import util.AdsReporter;
 
 /**
  * Plays the media after any Unity ad finishes, whatever its finish state.

@@ -19,8 +19,7 @@ import com.ixbemex.dutafilk21.ui.settings.SettingsActivity;
 import com.ixbemex.dutafilk21.ui.streaming.StreamingetailsActivity;
 
 import ads.DialogClickListener;
-import dialogs.DialogCloseListener;
-import listeners.ActivityClickListener;
+import listeners.RestartListener;
 import live.LiveAdapter;
 import live.LiveGridAdapter;
 import media.AnimeDetailsObserver;
@@ -201,7 +200,7 @@ public final class ViewActionListener implements View.OnClickListener {
                         layoutParams.width = -2;
                         layoutParams.height = -2;
                         dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new DialogClickListener(target, payload, "serie", dialog));
-                        dialog.findViewById(R.id.restartApp).setOnClickListener(new ActivityClickListener(target, 2));
+                        dialog.findViewById(R.id.restartApp).setOnClickListener(new RestartListener(target, 2));
                         dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new ActionClickListener(target, dialog));
                         dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 18));
                         dialog.show();
@@ -238,8 +237,8 @@ public final class ViewActionListener implements View.OnClickListener {
                 layoutParams.copyFrom(dialog.getWindow().getAttributes());
                 layoutParams.width = -2;
                 layoutParams.height = -2;
-                dialog.findViewById(R.id.bt_getcode).setOnClickListener(new com.paypal.pyplcheckout.utils.b_2(target, payload, dialog));
-                dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(dialog, 4));
+                dialog.findViewById(R.id.bt_getcode).setOnClickListener(new com.paypal.pyplcheckout.utils.ClickDispatcher2(target, payload, dialog));
+                dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 4));
                 dialog.show();
                 dialog.getWindow().setAttributes(layoutParams);
                 break;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ixbemex.dutafilk21.data.model.episode.LatestEpisodes;
 
-import helpers.CastHelper;
+import util.CastHelper;
 import com.easyplex.easyplexsupportedhosts.QualityOption;
 
 import java.util.ArrayList;

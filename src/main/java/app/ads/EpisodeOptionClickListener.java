@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.ixbemex.dutafilk21.data.local.entity.Media;
 
-import utils.CastHelper;
+import util.CastHelper;
 
 /**
  * Acts on the stream at `position` from the player choice dialog. Kind 0 opens an external player

@@ -13,7 +13,7 @@ import com.ixbemex.dutafilk21.ui.player.activities.EmbedActivity;
 import playback.MediaSourceFactory;
 import com.easyplex.easyplexsupportedhosts.LinkResolver;
 import config.AppConfig;
-import utils.CastHelper;
+import util.CastHelper;
 
 /**
  * Handles a choice in a dialog, where `which` is the chosen row. Kind 0 plays video `which` of the

@@ -15,7 +15,7 @@ import java.util.List;
 import ads.CardImageBinder;
 import ads.MediaTextBinder;
 import databinding.ItemMediaBinding;
-import utils.CastHelper;
+import util.CastHelper;
 
 /**
  * Shows Media items as cards. Callers set the public items list and context directly, and binding

@@ -7,9 +7,9 @@ import android.view.WindowManager;
 import com.ixbemex.dutafilk21.R;
 import com.ixbemex.dutafilk21.data.local.entity.Media;
 
-import app.ui.click.DialogSetup;
+import dialogs.DialogSetup;
 import dialogs.DialogWindows;
-import helpers.AdsReporter;
+import util.AdsReporter;
 import season.Season;
 import model.AdPlacement;
 import io.reactivex.Observer;

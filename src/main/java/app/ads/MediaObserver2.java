@@ -10,11 +10,11 @@ import com.ixbemex.dutafilk21.data.local.entity.Media;
 
 import org.jetbrains.annotations.NotNull;
 
-import ads.DialogDisplay;
+import dialogs.DialogWindows;
 import dialogs.DialogSetup;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
-import utils.AdsReporter;
+import util.AdsReporter;
 
 /**
  * Decides how a loaded Media starts: directly, after a web view ad, after other ads, or not at all
@@ -64,7 +64,7 @@ public class MediaObserver2 implements Observer {
             CountDownTimer adsTimer = new AdCountdownTimer(this, 10000, 1000, dialog, item);
             adsTimer.start();
             holder.fragment.adsTimer = adsTimer;
-            DialogDisplay.show(dialog, params);
+            DialogWindows.applyAndShow(dialog, params);
         } else if ((holder.fragment.settingsManager.getSettings().getAdsBeforePlay() == 1 && item.getPremium() != 1 && com.paypal.pyplcheckout.utils.e_2.a(holder.fragment.authManager) == 0)) {
             DetailFragment.MediaDetailsHolder.playWithAds(holder, item, "movie");
         } else if (holder.fragment.settingsManager.getSettings().getAdsBeforePlay() == 0 && item.getPremium() == 0 || com.paypal.pyplcheckout.utils.e_2.a(holder.fragment.authManager) == 1 && item.getPremium() == 0) {

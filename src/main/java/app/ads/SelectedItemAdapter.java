@@ -14,7 +14,7 @@ import app.ui.click.ActionClickListener;
 import com.ixbemex.dutafilk21.R;
 import com.ixbemex.dutafilk21.data.local.entity.Media;
 
-import dg.CastHelper;
+import util.CastHelper;
 
 import hd.RowItemChoosedBinding;
 

@@ -5,9 +5,9 @@ import android.content.Intent;
 import com.ixbemex.dutafilk21.data.local.entity.Media;
 import com.ixbemex.dutafilk21.ui.trailer.TrailerPreviewActivity;
 
-import helpers.AdsReporter;
-import helpers.NetworkUtils;
-import navigation.ActivityAnimations;
+import util.AdsReporter;
+import util.NetworkUtils;
+import transitions.ActivityTransitions;
 import io.reactivex.Observer;
 import org.jetbrains.annotations.NotNull;
 import io.reactivex.disposables.Disposable;
@@ -32,7 +32,7 @@ public class TrailerObserver implements Observer<Media> {
             intent.putExtra("movie", media);
             owner.fragment.context.startActivity(intent);
             // The transition animation is applied after startActivity.
-            ActivityAnimations.animate(owner.fragment.context);
+            ActivityTransitions.apply(owner.fragment.context);
         }
     }
 

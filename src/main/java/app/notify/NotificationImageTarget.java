@@ -18,7 +18,7 @@ import com.ixbemex.dutafilk21.R;
 import com.ixbemex.dutafilk21.ui.notifications.NotificationManager;
 import com.ixbemex.dutafilk21.ui.splash.SplashActivity;
 
-import app.util.CastHelper;
+import util.CastHelper;
 
 /**
  * Builds and posts a big-picture notification once onResourceReady receives a bitmap. The holder array is shared

@@ -98,7 +98,7 @@ import speed.PlaybackSpeed;
 
 import placements.SourceQuality;
 
-import utils.CastHelper;
+import util.CastHelper;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;

@@ -11,8 +11,8 @@ import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
 
 import ads2.MovieStreamsAdapter;
 import season.Season;
-import utils.CastHelper;
-import utils.SpacingItemDecoration;
+import util.CastHelper;
+import util.SpacingItemDecoration;
 
 /**
  * Rebuilds the streams list for the source picked in the selector.

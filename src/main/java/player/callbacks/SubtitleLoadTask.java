@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.player.PlayerController;
-import helpers.CastHelper;
+import util.CastHelper;
 import playback.MediaSourceFactory;
 import subtitles.SubtitleItem2;
 

@@ -19,8 +19,8 @@ import java.util.Date;
 
 import ads.MediaTextBinder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import dialogs.DialogSetup;
-import helpers.AdsReporter;
+import com.paypal.pyplcheckout.utils.DialogWindowHelper;
+import util.AdsReporter;
 import com.bumptech.glide.Glide;
 import timber.log.Timber;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
@@ -100,8 +100,8 @@ public class UpNextCountdownTimer extends CountDownTimer {
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             dialog.findViewById(R.id.restartApp).setOnClickListener(new PlayerClickHandler(player, 21));
             dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new SettingsClickListener(player, dialog, 1));
-            dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new com.paypal.pyplcheckout.utils.b_2(player, media, dialog));
-            DialogSetup.bindCloseButton(dialog, 24, dialog.findViewById(R.id.bt_close), layoutParams);
+            dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new com.paypal.pyplcheckout.utils.ClickDispatcher2(player, media, dialog));
+            DialogWindowHelper.showDialogWithListener(dialog, 24, dialog.findViewById(R.id.bt_close), layoutParams);
         } else if (player.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && media.getPremium() == 0) {
             EasyPlexMainPlayer.playNext(player, media);
         } else if ((com.paypal.pyplcheckout.utils.e_2.a(player.preferences) == 1) && media.getPremium() == 0) {

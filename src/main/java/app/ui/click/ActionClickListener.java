@@ -80,7 +80,7 @@ import ads2.SettingsAdapter;
 
 import app.player.PlayerController;
 
-import dialogs.DialogClickListener;
+import ads2.DialogDismissListener;
 
 import playback.MediaSourceFactory;
 
@@ -652,11 +652,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 // part of the resource. The same holds in cases 21, 23 and 24.
                 message.setText(h.outer.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " +
                         data.getName() + h.outer.context.getString(R.string.from_history));
-                dialog.findViewById(R.id.view_delete_from_history).setOnClickListener(new com.paypal.pyplcheckout.utils.b_2(h, data, dialog));
-                dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogClickListener(dialog, 8));
+                dialog.findViewById(R.id.view_delete_from_history).setOnClickListener(new com.paypal.pyplcheckout.utils.ClickDispatcher2(h, data, dialog));
+                dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogDismissListener(dialog, 8));
                 dialog.show();
                 dialog.getWindow().setAttributes(lp);
-                dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogClickListener(dialog, 9));
+                dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 9));
                 dialog.show();
                 dialog.getWindow().setAttributes(lp);
                 break;
@@ -686,10 +686,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The delete listener receives the mode chosen above, together with the
                     // holder, the media and the dialog.
                     dialog.findViewById(R.id.view_delete_from_history).setOnClickListener(new HistoryRemoveListener(h, data, dialog, mode));
-                    dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogClickListener(dialog, 10));
+                    dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogDismissListener(dialog, 10));
                     dialog.show();
                     dialog.getWindow().setAttributes(lp);
-                    dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogClickListener(dialog, 11));
+                    dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 11));
                     dialog.show();
                     dialog.getWindow().setAttributes(lp);
                 } else {
@@ -709,10 +709,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     message.setText(h.outer.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + data.getTitle() + h.outer.context.getString(R.string.from_your_lists));
                     // Mode 1 is passed on the path without online sync or without a user id.
                     dialog.findViewById(R.id.view_delete_from_history).setOnClickListener(new HistoryRemoveListener(h, data, dialog, 1));
-                    dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogClickListener(dialog, 12));
+                    dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogDismissListener(dialog, 12));
                     dialog.show();
                     dialog.getWindow().setAttributes(lp);
-                    dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogClickListener(dialog, 13));
+                    dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 13));
                     dialog.show();
                     dialog.getWindow().setAttributes(lp);
                 }
@@ -746,11 +746,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 name.setText(data.getName());
                 message.setText(h.outer.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " +
                         data.getName() + h.outer.context.getString(R.string.from_your_lists));
-                dialog.findViewById(R.id.view_delete_from_history).setOnClickListener(new com.paypal.pyplcheckout.utils.b_2(h, data, dialog));
-                dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogClickListener(dialog, 16));
+                dialog.findViewById(R.id.view_delete_from_history).setOnClickListener(new com.paypal.pyplcheckout.utils.ClickDispatcher2(h, data, dialog));
+                dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogDismissListener(dialog, 16));
                 dialog.show();
                 dialog.getWindow().setAttributes(lp);
-                dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogClickListener(dialog, 17));
+                dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 17));
                 dialog.show();
                 dialog.getWindow().setAttributes(lp);
                 break;
@@ -775,11 +775,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 name.setText(stream.getTitle());
                 message.setText(h.outer.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " +
                         stream.getTitle() + h.outer.context.getString(R.string.from_your_history));
-                dialog.findViewById(R.id.view_delete_from_history).setOnClickListener(new com.paypal.pyplcheckout.utils.b_2(h, stream, dialog));
-                dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogClickListener(dialog, 18));
+                dialog.findViewById(R.id.view_delete_from_history).setOnClickListener(new com.paypal.pyplcheckout.utils.ClickDispatcher2(h, stream, dialog));
+                dialog.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogDismissListener(dialog, 18));
                 dialog.show();
                 dialog.getWindow().setAttributes(lp);
-                dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogClickListener(dialog, 19));
+                dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 19));
                 dialog.show();
                 dialog.getWindow().setAttributes(lp);
                 break;

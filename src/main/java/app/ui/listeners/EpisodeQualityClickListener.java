@@ -8,7 +8,7 @@ import com.ixbemex.dutafilk21.data.model.episode.LatestEpisodes;
 import java.util.ArrayList;
 
 import com.easyplex.easyplexsupportedhosts.QualityOption;
-import app.util.CastHelper;
+import util.CastHelper;
 
 /**
  * Plays one resolved quality of an episode and hides the dialog. Actions 0, 1 and 2 pick the

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import app.util.CastHelper;
+import util.CastHelper;
 
 /**
  * Opens the chosen quality in a player and closes the dialog. Action 0 picks the primary player,

@@ -8,7 +8,7 @@ import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
 import seasons.SeasonInfo;
 import model.AdPlacement;
 import placements.SourceQuality;
-import app.util.CastHelper;
+import util.CastHelper;
 
 /**
  * Opens a link with the secondary player once for every episode of the season, hiding the dialog

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import seasons.SeasonInfo;
 import model.AdPlacement;
 import com.easyplex.easyplexsupportedhosts.QualityOption;
-import app.util.CastHelper;
+import util.CastHelper;
 
 /**
  * Opens the chosen resolved URL once for each episode of the season. Action 0 uses the primary

@@ -31,7 +31,7 @@ import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
 
 import sources.GenreSource;
-import dg.CastHelper;
+import util.CastHelper;
 import com.easyplex.easyplexsupportedhosts.QualityOption;
 import ads.AdErrorNotifier;
 import app.ads.AdDisplayCallback2;

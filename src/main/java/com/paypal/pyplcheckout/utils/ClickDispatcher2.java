@@ -85,9 +85,7 @@ import ads.AdClickedNotifier;
 import ads.AdErrorNotifier;
 import ads.AppnextAdLoadedHandler;
 import ads.AppnextAdOpenedHandler;
-import ads.CloseClickListener;
 import ads.DialogClickListener;
-import ads.RestartAppListener;
 
 import callbacks.VideoListener;
 
@@ -188,7 +186,6 @@ import streamingads.StartAppRewardListener;
 import tasks.RefreshRunnable;
 
 import util.AdsReporter;
-import util.DialogCloseListener;
 
 // One click listener shared by many screens; mode picks the handler, the three objects are its arguments.
 public final class ClickDispatcher2 implements View.OnClickListener {
@@ -426,9 +423,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     View btnUnlockWatchAds = dialog.findViewById(R.id.view_watch_ads_to_play);
                     btnUnlockWatchAds.setOnClickListener(new DialogClickListener(animeDetailsActivity, history, media, dialog));
                     View btnRestart = dialog.findViewById(R.id.restartApp);
-                    btnRestart.setOnClickListener(new RestartAppListener(animeDetailsActivity, 1));
+                    btnRestart.setOnClickListener(new RestartListener(animeDetailsActivity, 1));
                     View btnClose = dialog.findViewById(R.id.bt_close);
-                    btnClose.setOnClickListener(new CloseClickListener(dialog, 2));
+                    btnClose.setOnClickListener(new DialogDismissListener(dialog, 2));
                     dialog.show();
                     // The edited params are applied after show(), to the window that now exists,
                     // so the full-size bottom layout holds.
@@ -750,9 +747,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
                         View btnGetCode = payPalWarningDialog.findViewById(R.id.bt_getcode);
-                        btnGetCode.setOnClickListener(new DialogCloseListener(payPalWarningDialog, 11));
+                        btnGetCode.setOnClickListener(new DialogDismissListener(payPalWarningDialog, 11));
                         View btnClose = payPalWarningDialog.findViewById(R.id.bt_close);
-                        btnClose.setOnClickListener(new DialogCloseListener(payPalWarningDialog, 12));
+                        btnClose.setOnClickListener(new DialogDismissListener(payPalWarningDialog, 12));
                         payPalWarningDialog.show();
                         // As with the subscribe dialog, the size is applied only after show().
                         payPalWarningDialog.getWindow().setAttributes(lp);

@@ -4,15 +4,15 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.WindowManager;
 
-import ads.DismissListener;
+import ads2.DialogDismissListener;
 
 public final class DialogWindowHelper {
     /**
      * Attributes are applied after show(), once the dialog window exists. Container clicks go to
-     * DismissListener with cancelButtonId.
+     * DialogDismissListener with cancelButtonId.
      */
     public static void showDialogWithListener(Dialog dialog, int cancelButtonId, View container, WindowManager.LayoutParams attributes) {
-        container.setOnClickListener(new DismissListener(
+        container.setOnClickListener(new DialogDismissListener(
                 dialog,
                 cancelButtonId
         ));
