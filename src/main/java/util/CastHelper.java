@@ -444,7 +444,7 @@ public final class CastHelper {
 
     // ---- the ads of the series details screen (the caller checks the user is not premium)
 
-    /** An interstitial of the configured type, shown as soon as it has loaded. */
+    /** An interstitial of the configured type (Facebook, else AdMob), shown as soon as it has loaded. */
     public static void showInterstitial(Activity activity, int enabled, String type, String unitId) {
         if (enabled != 1) {
             return;
