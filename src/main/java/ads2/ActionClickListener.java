@@ -46,7 +46,6 @@ import sources.GenreSource;
 import transitions.ActivityTransitions;
 import config.AppConfig;
 import util.AdsReporter;
-import listeners.GoProClickListener;
 
 /**
  * One click handler shared by many screens. The constructor fixes type, and onClick casts host and
