@@ -74,9 +74,9 @@ public class GenreSpinnerListener implements AdapterView.OnItemSelectedListener 
     /**
      * Pairs the picked genre id with this listener for the page 2 subscriber.
      */
-    class SelectedGenre{
+    public class SelectedGenre{
 
-        protected final GenreSpinnerListener outer = GenreSpinnerListener.this;
+        public final GenreSpinnerListener outer = GenreSpinnerListener.this;
         protected int genreId;
 
         SelectedGenre(int genreId) {

@@ -75,9 +75,9 @@ public class QualitySpinnerListener implements AdapterView.OnItemSelectedListene
     /**
      * Pairs the picked genre id with this listener for the page 2 subscriber.
      */
-    class SelectedGenre{
+    public class SelectedGenre{
 
-        protected final QualitySpinnerListener outer = QualitySpinnerListener.this;
+        public final QualitySpinnerListener outer = QualitySpinnerListener.this;
         protected int genreId;
 
         SelectedGenre(int genreId) {

@@ -71,9 +71,9 @@ public class SortSpinnerListener implements AdapterView.OnItemSelectedListener {
     /**
      * Pairs the picked genre id with this listener for the page 2 subscriber.
      */
-    class SelectedGenre{
+    public class SelectedGenre{
 
-        protected final SortSpinnerListener outer = SortSpinnerListener.this;
+        public final SortSpinnerListener outer = SortSpinnerListener.this;
         protected int genreId;
 
         SelectedGenre(int genreId) {
