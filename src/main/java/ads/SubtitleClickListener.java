@@ -11,13 +11,13 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
+import java.util.function.Consumer;
 
 import ads2.AssUnzipConsumer;
 import ads2.SubtitleListAdapter;
 import ads2.SubtitleUnzipConsumer;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import net.lingala.zip4j.ZipFile;
 import playback.MediaSourceFactory;
@@ -63,7 +63,7 @@ public final class SubtitleClickListener implements View.OnClickListener {
                     return (Object) new ZipFile(archive, (char[]) null).getFileHeaders().get(0);
                 })
                 .subscribeOn(Schedulers.io())
-                .doOnNext(unzip)
+                .doOnNext(unzip::accept)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(entry -> play(player, "file://" + player.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/1." + extension),
                         error -> Toast.makeText(player, "Error", Toast.LENGTH_SHORT).show());

@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -294,23 +295,25 @@ public class MovieDetailsActivity extends AppCompatActivity {
         rewardedVideo.showAd();
     }
 
-    /** Past the gate: the servers of the movie. */
+    /** Past the gate: the servers of the movie, a row each (pyplcheckout ActionClickListener action 4). */
     public void startStream(Media movie) {
-        List<GenreSource> streams = movie.getVideos();
-        CharSequence[] servers = new CharSequence[streams.size()];
+        Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(1);
+        LinearLayout list = new LinearLayout(this);
+        list.setOrientation(LinearLayout.VERTICAL);
+        List<GenreSource> streams = movie.getGenreSources();
         for (int i = 0; i < streams.size(); i++) {
-            servers[i] = streams.get(i).getServer();
+            TextView row = new TextView(this);
+            row.setText(streams.get(i).getServer());
+            row.setOnClickListener(new com.paypal.pyplcheckout.utils.ActionClickListener(this, movie, i, streams.get(i).getLink(), dialog));
+            list.addView(row);
         }
-        new AlertDialog.Builder(this, R.style.MyAlertDialogTheme)
-                .setTitle(getString(R.string.select_server))
-                .setCancelable(true)
-                .setItems(servers, (d, which) -> onServerChosen(movie, which))
-                .show();
+        dialog.setContentView(list);
+        dialog.show();
     }
 
-    /** A server: its page, the link resolver's qualities, or its own link. */
-    public void onServerChosen(Media movie, int position) {
-        GenreSource stream = movie.getVideos().get(position);
+    /** A server picked: its page, the link resolver's qualities, or its own link. */
+    public void playStream(Media movie, int position, String server, String url, GenreSource stream) {
         currentMedia = stream.getServer();
         playerExtra = stream.getServer();
         if (stream.getHeader() != null && !stream.getHeader().isEmpty()) {
@@ -321,16 +324,16 @@ public class MovieDetailsActivity extends AppCompatActivity {
         }
         if (stream.getEmbed() == 1) {
             Intent intent = new Intent(this, EmbedActivity.class);
-            intent.putExtra("link", stream.getLink());
+            intent.putExtra("link", url);
             startActivity(intent);
         } else if (stream.getNeedsResolve() == 1) {
             LinkResolver resolver = new LinkResolver(this);
             LinkResolver.referer = stream.getHeader();
             LinkResolver.userAgent = stream.getUserAgent();
             resolver.callback = new StreamQualityCallback(this, movie, position, stream);
-            resolver.resolve(stream.getLink());
+            resolver.resolve(url);
         } else {
-            playLink(movie, position, stream.getLink(), stream);
+            playLink(movie, position, url, stream);
         }
     }
 
@@ -370,7 +373,10 @@ public class MovieDetailsActivity extends AppCompatActivity {
         lp.gravity = Gravity.BOTTOM;
         lp.width = -1;
         lp.height = -1;
-        dialog.findViewById(R.id.vlc).setOnClickListener(new DialogClickListener(this, url, stream, dialog));
+        dialog.findViewById(R.id.vlc).setOnClickListener(v -> {
+            CastHelper.openExternalPlayerWithStream(this, url, movie, playbackConfig, stream);
+            dialog.hide();
+        });
         dialog.findViewById(R.id.mxPlayer).setOnClickListener(v -> {
             CastHelper.openExternalPlayer(this, url, movie, playbackConfig);
             dialog.hide();
@@ -379,16 +385,10 @@ public class MovieDetailsActivity extends AppCompatActivity {
             CastHelper.openAlternativeExternalPlayer(this, url, movie, playbackConfig);
             dialog.hide();
         });
-        dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(
-                new com.paypal.pyplcheckout.utils.ActionClickListener(this, movie, position, url, dialog));
+        dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(new DialogClickListener(this, url, stream, dialog));
         dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
         dialog.show();
         dialog.getWindow().setAttributes(lp);
-    }
-
-    /** The app's player, from the picker. */
-    public void playStream(Media movie, int position, String server, String url, GenreSource stream) {
-        playMovie(movie, position, server, url, stream);
     }
 
     /** The app's player with the movie and the chosen link. */

@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -132,23 +134,25 @@ public class MovieNotificationLaunchActivity extends AppCompatActivity {
         binding.playButton.setOnClickListener(new ActionClickListener(this, movie));
     }
 
-    /** Past the gate: the servers of the movie. */
+    /** Past the gate (or after the unlock ad): the servers of the movie, a row each (pyplcheckout ActionClickListener action 5). */
     public void startStream(Media movie) {
-        List<GenreSource> streams = movie.getVideos();
-        CharSequence[] servers = new CharSequence[streams.size()];
+        Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(1);
+        LinearLayout list = new LinearLayout(this);
+        list.setOrientation(LinearLayout.VERTICAL);
+        List<GenreSource> streams = movie.getGenreSources();
         for (int i = 0; i < streams.size(); i++) {
-            servers[i] = streams.get(i).getServer();
+            TextView row = new TextView(this);
+            row.setText(streams.get(i).getServer());
+            row.setOnClickListener(new com.paypal.pyplcheckout.utils.ActionClickListener(this, movie, i, streams.get(i).getLink(), dialog));
+            list.addView(row);
         }
-        new AlertDialog.Builder(this, R.style.MyAlertDialogTheme)
-                .setTitle(getString(R.string.select_server))
-                .setCancelable(true)
-                .setItems(servers, (d, which) -> onServerChosen(movie, which))
-                .show();
+        dialog.setContentView(list);
+        dialog.show();
     }
 
-    /** A server: its page, the link resolver's qualities, or its own link. */
-    public void onServerChosen(Media movie, int position) {
-        GenreSource stream = movie.getVideos().get(position);
+    /** A server picked: its page, the link resolver's qualities, or its own link. */
+    public void playStream(Media movie, int position, String server, String url, GenreSource stream) {
         currentMedia = stream.getServer();
         sourceUrl = stream.getServer();
         if (stream.getHeader() != null && !stream.getHeader().isEmpty()) {
@@ -159,20 +163,20 @@ public class MovieNotificationLaunchActivity extends AppCompatActivity {
         }
         if (stream.getEmbed() == 1) {
             Intent intent = new Intent(this, EmbedActivity.class);
-            intent.putExtra("link", stream.getLink());
+            intent.putExtra("link", url);
             startActivity(intent);
         } else if (stream.getNeedsResolve() == 1) {
             LinkResolver resolver = new LinkResolver(this);
             LinkResolver.referer = stream.getHeader();
             LinkResolver.userAgent = stream.getUserAgent();
             resolver.callback = new LaunchHandler(this, movie, position);
-            resolver.resolve(stream.getLink());
+            resolver.resolve(url);
         } else if (castSession != null && castSession.isConnected()) {
             CastHelper.castMedia(this, movie, movie.getGenres().get(position).getName(), stream.getSourceType(), appConfig.subtitleUrl);
         } else if (config.getSettings().getPickerMode() == 1) {
-            playFromOptions(movie, position, stream.getLink(), stream);
+            playFromOptions(movie, position, url, stream);
         } else {
-            launchPlayer(movie, position, sourceUrl, stream.getLink(), stream);
+            launchPlayer(movie, position, sourceUrl, url, stream);
         }
     }
 
@@ -188,7 +192,10 @@ public class MovieNotificationLaunchActivity extends AppCompatActivity {
         lp.gravity = Gravity.BOTTOM;
         lp.width = -1;
         lp.height = -1;
-        dialog.findViewById(R.id.vlc).setOnClickListener(new DialogClickListener(this, url, source, dialog));
+        dialog.findViewById(R.id.vlc).setOnClickListener(v -> {
+            CastHelper.openExternalPlayerWithStream(this, url, movie, playbackConfig, source);
+            dialog.hide();
+        });
         dialog.findViewById(R.id.mxPlayer).setOnClickListener(v -> {
             CastHelper.openExternalPlayer(this, url, movie, playbackConfig);
             dialog.hide();
@@ -197,16 +204,10 @@ public class MovieNotificationLaunchActivity extends AppCompatActivity {
             CastHelper.openAlternativeExternalPlayer(this, url, movie, playbackConfig);
             dialog.hide();
         });
-        dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(
-                new com.paypal.pyplcheckout.utils.ActionClickListener(this, movie, position, url, dialog));
+        dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(new DialogClickListener(this, url, source, dialog));
         dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
         dialog.show();
         dialog.getWindow().setAttributes(lp);
-    }
-
-    /** The app's player, from the picker. */
-    public void playStream(Media movie, int position, String server, String url, GenreSource source) {
-        launchPlayer(movie, position, server, url, source);
     }
 
     /** The app's player with the movie and the chosen link. */

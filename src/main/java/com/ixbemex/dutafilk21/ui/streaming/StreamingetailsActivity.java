@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -236,22 +237,25 @@ public class StreamingetailsActivity extends AppCompatActivity {
         }
     }
 
-    /** Past the gate (or after the unlock ad): the channels of the stream. */
+    /** Past the gate (or after the unlock ad): the channels of the stream, a row each (pyplcheckout ActionClickListener action 11). */
     public void startStream(Media stream) {
+        Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(1);
+        LinearLayout list = new LinearLayout(this);
+        list.setOrientation(LinearLayout.VERTICAL);
         List<GenreSource> channels = channels(stream);
-        CharSequence[] names = new CharSequence[channels.size()];
         for (int i = 0; i < channels.size(); i++) {
-            names[i] = channels.get(i).getServer();
+            TextView row = new TextView(this);
+            row.setText(channels.get(i).getServer());
+            row.setOnClickListener(new com.paypal.pyplcheckout.utils.ActionClickListener(this, stream, channels.get(i).getLink(), i, dialog));
+            list.addView(row);
         }
-        new AlertDialog.Builder(this, R.style.MyAlertDialogTheme)
-                .setTitle(getString(R.string.select_server))
-                .setCancelable(true)
-                .setItems(names, (d, which) -> onChannelChosen(stream, which))
-                .show();
+        dialog.setContentView(list);
+        dialog.show();
     }
 
-    /** A channel: its page, the link resolver's qualities, or its own link. */
-    public void onChannelChosen(Media stream, int position) {
+    /** A channel picked: its page, the link resolver's qualities, or its own link. */
+    public void startStreamFromDialog(Media stream, String url, int position) {
         GenreSource channel = channels(stream).get(position);
         if (channel.getHeader() != null && !channel.getHeader().isEmpty()) {
             AppConfig.streamHeader = channel.getHeader();
@@ -261,7 +265,7 @@ public class StreamingetailsActivity extends AppCompatActivity {
         }
         if (channel.getEmbed() == 1) {
             Intent intent = new Intent(this, EmbedActivity.class);
-            intent.putExtra("link", channel.getLink());
+            intent.putExtra("link", url);
             startActivity(intent);
         } else if (channel.getNeedsResolve() == 1) {
             LinkResolver resolver = new LinkResolver(this);
@@ -290,9 +294,9 @@ public class StreamingetailsActivity extends AppCompatActivity {
                     Toast.makeText(StreamingetailsActivity.this, "Error", Toast.LENGTH_SHORT).show();
                 }
             };
-            resolver.resolve(channel.getLink());
+            resolver.resolve(url);
         } else {
-            playLink(stream, position, channel.getLink(), channel);
+            playLink(stream, position, url, channel);
         }
     }
 
@@ -320,7 +324,10 @@ public class StreamingetailsActivity extends AppCompatActivity {
             lp.gravity = Gravity.BOTTOM;
             lp.width = -1;
             lp.height = -1;
-            dialog.findViewById(R.id.vlc).setOnClickListener(new DialogClickListener(this, url, channel, dialog));
+            dialog.findViewById(R.id.vlc).setOnClickListener(v -> {
+                CastHelper.openExternalPlayerWithStream(this, url, stream, playbackConfig, channel);
+                dialog.hide();
+            });
             dialog.findViewById(R.id.mxPlayer).setOnClickListener(v -> {
                 CastHelper.openExternalPlayer(this, url, stream, playbackConfig);
                 dialog.hide();
@@ -329,18 +336,17 @@ public class StreamingetailsActivity extends AppCompatActivity {
                 CastHelper.openAlternativeExternalPlayer(this, url, stream, playbackConfig);
                 dialog.hide();
             });
-            dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(
-                    new com.paypal.pyplcheckout.utils.ActionClickListener(this, stream, url, position, dialog));
+            dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(new DialogClickListener(this, url, channel, dialog));
             dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
             dialog.show();
             dialog.getWindow().setAttributes(lp);
         } else {
-            startStreamFromDialog(stream, url, position);
+            launchStream(stream, url, position);
         }
     }
 
     /** The app's player with the stream and the chosen link. */
-    public void startStreamFromDialog(Media stream, String url, int position) {
+    public void launchStream(Media stream, String url, int position) {
         String genre = null;
         if (stream.getGenres() != null) {
             for (Genre g : stream.getGenres()) {
