@@ -30,7 +30,7 @@ import app.player.PlayerController;
 import app.viewmodel.callbacks.RepositoryRefreshTask;
 import ads2.MediaAdsAdapter;
 import ads2.MediaDetailsObserver;
-import ads2.MediaListAdapter;
+import ads2.AdHost;
 import ads2.MediaPlayCheckSubscriber;
 import ads2.SettingsAdapter;
 import ads2.StreamListAdapter;
@@ -764,7 +764,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 // Reached by actionId 29 from the MediaListAdapter constructor, and by any other
                 // id outside 0 to 28.
-                MediaListAdapter.MediaListHolder o = (MediaListAdapter.MediaListHolder) target;
+                AdHost.ViewHolder o = (AdHost.ViewHolder) target;
                 Media movie = (Media) payload;
                 o.adapter.repository.getSerieDetails(movie.getId())
                         .subscribeOn(Schedulers.io())
@@ -943,7 +943,7 @@ public final class ActionClickListener implements View.OnClickListener {
     /**
      * Sets 29, which has no case of its own and therefore runs the default branch.
      */
-    public ActionClickListener(MediaListAdapter.MediaListHolder holder, Media movie) {
+    public ActionClickListener(AdHost.ViewHolder holder, Media movie) {
         actionId = 29;
         target = holder;
         payload = movie;

@@ -2,6 +2,7 @@ package ads2;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
+import playeradapters.AdMobInterstitialListener;
 import timber.log.Timber;
 
 /**
@@ -10,9 +11,9 @@ import timber.log.Timber;
  */
 public class AdDismissCallback extends FullScreenContentCallback {
 
-    public final PlayerLaunchClickListener loader;
+    public final AdMobInterstitialListener loader;
 
-    public AdDismissCallback(PlayerLaunchClickListener loader) {
+    public AdDismissCallback(AdMobInterstitialListener loader) {
         this.loader = loader;
     }
 

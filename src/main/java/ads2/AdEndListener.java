@@ -10,10 +10,10 @@ import com.vungle.warren.error.VungleException;
  */
 public class AdEndListener implements PlayAdCallback {
 
-    public final AdHost.Listener owner;
+    public final AdHost.ViewHolder owner;
     public final Media media;
 
-    public AdEndListener(AdHost.Listener owner, Media media) {
+    public AdEndListener(AdHost.ViewHolder owner, Media media) {
         this.owner = owner;
         this.media = media;
     }

@@ -8,7 +8,7 @@ import com.vungle.warren.error.VungleException;
  */
 public class AdLoadListener implements LoadAdCallback {
 
-	public AdLoadListener(AdHost.Listener listener) {}
+	public AdLoadListener(AdHost.ViewHolder listener) {}
 
 	@Override
 	public void onAdLoad(String s) {}

@@ -34,7 +34,7 @@ public final class AdLoadedDispatcher implements OnAdLoaded {
         // Each case only reads its host's static state; nothing else is done.
         switch (index) {
             case 0: {
-                int state = DownloadAdsHelper.DownloadAdsHost.adState;
+                int state = SeasonStreamsAdapter.SeasonStreamsHolder.adState;
                 return;
             }
             case 1: {

@@ -33,7 +33,7 @@ public final class AdOpenedDispatcher implements OnAdOpened {
         // Each case only reads its host's static state; nothing else is done.
         switch (index) {
             case 0: {
-                int state = DownloadAdsHelper.DownloadAdsHost.adState;
+                int state = SeasonStreamsAdapter.SeasonStreamsHolder.adState;
                 return;
             }
             case 1: {

@@ -15,7 +15,7 @@ public class AppLovinInterstitialListener implements MaxAdListener {
 
     //region Parameters
 
-    public final ResumeAdapter.ResumeViewHolder owner;
+    public final MovieStreamsAdapter.MovieStreamsHolder owner;
     public final AdPlacement session;
     public final int index;
     public final Context context;
@@ -24,7 +24,7 @@ public class AppLovinInterstitialListener implements MaxAdListener {
 
     //region Constructor
 
-    public AppLovinInterstitialListener(ResumeAdapter.ResumeViewHolder owner, AdPlacement session, int index, Context context) {
+    public AppLovinInterstitialListener(MovieStreamsAdapter.MovieStreamsHolder owner, AdPlacement session, int index, Context context) {
         this.owner = owner;
         this.session = session;
         this.index = index;

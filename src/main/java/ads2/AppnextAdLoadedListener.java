@@ -27,7 +27,7 @@ public final class AppnextAdLoadedListener implements OnAdLoaded {
         // Index 3 and any unknown value both take the default branch.
         switch (this.index) {
             case 0: {
-                int viewType = StreamAdsAdapter.StartAppAdHost.viewType;
+                int viewType = SettingsAdapter.SettingsHolder.viewType;
                 return;
             }
             case 1: {

@@ -26,7 +26,7 @@ public final class AppnextAdOpenedListener implements OnAdOpened {
         // Index 3 and any unknown value both take the default branch.
         switch (this.index) {
             case 0: {
-                int viewType = StreamAdsAdapter.StartAppAdHost.viewType;
+                int viewType = SettingsAdapter.SettingsHolder.viewType;
                 return;
             }
             case 1: {

@@ -14,12 +14,12 @@ import model.AdPlacement;
  */
 public class AppodealDismissListener implements InterstitialCallbacks {
 
-    public final DownloadAdsHelper.DownloadAdsHost owner;
+    public final SeasonStreamsAdapter.SeasonStreamsHolder owner;
     public final Context context;
     public final AdPlacement task;
     public final int requestCode;
 
-    public AppodealDismissListener(DownloadAdsHelper.DownloadAdsHost owner, Context context, AdPlacement task, int requestCode) {
+    public AppodealDismissListener(SeasonStreamsAdapter.SeasonStreamsHolder owner, Context context, AdPlacement task, int requestCode) {
         this.owner = owner;
         this.context = context;
         this.task = task;

@@ -10,10 +10,10 @@ import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
  */
 public class AppodealInterstitialListener2 implements InterstitialCallbacks {
 
-    public final AnimeEpisodeAdapter.StartAppAdHost owner;
+    public final SettingsAdapter.SettingsHolder owner;
     public final Media media;
 
-    public AppodealInterstitialListener2(AnimeEpisodeAdapter.StartAppAdHost owner, Media media) {
+    public AppodealInterstitialListener2(SettingsAdapter.SettingsHolder owner, Media media) {
         this.owner = owner;
         this.media = media;
     }

@@ -15,13 +15,13 @@ import model.AdPlacement;
  */
 public class FacebookDismissListener implements InterstitialAdListener{
 
-    public final DownloadAdsHelper.DownloadAdsHost owner;
+    public final SeasonStreamsAdapter.SeasonStreamsHolder owner;
     public final InterstitialAd interstitial;
     public final AdPlacement task;
     public final int requestCode;
     public final Context context;
 
-    public FacebookDismissListener(DownloadAdsHelper.DownloadAdsHost owner, InterstitialAd interstitial, AdPlacement task, int requestCode, Context context) {
+    public FacebookDismissListener(SeasonStreamsAdapter.SeasonStreamsHolder owner, InterstitialAd interstitial, AdPlacement task, int requestCode, Context context) {
         this.owner = owner;
         this.interstitial = interstitial;
         this.task = task;

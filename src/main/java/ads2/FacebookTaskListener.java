@@ -15,13 +15,13 @@ import model.AdPlacement;
  */
 public class FacebookTaskListener implements InterstitialAdListener {
 
-    public final ResumeAdapter.ResumeViewHolder owner;
+    public final MovieStreamsAdapter.MovieStreamsHolder owner;
     public final InterstitialAd interstitial;
     public final AdPlacement task;
     public final int requestCode;
     public final Context context;
 
-    public FacebookTaskListener(ResumeAdapter.ResumeViewHolder owner, InterstitialAd interstitial, AdPlacement task, int requestCode, Context context) {
+    public FacebookTaskListener(MovieStreamsAdapter.MovieStreamsHolder owner, InterstitialAd interstitial, AdPlacement task, int requestCode, Context context) {
         this.owner = owner;
         this.interstitial = interstitial;
         this.task = task;

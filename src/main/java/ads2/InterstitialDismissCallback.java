@@ -10,9 +10,9 @@ import timber.log.Timber;
  */
 public class InterstitialDismissCallback extends FullScreenContentCallback {
 
-    public final AnimeEpisodeAdapter.StartAppAdHost.Loader loader;
+    public final SettingsAdapter.SettingsHolder.Loader loader;
 
-    public InterstitialDismissCallback(AnimeEpisodeAdapter.StartAppAdHost.Loader loader) {
+    public InterstitialDismissCallback(SettingsAdapter.SettingsHolder.Loader loader) {
         this.loader = loader;
     }
 

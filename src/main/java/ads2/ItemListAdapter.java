@@ -6,16 +6,17 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import click.SourceClickListener;
+import app.ui.click.ActionClickListener;
 import config.ConfigHolder;
 import databinding.StreamItemBinding;
 import playback.MediaSourceFactory;
+import playback.PlayerHost;
 import sources.GenreSource;
 
 import java.util.List;
 
 /**
- * Lists sources by name in a single row type. A tap on a name is handled by SourceClickListener
+ * Lists sources by name in a single row type. A tap on a name is handled by ActionClickListener
  * for that row's item.
  */
 public class ItemListAdapter extends RecyclerView.Adapter {
@@ -39,7 +40,7 @@ public class ItemListAdapter extends RecyclerView.Adapter {
         view.binding.itemText.setText(item.getName());
         // Holders are recycled, so each bind attaches a new listener tied to the item now in this
         // row.
-        view.binding.itemText.setOnClickListener(new SourceClickListener(view, item));
+        view.binding.itemText.setOnClickListener(new ActionClickListener(view, item));
     }
 
     @Override

@@ -37,6 +37,7 @@ import ads.ProviderNameCheck;
 import com.easyplex.easyplexsupportedhosts.LinkResolver;
 import androidx.paging.PagedListAdapter;
 import playback.MediaSourceFactory;
+import playback.PlayerHost;
 import player.callbacks.AppodealInitializer;
 import repository.DownloadRepository;
 import settings.AdProviderSettings;

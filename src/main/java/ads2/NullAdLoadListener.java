@@ -8,7 +8,7 @@ import com.vungle.warren.error.VungleException;
  */
 public class NullAdLoadListener implements LoadAdCallback {
 
-    public NullAdLoadListener(DownloadAdsHelper.DownloadAdsHost viewHolder) {
+    public NullAdLoadListener(SeasonStreamsAdapter.SeasonStreamsHolder viewHolder) {
     }
 
     @Override

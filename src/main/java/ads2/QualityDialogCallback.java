@@ -20,7 +20,7 @@ import com.easyplex.easyplexsupportedhosts.LinkResolver;
  */
 public class QualityDialogCallback implements LinkResolver.LinkResolverCallback {
 
-    public final AnimeEpisodeAdapter.StartAppAdHost.Item owner;
+    public final SettingsAdapter.SettingsHolder.Item owner;
     public final String sourceUrl;
     public final String label;
     public final String thumbnail;
@@ -41,7 +41,7 @@ public class QualityDialogCallback implements LinkResolver.LinkResolverCallback 
      * The third String argument is not stored. Every other argument is kept as given and later
      * passed on to the quality click listener or to MediaSourceFactory.
      */
-    public QualityDialogCallback(AnimeEpisodeAdapter.StartAppAdHost.Item owner, String sourceUrl, String unused, String label, String thumbnail, Integer episode, String season, String server, String host, String subtitle, String context, String referer, int position, String category, Integer width, Integer height, float ratio) {
+    public QualityDialogCallback(SettingsAdapter.SettingsHolder.Item owner, String sourceUrl, String unused, String label, String thumbnail, Integer episode, String season, String server, String host, String subtitle, String context, String referer, int position, String category, Integer width, Integer height, float ratio) {
         this.owner = owner;
         this.sourceUrl = sourceUrl;
         this.label = label;

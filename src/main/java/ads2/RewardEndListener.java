@@ -15,7 +15,7 @@ public class RewardEndListener implements PlayAdCallback {
 
     //region Parameters
 
-    public final DownloadAdsHelper.DownloadAdsHost owner;
+    public final SeasonStreamsAdapter.SeasonStreamsHolder owner;
     public final AdPlacement session;
     public final int index;
     public final Context context;
@@ -24,7 +24,7 @@ public class RewardEndListener implements PlayAdCallback {
 
     //region Constructor
 
-    public RewardEndListener(DownloadAdsHelper.DownloadAdsHost owner, AdPlacement session, int index, Context context) {
+    public RewardEndListener(SeasonStreamsAdapter.SeasonStreamsHolder owner, AdPlacement session, int index, Context context) {
         this.owner = owner;
         this.session = session;
         this.index = index;

@@ -11,12 +11,12 @@ import model.AdPlacement;
  * Passes the end of a rewarded ad on to the resume row. Every other event does nothing.
  */
 public class RewardedAdListener implements PlayAdCallback {
-    public final ResumeAdapter.ResumeViewHolder callback;
+    public final MovieStreamsAdapter.MovieStreamsHolder callback;
     public final AdPlacement item;
     public final int position;
     public final Context context;
 
-    public RewardedAdListener(ResumeAdapter.ResumeViewHolder callback, AdPlacement item, int position, Context context) {
+    public RewardedAdListener(MovieStreamsAdapter.MovieStreamsHolder callback, AdPlacement item, int position, Context context) {
         this.callback = callback;
         this.item = item;
         this.position = position;

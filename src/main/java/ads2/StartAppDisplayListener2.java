@@ -11,12 +11,12 @@ import model.AdPlacement;
  * Reports completion for a resume row.
  */
 public class StartAppDisplayListener2 implements AdDisplayListener {
-    public final ResumeAdapter.ResumeViewHolder callback;
+    public final MovieStreamsAdapter.MovieStreamsHolder callback;
     public final AdPlacement item;
     public final int position;
     public final Context context;
 
-    public StartAppDisplayListener2(ResumeAdapter.ResumeViewHolder callback, AdPlacement item, int position, Context context) {
+    public StartAppDisplayListener2(MovieStreamsAdapter.MovieStreamsHolder callback, AdPlacement item, int position, Context context) {
         this.callback = callback;
         this.item = item;
         this.position = position;

@@ -9,10 +9,10 @@ import com.ixbemex.dutafilk21.data.local.entity.Media;
  * hidden.
  */
 public class StartAppDisplayListener3 implements AdDisplayListener {
-    public final StreamAdsAdapter.StartAppAdHost owner;
+    public final SettingsAdapter.SettingsHolder owner;
     public final Media media;
 
-    public StartAppDisplayListener3(StreamAdsAdapter.StartAppAdHost owner, Media media) {
+    public StartAppDisplayListener3(SettingsAdapter.SettingsHolder owner, Media media) {
         this.owner = owner;
         this.media = media;
     }

@@ -11,6 +11,7 @@ import ads.StreamClickListener;
 
 import databinding.StreamItemBinding;
 import playback.MediaSourceFactory;
+import playback.PlayerHost;
 import settings.ConfigHolder;
 import sources.GenreSource;
 

@@ -11,6 +11,7 @@ import ads.SubtitleClickListener;
 
 import databinding.StreamItemBinding;
 import playback.MediaSourceFactory;
+import playback.PlayerHost;
 import subtitles.SubtitleItem;
 
 import java.util.List;

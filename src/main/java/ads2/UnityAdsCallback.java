@@ -12,12 +12,12 @@ import util.AdsReporter;
  * Ties a Unity Ads result to one reward row, its item and its position.
  */
 public class UnityAdsCallback implements IUnityAdsListener {
-    public final RewardAdapter.RewardViewHolder callback;
+    public final SeasonStreamsAdapter.SeasonStreamsHolder callback;
     public final AdPlacement item;
     public final int position;
     public final Context context;
 
-    public UnityAdsCallback(RewardAdapter.RewardViewHolder callback, AdPlacement item, int position, Context context) {
+    public UnityAdsCallback(SeasonStreamsAdapter.SeasonStreamsHolder callback, AdPlacement item, int position, Context context) {
         this.callback = callback;
         this.item = item;
         this.position = position;

@@ -73,19 +73,18 @@ import org.jetbrains.annotations.NotNull;
 import playback.PlayerControl;
 import playback.PlayerHost;
 
-import player.callbacks.AdNetworkInitializer;
-import player.callbacks.BasePlayerActivity;
-import player.callbacks.NextAnimeEpisodeObserver;
+import player.callbacks.AppodealInitializer;
+import player.callbacks.NextEpisodeObserver2;
 import player.callbacks.NextEpisodeObserver;
-import player.callbacks.NextMediaObserver;
-import player.callbacks.NextMovieObserver;
 import player.callbacks.PlayerClickBinder;
 import player.callbacks.PlayerClickHandler;
-import player.callbacks.PlayerGenreObserver;
+import player.callbacks.PlayerGenreSpinnerObserver;
 import player.callbacks.PlayerGenresListObserver;
 import player.callbacks.PlayerGenresObserver;
 import player.callbacks.PlayerObserverBinder;
 import player.callbacks.SubscriptionBinder;
+import player.callbacks.SubtitleObserver;
+import player.callbacks.SubtitleSelectObserver;
 import player.callbacks.UnityInitListener;
 
 import repository.DownloadRepository;
@@ -248,7 +247,7 @@ public class PlayerController extends Observable
 
   @Override
   public void onTracksChanged(@NotNull TrackGroupArray trackGroups, @NotNull TrackSelectionArray trackSelections) {
-    BasePlayerActivity mainPlayer = (EasyPlexMainPlayer) host;
+    EasyPlexMainPlayer mainPlayer = (EasyPlexMainPlayer) host;
     // This is a reference comparison with the last array seen, so the same track groups do not
     // raise the toasts twice.
     if (trackGroups != mainPlayer.lastTrackGroups) {
@@ -271,6 +270,7 @@ public class PlayerController extends Observable
   public void onPlayerStateChanged(boolean playWhenReady, int state) {
     // The state and playWhenReady are stored before updateProgress runs, so its scheduling check
     // sees the new values.
+    int previousState = playbackState.get();
     playbackState.set(state);
     playing.set(playWhenReady);
     updateProgress();
@@ -278,7 +278,7 @@ public class PlayerController extends Observable
     // STATE_ENDED.
     if (!firstLoad.get().booleanValue() && state == Player.STATE_ENDED) {
       EasyPlexMainPlayer mainPlayer = ((EasyPlexMainPlayer) host);
-      if (mainPlayer.controller.playbackState.get() != Player.STATE_ENDED) {
+      if (previousState != Player.STATE_ENDED) {
         if (mainPlayer.sharedPreferences.getBoolean("autoplay_check", true)
                 && !((PlayerController) mainPlayer.getController()).getSourceId().isEmpty()
                 && !((PlayerController) mainPlayer.getController()).getSourceType().isEmpty()
@@ -322,7 +322,7 @@ public class PlayerController extends Observable
               UnityAds.initialize(mainPlayer, mainPlayer.settingsManager.getSettings().getUnityGameId(), false,
                   new UnityInitListener(mainPlayer));
             }
-            AdNetworkInitializer.initialize(mainPlayer.settingsManager, mainPlayer, 3);
+            AppodealInitializer.initialize(mainPlayer.settingsManager, mainPlayer, 3);
             mainPlayer.adsInitialized = true;
           }
 
@@ -453,7 +453,7 @@ public class PlayerController extends Observable
             .getNextMovie(((PlayerController) mainPlayer.getController()).getDefaultKey())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new NextMovieObserver(mainPlayer));
+            .subscribe(new SubtitleObserver(mainPlayer));
       } else {
         mainPlayer.repository.playbackService.getNextMedia(
                 ((PlayerController) mainPlayer.getController()).getAspectRatioLabel(),
@@ -461,7 +461,7 @@ public class PlayerController extends Observable
                 ((PlayerController) mainPlayer.getController()).getUrlText())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new NextMediaObserver(mainPlayer));
+            .subscribe(new SubtitleSelectObserver(mainPlayer));
       }
     } else {
       // For a type other than "0", "1" or "anime", the related panel shows but nothing is loaded
@@ -471,7 +471,7 @@ public class PlayerController extends Observable
       String type = ((PlayerController) mainPlayer.getController()).getSourceType();
       if ("0".equals(type)) {
         mainPlayer.playerViewModel.loadMovie(
-            ((PlayerController) mainPlayer.getController()).getSourceId(),
+            ((PlayerController) mainPlayer.getController()).getTitleText(),
             mainPlayer.settingsManager.getSettings().apiKey);
         PlayerObserverBinder.bindObserver(
             mainPlayer, 2, mainPlayer.playerViewModel.mediaLiveData, mainPlayer);
@@ -526,7 +526,7 @@ public class PlayerController extends Observable
       // division by zero throws ArithmeticException.
       long target = dur == C.TIME_UNSET ? 0 : dur * seekBar.getProgress() / seekBar.getMax();
       // While the host is active, playbackHelper must be set; a null helper throws AssertionError.
-      if (host != null && ((BasePlayerActivity) host).active) {
+      if (host != null && ((EasyPlexMainPlayer) host).active) {
         if (exoPlayer != null) {
           exoPlayer.getCurrentPosition();
         }
@@ -555,7 +555,7 @@ public class PlayerController extends Observable
     long pos = exoPlayer.getCurrentPosition() + deltaMs;
     if (pos < 0) pos = 0;
     long clamped = Math.min(pos, exoPlayer.getDuration());
-    if (host != null && ((BasePlayerActivity) host).active) {
+    if (host != null && ((EasyPlexMainPlayer) host).active) {
       MediaSourceFactory media = playbackHelper;
       EasyPlexMainPlayer mainPlayer = (EasyPlexMainPlayer) host;
       if (media == null) {
@@ -580,7 +580,7 @@ public class PlayerController extends Observable
       // without one.
       playing.set(playWhenReady);
     }
-    if (host != null && ((BasePlayerActivity) host).active) {
+    if (host != null && ((EasyPlexMainPlayer) host).active) {
       MediaSourceFactory media = playbackHelper;
       Objects.requireNonNull((EasyPlexMainPlayer) host);
       if (media == null) {
@@ -597,7 +597,7 @@ public class PlayerController extends Observable
       // view.
       subtitle.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
-    if (host != null && ((BasePlayerActivity) host).active) {
+    if (host != null && ((EasyPlexMainPlayer) host).active) {
       Objects.requireNonNull(host);
     }
     subsVisibleState.set(visible);
@@ -633,7 +633,7 @@ public class PlayerController extends Observable
     }
     Objects.toString(positionMs.get());
 
-    if (host != null && ((BasePlayerActivity) host).active) {
+    if (host != null && ((EasyPlexMainPlayer) host).active) {
       MediaSourceFactory media = playbackHelper;
       EasyPlexMainPlayer mainPlayer = (EasyPlexMainPlayer) host;
       Objects.requireNonNull(mainPlayer);
@@ -703,7 +703,7 @@ public class PlayerController extends Observable
       handler.removeCallbacks(progressRunnable);
       int state = this.playbackState.get();
       if (state != Player.STATE_IDLE && state != Player.STATE_ENDED
-          && ((BasePlayerActivity) host).active) {
+          && ((EasyPlexMainPlayer) host).active) {
         if (exoPlayer != null && !exoPlayer.getPlayWhenReady()) {
           return;
         }
@@ -761,7 +761,7 @@ public class PlayerController extends Observable
     ended.set(true);
     if (error.getCause() instanceof BehindLiveWindowException && getSourceType().equals("streaming")) {
       EasyPlexMainPlayer mainPlayer = (EasyPlexMainPlayer) host;
-      String id = ((PlayerController) mainPlayer.getController()).getSourceId();
+      String id = ((PlayerController) mainPlayer.getController()).getTitleText();
       String type = ((PlayerController) mainPlayer.getController()).getSourceType();
       String subsLabel = ((PlayerController) mainPlayer.getController()).getSelectSubsLabel();
       String aspectUri = String.valueOf(((PlayerController) mainPlayer.getController()).getAspectRatioUri());
@@ -884,7 +884,7 @@ public class PlayerController extends Observable
 
   /**
    * Hides the controls and pauses playback before showing the details panel. Type "1" loads the
-   * media by sourceId from the remote repository; every other type loads it from localRepository.
+   * media by titleText from the remote repository; every other type loads it from localRepository.
    */
   public void showMediaDetails() {
     EasyPlexMainPlayer mainPlayer = ((EasyPlexMainPlayer) host);
@@ -897,7 +897,7 @@ public class PlayerController extends Observable
 
     if (((PlayerController) mainPlayer.getController()).getSourceType().equals("1")) {
       PlayerViewModel viewModel = mainPlayer.playerViewModel;
-      String id = ((PlayerController) mainPlayer.getController()).getSourceId();
+      String id = ((PlayerController) mainPlayer.getController()).getTitleText();
       CompositeDisposable disposables = viewModel.compositeDisposable;
       io.reactivex.Observable stream = RxSchedulerUtils.applyIoSchedulers(viewModel.repository.getMediaById(id).subscribeOn(Schedulers.io()));
       MutableLiveData<Media> media = viewModel.mediaLiveData;
@@ -907,7 +907,7 @@ public class PlayerController extends Observable
 
     } else {
       PlayerViewModel viewModel = mainPlayer.playerViewModel;
-      String id = ((PlayerController) mainPlayer.getController()).getSourceId();
+      String id = ((PlayerController) mainPlayer.getController()).getTitleText();
       CompositeDisposable disposables = viewModel.compositeDisposable;
       io.reactivex.Observable stream = RxSchedulerUtils.applyIoSchedulers(viewModel.localRepository.getMedia(id).subscribeOn(Schedulers.io()));
       MutableLiveData<Media> media = viewModel.mediaLiveData;
@@ -938,7 +938,7 @@ public class PlayerController extends Observable
       mainPlayer.repository.getGenres()
           .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(new PlayerGenreObserver(mainPlayer));
+          .subscribe(new PlayerGenreSpinnerObserver(mainPlayer));
 
     } else if ("1".equals(type)) {
       mainPlayer.hidePlayerControls();
@@ -1017,11 +1017,11 @@ public class PlayerController extends Observable
   }
 
   /**
-   * Seeks the host's simpleExoPlayer, not this controller's exoPlayer field.
+   * Seeks the host's mediaPlayer, not this controller's exoPlayer field.
    */
   public void seekToStart() {
 
-    ((EasyPlexMainPlayer) host).simpleExoPlayer.seekTo(0);
+    ((EasyPlexMainPlayer) host).mediaPlayer.seekTo(0);
   }
 
 
@@ -1056,7 +1056,7 @@ public class PlayerController extends Observable
                 ((PlayerController) mainPlayer.getController()).getTitleText(),
                 mainPlayer.settingsManager.getSettings().apiKey)
             .subscribeOn(Schedulers.io()))
-            .subscribe(new NextAnimeEpisodeObserver(mainPlayer));
+            .subscribe(new NextEpisodeObserver2(mainPlayer));
       }
     }
   }
@@ -1066,5 +1066,121 @@ public class PlayerController extends Observable
   public void onSeekProcessed() {
   }
 
+  // The player's side lists and callbacks read the playing media under the names below; each
+  // returns the value that the media model being played (playbackHelper) holds.
+  public final ObservableInt nextEpisode = new ObservableInt();
+  public final ObservableInt introStart = new ObservableInt();
+  public final ObservableInt introEnd = new ObservableInt();
+  public final ObservableInt premium = new ObservableInt();
 
+  public String getMediaId() {
+    return playbackHelper.id;
+  }
+
+  public String getType() {
+    return playbackHelper.type;
+  }
+
+  public String getSubtitle() {
+    return playbackHelper.subtitle;
+  }
+
+  public String getSubtitleLabel() {
+    return playbackHelper.subtitle;
+  }
+
+  public String getUrl() {
+    return playbackHelper.server;
+  }
+
+  /** The video link being played. */
+  public String getPosterUri() {
+    return playbackHelper.url;
+  }
+
+  public Uri getStreamUri() {
+    return streamUri.get();
+  }
+
+  public String getDescription() {
+    return playbackHelper.title;
+  }
+
+  /** The name of the episode being played, which the next-episode lookups match. */
+  public String getTitle() {
+    return playbackHelper.episodeName;
+  }
+
+  public String getQuality() {
+    return playbackHelper.quality;
+  }
+
+  public String getMediaToken() {
+    return playbackHelper.artwork;
+  }
+
+  public String getExternalId() {
+    return playbackHelper.backdrop;
+  }
+
+  public String getPosterPath() {
+    return playbackHelper.poster;
+  }
+
+  public String getMediaCover() {
+    return playbackHelper.backdrop;
+  }
+
+  public String getGenreName() {
+    return playbackHelper.genre;
+  }
+
+  public String getMediaGenre() {
+    return playbackHelper.genre;
+  }
+
+  public String getNameLabel() {
+    return playbackHelper.mediaName;
+  }
+
+  public String getSerieName() {
+    return playbackHelper.mediaName;
+  }
+
+  public Integer getEpisodeNumber() {
+    return playbackHelper.episodeNumber;
+  }
+
+  public String getSeasonId() {
+    return playbackHelper.seasonId;
+  }
+
+  public String getEpisodeName() {
+    return playbackHelper.episodeName;
+  }
+
+  public String getSeasonName() {
+    return playbackHelper.currentSeason;
+  }
+
+  public String getCurrentQuality() {
+    return playbackHelper.quality;
+  }
+
+  public Integer getRetryCount() {
+    return retryCount.get();
+  }
+
+  /** "1" when the settings ask the user to pick a server before an episode plays. */
+  public String getPlaybackMode() {
+    return String.valueOf(((EasyPlexMainPlayer) host).settingsManager.getSettings().getPickerMode());
+  }
+
+  public void setSubtitlesLabel(String label) {
+    setSubtitleLabel(label);
+  }
+
+  public void showPlaybackSpeedDialog() {
+    showSpeedDialog();
+  }
 }

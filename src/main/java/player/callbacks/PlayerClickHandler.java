@@ -69,7 +69,7 @@ public final class PlayerClickHandler implements View.OnClickListener {
           // the activity is destroyed.
           player.playerViewModel.movieLiveData.observe(
                   player,
-                  new PlayerLiveDataObserver(player, 9));
+                  new PlayerObserver(player, 9));
         } else {
           String imdbId;
           CompositeDisposable disposables;
@@ -100,7 +100,7 @@ public final class PlayerClickHandler implements View.OnClickListener {
             disposables.add(observer);
             player.playerViewModel.episodesLiveData.observe(
                     player,
-                    new PlayerLiveDataObserver(player, 10));
+                    new PlayerObserver(player, 10));
           } else if ("anime".equals(sourceId)) {
             viewModel = player.playerViewModel;
             type = ((PlayerController) player.getPlayerController()).getMediaType();
@@ -119,7 +119,7 @@ public final class PlayerClickHandler implements View.OnClickListener {
             disposables.add(observer);
             player.playerViewModel.episodesLiveData.observe(
                     player,
-                    new PlayerLiveDataObserver(player, 11));
+                    new PlayerObserver(player, 11));
           } else if ("streaming".equals(sourceId)) {
             // The streaming lookup happens only when the settings flag equals 1. Otherwise nothing
             // is requested.
@@ -146,7 +146,7 @@ public final class PlayerClickHandler implements View.OnClickListener {
               disposables.add(observer);
               player.playerViewModel.movieLiveData.observe(
                       player,
-                      new PlayerLiveDataObserver(player, 12));
+                      new PlayerObserver(player, 12));
             }
           }
         }
@@ -192,7 +192,7 @@ public final class PlayerClickHandler implements View.OnClickListener {
         player = this.player;
         playerState = EasyPlexMainPlayer.playerState;
         // Restarts playback from position 0.
-        player.videoPlayer.seekTo(0L);
+        player.mediaPlayer.seekTo(0L);
         player.optionsDialog.hide();
         break;
       case 6:
@@ -258,27 +258,27 @@ public final class PlayerClickHandler implements View.OnClickListener {
         player.binding.countdownLayout.setVisibility(View.GONE);
         // The timer may already be gone. Clearing the reference makes a later click skip the
         // cancel.
-        if (this.player.countDownTimer != null) {
-          this.player.countDownTimer.cancel();
-          this.player.countDownTimer = null;
+        if (this.player.upNextTimer != null) {
+          this.player.upNextTimer.cancel();
+          this.player.upNextTimer = null;
         }
         break;
       case 18:
         player = this.player;
         playerState = EasyPlexMainPlayer.playerState;
         player.binding.countdownLayout.setVisibility(View.GONE);
-        if (this.player.countDownTimer != null) {
-          this.player.countDownTimer.cancel();
-          this.player.countDownTimer = null;
+        if (this.player.upNextTimer != null) {
+          this.player.upNextTimer.cancel();
+          this.player.upNextTimer = null;
         }
         break;
       case 19:
         player = this.player;
         playerState = EasyPlexMainPlayer.playerState;
         player.binding.countdownLayout.setVisibility(View.GONE);
-        if (this.player.countDownTimer != null) {
-          this.player.countDownTimer.cancel();
-          this.player.countDownTimer = null;
+        if (this.player.upNextTimer != null) {
+          this.player.upNextTimer.cancel();
+          this.player.upNextTimer = null;
         }
         break;
       case 20:

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.ixbemex.dutafilk21.data.model.genres.Genre;
 import com.ixbemex.dutafilk21.data.model.genres.GenresByID;
 import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
-import com.ixbemex.dutafilk21.ui.player.activities.GenreSpinnerSelectedListener;
+import com.ixbemex.dutafilk21.ui.player.activities.QualitySpinnerListener;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class PlayerGenreSpinnerObserver implements Observer {
             player.binding.mediaGenresSpinner.setItem(list);
             // This uses the same selectedPosition that the season spinner writes.
             player.binding.mediaGenresSpinner.setSelection(player.selectedPosition);
-            player.binding.mediaGenresSpinner.setOnItemSelectedListener(new GenreSpinnerSelectedListener(this));
+            player.binding.mediaGenresSpinner.setOnItemSelectedListener(new QualitySpinnerListener(this));
         } else
             Toast.makeText(player, "Unable to Get Genres Lists", Toast.LENGTH_SHORT).show();
 

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.ixbemex.dutafilk21.data.model.genres.Genre;
 import com.ixbemex.dutafilk21.data.model.genres.GenresByID;
 import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
-import com.ixbemex.dutafilk21.ui.player.activities.GenresListSelectedListener;
+import com.ixbemex.dutafilk21.ui.player.activities.SortSpinnerListener;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public class PlayerGenresListObserver implements Observer {
             player.binding.genresSpinner.setItem(list);
             player.binding.genresSpinner.setSelection(player.selectedPosition);
             // The listener receives this observer, not the player.
-            player.binding.genresSpinner.setOnItemSelectedListener(new GenresListSelectedListener(this));
+            player.binding.genresSpinner.setOnItemSelectedListener(new SortSpinnerListener(this));
         } else {
             Toast.makeText(player, "Unable to Get Genres Lists", Toast.LENGTH_SHORT).show();
         }

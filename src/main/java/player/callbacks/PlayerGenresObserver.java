@@ -6,7 +6,7 @@ import com.ixbemex.dutafilk21.R;
 import com.ixbemex.dutafilk21.data.model.genres.Genre;
 import com.ixbemex.dutafilk21.data.model.genres.GenresByID;
 import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
-import com.ixbemex.dutafilk21.ui.player.activities.PlayerGenresSelectedListener;
+import com.ixbemex.dutafilk21.ui.player.activities.GenreSpinnerListener;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class PlayerGenresObserver implements Observer {
             player.binding.genresSpinner.setItem(list);
             // This reuses the same selectedPosition that the season spinner writes.
             player.binding.genresSpinner.setSelection(player.selectedPosition);
-            player.binding.genresSpinner.setOnItemSelectedListener(new PlayerGenresSelectedListener(this));
+            player.binding.genresSpinner.setOnItemSelectedListener(new GenreSpinnerListener(this));
         } else {
             Toast.makeText(player, R.string.unable_to_get_genres, Toast.LENGTH_SHORT).show();
         }

@@ -128,7 +128,7 @@ public final class PlayerObserver implements Observer {
                 break;
             }
             case 5: {
-                PlayerBinding activity = player;
+                EasyPlexMainPlayer activity = player;
 
                 Resume photos = (Resume) t;
                 Objects.requireNonNull(activity);
@@ -167,7 +167,7 @@ public final class PlayerObserver implements Observer {
                 break;
             }
             case 7: {
-                PlayerBinding activity = player;
+                EasyPlexMainPlayer activity = player;
                 Resume resume = (Resume) t;
                 Objects.requireNonNull(activity);
                 if (resume != null) {
@@ -188,7 +188,7 @@ public final class PlayerObserver implements Observer {
                 break;
             }
             case 8: {
-                PlayerBinding activity = player;
+                EasyPlexMainPlayer activity = player;
                 Resume resume7 = (Resume) t;
                 Objects.requireNonNull(activity);
                 if (resume7 != null) {
@@ -218,12 +218,12 @@ public final class PlayerObserver implements Observer {
                 StreamListAdapter streamAdapter = new StreamListAdapter();
                 activity.streamListAdapter = streamAdapter;
                 streamAdapter.items = media.getStreams();
-                streamAdapter.settingsManager = activity.settingsManager;
+                streamAdapter.settings = activity.settingsManager;
                 streamAdapter.context = activity;
                 // itemListener is set after this call but before setAdapter, so it is in place
                 // before any row binds.
                 streamAdapter.notifyDataSetChanged();
-                streamAdapter.itemListener = activity.itemListener;
+                streamAdapter.listener = activity.itemListener;
                 activity.binding.streamsRecyclerView.setAdapter(activity.streamListAdapter);
                 break;
             }
@@ -239,9 +239,9 @@ public final class PlayerObserver implements Observer {
                 activity.itemListAdapter = itemAdapter;
                 itemAdapter.items = listServers;
                 itemAdapter.context = activity;
-                itemAdapter.settingsManager = activity.settingsManager;
+                itemAdapter.imageLoader = activity.settingsManager;
                 itemAdapter.notifyDataSetChanged();
-                itemAdapter.itemListener = activity.itemListener;
+                itemAdapter.presenter = activity.itemListener;
                 activity.binding.streamsRecyclerView.setAdapter(activity.itemListAdapter);
 
                 break;
@@ -259,9 +259,9 @@ public final class PlayerObserver implements Observer {
 
                 itemAdapter.items = IntroNextListServers;
                 itemAdapter.context = activity;
-                itemAdapter.settingsManager = activity.settingsManager;
+                itemAdapter.imageLoader = activity.settingsManager;
                 itemAdapter.notifyDataSetChanged();
-                itemAdapter.itemListener = activity.itemListener;
+                itemAdapter.presenter = activity.itemListener;
                 activity.binding.streamsRecyclerView.setAdapter(activity.itemListAdapter);
 
                 break;

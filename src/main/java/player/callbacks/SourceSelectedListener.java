@@ -37,12 +37,12 @@ public class SourceSelectedListener implements AdapterView.OnItemSelectedListene
     String videoQuality = source.getName();
     String mediaId = String.valueOf(media.getId());
     String videoType = source.getType();
-    player.binding.selectedNameText.setText(source.getName());
-    player.binding.streamsRecyclerView.setHasFixedSize(true);
-    player.binding.streamsRecyclerView.setNestedScrollingEnabled(false);
-    player.binding.streamsRecyclerView.setLayoutManager(new LinearLayoutManager(player, LinearLayoutManager.HORIZONTAL, false));
-    player.binding.streamsRecyclerView.addItemDecoration(new SpacingItemDecoration(3, CastHelper.dpToPx(player, 0), true));
-    player.binding.streamsRecyclerView.setItemViewCacheSize(8);
+    player.binding.currentSeasonText.setText(source.getName());
+    player.binding.episodesRecyclerView.setHasFixedSize(true);
+    player.binding.episodesRecyclerView.setNestedScrollingEnabled(false);
+    player.binding.episodesRecyclerView.setLayoutManager(new LinearLayoutManager(player, LinearLayoutManager.HORIZONTAL, false));
+    player.binding.episodesRecyclerView.addItemDecoration(new SpacingItemDecoration(3, CastHelper.dpToPx(player, 0), true));
+    player.binding.episodesRecyclerView.setItemViewCacheSize(8);
 
     // A new adapter is made on each selection, so items from the previous source never carry over.
     player.streamsAdapter = new MovieStreamsAdapter(mediaId, videoType, videoUrl, videoQuality, player.playerPreferences, player.authManager, player.settingsManager, player.mediaRepository, player.tokenManager, player.deviceManager, player);
@@ -53,7 +53,7 @@ public class SourceSelectedListener implements AdapterView.OnItemSelectedListene
     // Items are set before the adapter is attached, so the first layout already shows them.
     player.streamsAdapter.items = source.getItems();
     player.streamsAdapter.notifyDataSetChanged();
-    player.binding.streamsRecyclerView.setAdapter(player.streamsAdapter);
+    player.binding.episodesRecyclerView.setAdapter(player.streamsAdapter);
   }
 
   @Override

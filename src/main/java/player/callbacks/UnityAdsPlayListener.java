@@ -26,12 +26,12 @@ public class UnityAdsPlayListener implements IUnityAdsListener {
 
     /**
      * Runs for every finish state, skipped and errored included, then unregisters the listener
-     * held in player.unityAdsListener.
+     * held in player.unityListener.
      */
     @Override
     public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
         EasyPlexMainPlayer.playNext(player, media);
-        UnityAds.removeListener(player.unityAdsListener);
+        UnityAds.removeListener(player.unityListener);
     }
 
     @Override

@@ -86,10 +86,10 @@ public class UpNextCountdownTimer extends CountDownTimer {
             if (!player.isFinishing()) {
                 AdsReporter.showNoStreamDialog(player);
             }
-        } else if (media.getPremium() == 1 && com.paypal.pyplcheckout.utils.e_2.a(player.preferences) == 1) {
+        } else if (media.getPremium() == 1 && com.paypal.pyplcheckout.utils.e_2.a(player.authManager) == 1) {
             player.playbackHelper.prepare();
             EasyPlexMainPlayer.playNext(player, media);
-        } else if ((player.settingsManager.getSettings().getWatchAdsToUnlock() == 1) && media.getPremium() != 1 && com.paypal.pyplcheckout.utils.e_2.a(player.preferences) == 0) {
+        } else if ((player.settingsManager.getSettings().getWatchAdsToUnlock() == 1) && media.getPremium() != 1 && com.paypal.pyplcheckout.utils.e_2.a(player.authManager) == 0) {
             Dialog dialog = new Dialog(player);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_stripe_warning);
@@ -104,7 +104,7 @@ public class UpNextCountdownTimer extends CountDownTimer {
             DialogSetup.bindCloseButton(dialog, 24, dialog.findViewById(R.id.bt_close), layoutParams);
         } else if (player.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && media.getPremium() == 0) {
             EasyPlexMainPlayer.playNext(player, media);
-        } else if ((com.paypal.pyplcheckout.utils.e_2.a(player.preferences) == 1) && media.getPremium() == 0) {
+        } else if ((com.paypal.pyplcheckout.utils.e_2.a(player.authManager) == 1) && media.getPremium() == 0) {
             EasyPlexMainPlayer.playNext(player, media);
         } else {
             if (!player.isFinishing()) {

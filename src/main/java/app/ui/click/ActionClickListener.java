@@ -75,7 +75,7 @@ import ads2.DownloadObserver;
 import ads2.ItemListAdapter;
 import ads2.MediaAdsAdapter;
 import ads2.PlayerCallback;
-import player.ResumeAdapter;
+import ads2.MovieStreamsAdapter;
 import ads2.SettingsAdapter;
 
 import app.player.PlayerController;
@@ -802,7 +802,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 27: {
                 Context context = (Context) target;
                 Dialog adb = (Dialog) payload;
-                int viewType = ResumeAdapter.ResumeViewHolder.VIEW_TYPE;
+                int viewType = MovieStreamsAdapter.MovieStreamsHolder.VIEW_TYPE;
                 context.startActivity(new Intent(context, SettingsActivity.class));
                 adb.dismiss();
                 break;
@@ -854,8 +854,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     h.outer.itemClickListener = MediaSourceFactory.create(
                             ((PlayerController) ((EasyPlexMainPlayer) h.outer.context).getPlayerController()).getMediaId(),
                             ((PlayerController) ((EasyPlexMainPlayer) h.outer.context).getPlayerController()).getMediaType(),
-                            ((PlayerController) ((EasyPlexMainPlayer) h.outer.context).getPlayerController()).getExternalId(),
-                            ((PlayerController) ((EasyPlexMainPlayer) h.outer.context).getPlayerController()).getMediaName(),
+                            in.getServer(),
+                            ((PlayerController) ((EasyPlexMainPlayer) h.outer.context).getPlayerController()).getType(),
                             ((PlayerController) ((EasyPlexMainPlayer) h.outer.context).getPlayerController()).getPosterPath(),
                             in.getLink(),
                             String.valueOf(((PlayerController) ((EasyPlexMainPlayer) h.outer.context).getPlayerController()).getEpisodeNumber()),
@@ -868,8 +868,8 @@ public final class ActionClickListener implements View.OnClickListener {
                             null,
                             ((PlayerController) ((EasyPlexMainPlayer) h.outer.context).getPlayerController()).nextEpisode.get(),
                             ((PlayerController) ((EasyPlexMainPlayer) h.outer.context).getPlayerController()).getSeasonId(),
-                            ((PlayerController) ((EasyPlexMainPlayer) h.outer.context).getPlayerController()).getVoteAverage(),
-                            in.getServer(),
+                            ((PlayerController) ((EasyPlexMainPlayer) h.outer.context).getPlayerController()).premium.get(),
+                            in.getDriveVersion(),
                             null,
                             ((PlayerController) ((EasyPlexMainPlayer) h.outer.context).getPlayerController()).getMediaCover(),
                             ((PlayerController) ((EasyPlexMainPlayer) h.outer.context).getPlayerController()).getMediaGenre(),
@@ -877,7 +877,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             ((PlayerController) ((EasyPlexMainPlayer) h.outer.context).getPlayerController()).introEnd.get(),
                             ((PlayerController) ((EasyPlexMainPlayer) h.outer.context).getPlayerController()).getSerieName(),
                             ((PlayerController) ((EasyPlexMainPlayer) h.outer.context).getPlayerController()).getCurrentQuality(),
-                            ((PlayerController) ((EasyPlexMainPlayer) h.outer.context).getPlayerController()).premium.get()
+                            ((PlayerController) ((EasyPlexMainPlayer) h.outer.context).getPlayerController()).progressFraction.get()
                     );
                     ((EasyPlexMainPlayer) h.outer.context).playMedia(h.outer.itemClickListener);
                     ((EasyPlexMainPlayer) h.outer.presenter).setSourceChanged(true);

@@ -67,7 +67,6 @@ import ads2.StartAppListener;
 import ads2.UnityAdsCallback;
 import ads2.UnityAdsListener2;
 import ads2.UnityShowListener;
-import ads2.UnityShowListener2;
 import ads2.VungleLoadListener2;
 
 import java.util.ArrayList;
@@ -581,7 +580,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         UnityAds.show(
                                 (EasyPlexMainPlayer) context,
                                 "rewardedVideo",
-                                new UnityShowListener2(holder)
+                                new UnityShowListener(holder)
                         );
                     }
                     UnityAds.addListener(

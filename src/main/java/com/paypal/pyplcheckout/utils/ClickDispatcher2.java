@@ -44,7 +44,7 @@ import com.ixbemex.dutafilk21.ui.payment.Payment;
 import com.ixbemex.dutafilk21.ui.payment.PaymentPaypal;
 import com.ixbemex.dutafilk21.ui.payment.PaymentStripe;
 import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
-import com.ixbemex.dutafilk21.ui.player.activities.PlayerVunglePlayListener;
+import com.ixbemex.dutafilk21.ui.player.activities.MediaAdEndListener;
 import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
 import com.ixbemex.dutafilk21.ui.settings.SettingsActivity;
 import com.ixbemex.dutafilk21.ui.streaming.StreamingetailsActivity;
@@ -118,62 +118,58 @@ import paymentui.StripeSuccessConsumer;
 
 import plans.PlansAdapter;
 
-import playeradapters.AdHost;
+import ads2.AdHost;
 import playeradapters.AdMobInterstitialListener;
-import playeradapters.AdsManager;
+import ads2.AdsManager;
 import ads2.AppLovinMediaListener;
 import ads2.AppnextAdLoadedListener;
 import ads2.AppnextAdOpenedListener;
 import ads2.AppnextClickAction;
 import playeradapters.AppnextErrorAction;
-import playeradapters.AppodealInterstitialListener;
+import ads2.AppodealCloseListener;
 import ads2.AppodealInterstitialListener2;
 import ads2.DialogDismissListener;
 import ads2.FacebookInterstitialListener;
-import playeradapters.HostAdmobLoadCallback;
+import ads2.InterstitialLoadCallback;
 import playeradapters.HostAppnextClickedCallback;
 import playeradapters.HostAppnextLoadedCallback;
 import playeradapters.HostAppnextOpenedCallback;
 import playeradapters.HostAppodealCallbacks;
 import playeradapters.HostFacebookListener;
 import playeradapters.HostIronSourceListener;
-import playeradapters.HostMaxAdListener;
-import playeradapters.HostUnityListener;
-import playeradapters.HostUnityShowListener;
-import playeradapters.HostVungleLoadListener;
-import playeradapters.HostVunglePlayListener;
+import ads2.MaxAdHiddenListener;
+import ads2.UnityAdListener;
+import ads2.AdLoadListener;
+import ads2.AdEndListener;
 import ads2.InterstitialAdListener2;
 import playeradapters.IronSourceInterstitialListener;
 import ads2.MediaAdsAdapter;
-import playeradapters.MediaAppodealCallbacks;
+import ads2.AppodealInterstitialListener;
 import playeradapters.MediaIronSourceListener;
-import playeradapters.MediaMaxAdListener;
-import playeradapters.MediaVungleLoadListener;
-import playeradapters.MediaVunglePlayListener;
+import ads2.NullAdListener;
+import ads2.RewardMediaEndListener;
 import ads2.SettingsAdapter;
 import playeradapters.SettingsIronSourceListener;
-import playeradapters.SettingsVungleLoadListener;
-import playeradapters.SettingsVunglePlayListener;
+import ads2.NoOpAdListener;
+import ads2.MediaRewardAdListener;
 import playeradapters.StartAppAdHostListener;
 import ads2.StartAppDisplayListener;
 import ads2.StartAppDisplayListener3;
 import ads2.StartAppMediaListener;
 import ads2.UnityMediaListener;
-import playeradapters.UnityShowListener;
+import ads2.UnityShowListener;
 import ads2.ViewActionListener;
 import playeradapters.VungleAdListener;
 import playeradapters.VungleLoadListener;
 
-import playerads.PlayerAdErrorCallback;
+import player.callbacks.PlayerAdErrorListener;
 import player.callbacks.PlayerAdLoadListener;
 import playerads.PlayerAdmobLoadCallback;
-import playerads.PlayerAppodealCallbacks;
 import playerads.PlayerFacebookListener;
-import playerads.PlayerIronSourceListener;
-import playerads.PlayerMaxAdListener;
+import player.callbacks.IronSourceAdListener;
+import player.callbacks.AppLovinAdListener;
 import playerads.PlayerStartAppListener;
-import playerads.PlayerUnityListener;
-import playerads.PlayerUnityShowListener;
+import player.callbacks.UnityAdsPlayListener;
 
 import app.player.PlayerController;
 
@@ -334,14 +330,14 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         this.extra = extra;
     }
 
-    public ClickDispatcher2(AdHost.HostHolder target, Media payload, Dialog extra) {
+    public ClickDispatcher2(AdHost.ViewHolder target, Media payload, Dialog extra) {
         mode = 18;
         this.target = target;
         this.payload = payload;
         this.extra = extra;
     }
 
-    public ClickDispatcher2(AdsManager.InterstitialHolder target, Media payload, Dialog extra) {
+    public ClickDispatcher2(AdsManager.AdsViewHolder target, Media payload, Dialog extra) {
         mode = 19;
         this.target = target;
         this.payload = payload;
@@ -776,16 +772,16 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 String typeAds2 = easyPlexMainPlayer.settings.get().getAdProvider();
                 if (easyPlexMainPlayer.getString(R.string.applovin).equals(typeAds2)) {
                     easyPlexMainPlayer.maxInterstitial.showAd();
-                    easyPlexMainPlayer.maxInterstitial.setListener(new PlayerMaxAdListener(easyPlexMainPlayer, media5));
+                    easyPlexMainPlayer.maxInterstitial.setListener(new AppLovinAdListener(easyPlexMainPlayer, media5));
                 } else if ("Vungle".equals(typeAds2)) {
                     // The load is requested and play is called straight after. The load listener
                     // gets only the player; the media reaches only the play listener.
                     Vungle.loadAd(easyPlexMainPlayer.settings.get().getVunglePlacementId(), new PlayerAdLoadListener(easyPlexMainPlayer));
                     final AdConfig adConfig = new AdConfig();
-                    Vungle.playAd(easyPlexMainPlayer.settings.get().getVunglePlacementId(), adConfig, new PlayerVunglePlayListener(easyPlexMainPlayer, media5));
+                    Vungle.playAd(easyPlexMainPlayer.settings.get().getVunglePlacementId(), adConfig, new MediaAdEndListener(easyPlexMainPlayer, media5));
                 } else if ("Ironsource".equals(typeAds2)) {
                     IronSource.loadInterstitial();
-                    IronSource.setInterstitialListener(new PlayerIronSourceListener(easyPlexMainPlayer, media5));
+                    IronSource.setInterstitialListener(new IronSourceAdListener(easyPlexMainPlayer, media5));
                 } else if ("AppNext".equals(typeAds2)) {
                     final Interstitial interstitial = new Interstitial(easyPlexMainPlayer, easyPlexMainPlayer.settings.get().getAppnextId());
                     interstitial.loadAd();
@@ -794,7 +790,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     interstitial.setOnAdOpenedCallback(InterstitialOpenedCallbacks.playerInstance);
                     interstitial.setOnAdClickedCallback(InterstitialClickedCallbacks.playerInstance);
                     interstitial.setOnAdClosedCallback(new ClosedAdAction(easyPlexMainPlayer, media5));
-                    interstitial.setOnAdErrorCallback(PlayerAdErrorCallback.instance);
+                    interstitial.setOnAdErrorCallback(PlayerAdErrorListener.INSTANCE);
                 } else if (easyPlexMainPlayer.getString(R.string.startapp).equals(typeAds2)) {
                     easyPlexMainPlayer.startAppAd.showAd(new PlayerStartAppListener(easyPlexMainPlayer, media5));
                 } else {
@@ -806,7 +802,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                                 adRequest, new PlayerAdmobLoadCallback(easyPlexMainPlayer, media5));
                     } else if (easyPlexMainPlayer.getString(R.string.appodeal).equals(typeAds2)) {
                         Appodeal.show(easyPlexMainPlayer, Appodeal.INTERSTITIAL);
-                        Appodeal.setInterstitialCallbacks(new PlayerAppodealCallbacks(easyPlexMainPlayer, media5));
+                        Appodeal.setInterstitialCallbacks(new player.callbacks.AppodealInterstitialListener(easyPlexMainPlayer, media5));
                     } else if (easyPlexMainPlayer.getString(R.string.facebook).equals(typeAds2)) {
                         final com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(easyPlexMainPlayer,
                                 easyPlexMainPlayer.settings.get().getFacebookId());
@@ -818,11 +814,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         // The ad is shown only if Unity reports ready, but the listener below is
                         // registered either way.
                         if (UnityAds.isReady()) {
-                            UnityAds.show(easyPlexMainPlayer, easyPlexMainPlayer.settings.get().getUnityId(), new PlayerUnityShowListener(easyPlexMainPlayer));
+                            UnityAds.show(easyPlexMainPlayer, easyPlexMainPlayer.settings.get().getUnityId(), new UnityShowListener(easyPlexMainPlayer));
                         }
                         // Kept in a field on the player, so the player holds a reference to the
                         // registered listener; the other branches keep none.
-                        easyPlexMainPlayer.unityListener = new PlayerUnityListener(easyPlexMainPlayer, media5);
+                        easyPlexMainPlayer.unityListener = new UnityAdsPlayListener(easyPlexMainPlayer, media5);
                         UnityAds.addListener(easyPlexMainPlayer.unityListener);
                     }
                 }
@@ -842,9 +838,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 }
                 //Vungle
                 else if ("Vungle".equals(typeAds)) {
-                    Vungle.loadAd(settingsHolder.adapter.providerSettings.get().getVungleId(), new SettingsVungleLoadListener(settingsHolder));
+                    Vungle.loadAd(settingsHolder.adapter.providerSettings.get().getVungleId(), new NoOpAdListener(settingsHolder));
                     final AdConfig adConfig = new AdConfig();
-                    Vungle.playAd(settingsHolder.adapter.providerSettings.get().getVungleId(), adConfig, new SettingsVunglePlayListener(settingsHolder, media1));
+                    Vungle.playAd(settingsHolder.adapter.providerSettings.get().getVungleId(), adConfig, new MediaRewardAdListener(settingsHolder, media1));
                 }
                 //IronSource
                 else if ("Ironsource".equals(typeAds)) {
@@ -918,13 +914,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // Applovin
                 if (mediaViewHolder.adapter.context.getString(R.string.applovin).equals(typeAds2)) {
                     mediaViewHolder.adapter.maxInterstitial.showAd();
-                    mediaViewHolder.adapter.maxInterstitial.setListener(new MediaMaxAdListener(mediaViewHolder, media));
+                    mediaViewHolder.adapter.maxInterstitial.setListener(new AppLovinMediaListener(mediaViewHolder, media));
                 }
                 //Vungle
                 else if ("Vungle".equals(typeAds2)) {
-                    Vungle.loadAd(mediaViewHolder.adapter.providerSettings.get().getVungleId(), new MediaVungleLoadListener(mediaViewHolder));
+                    Vungle.loadAd(mediaViewHolder.adapter.providerSettings.get().getVungleId(), new NullAdListener(mediaViewHolder));
                     final AdConfig adConfig = new AdConfig();
-                    Vungle.playAd(mediaViewHolder.adapter.providerSettings.get().getVungleId(), adConfig, new MediaVunglePlayListener(mediaViewHolder, media));
+                    Vungle.playAd(mediaViewHolder.adapter.providerSettings.get().getVungleId(), adConfig, new RewardMediaEndListener(mediaViewHolder, media));
                 }
                 //IronSource
                 else if ("Ironsource".equals(typeAds2)) {
@@ -964,7 +960,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 //Appodeal
                 else if ("Appodeal".equals(typeAds2)) {
                     Objects.requireNonNull(mediaViewHolder.adapter);
-                    Appodeal.setInterstitialCallbacks(new MediaAppodealCallbacks(mediaViewHolder.adapter, media));
+                    Appodeal.setInterstitialCallbacks(new AppodealInterstitialListener(mediaViewHolder.adapter, media));
                 }
                 // Auto
                 else if ("Auto".equals(typeAds2)) {
@@ -975,7 +971,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     switch (s) {
                         case 4:
                             Objects.requireNonNull(mediaViewHolder.adapter);
-                            Appodeal.setInterstitialCallbacks(new MediaAppodealCallbacks(mediaViewHolder.adapter, media));
+                            Appodeal.setInterstitialCallbacks(new AppodealInterstitialListener(mediaViewHolder.adapter, media));
                             break;
                         case 3:
                             MediaAdsAdapter.loadFacebookAd(mediaViewHolder.adapter, media);
@@ -995,7 +991,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 break;
             }
             case 18: {
-                AdHost.HostHolder hostHolder = (AdHost.HostHolder) target;
+                AdHost.ViewHolder hostHolder = (AdHost.ViewHolder) target;
                 Media media6 = (Media) payload;
                 Dialog dialog18 = (Dialog) extra;
                 ((EasyPlexMainPlayer) hostHolder.adapter.activity).setAdShowing(true);
@@ -1003,7 +999,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // Applovin
                 if (hostHolder.adapter.context.getString(R.string.applovin).equals(typeAds6)) {
                     hostHolder.adapter.maxInterstitial.showAd();
-                    hostHolder.adapter.maxInterstitial.setListener(new HostMaxAdListener(hostHolder, media6));
+                    hostHolder.adapter.maxInterstitial.setListener(new MaxAdHiddenListener(hostHolder, media6));
                 }
                 //Vungle
                 else if ("Vungle".equals(typeAds6)) {
@@ -1012,9 +1008,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     // Playback is paused just above, before the SDK call. This mode pauses only
                     // for Vungle, IronSource, AppNext and Unity; the Applovin, StartApp, Admob,
                     // Facebook and Appodeal branches leave playback as it is.
-                    Vungle.loadAd(hostHolder.adapter.settings.get().getVungleId(), new HostVungleLoadListener(hostHolder));
+                    Vungle.loadAd(hostHolder.adapter.settings.get().getVungleId(), new AdLoadListener(hostHolder));
                     final AdConfig adConfig = new AdConfig();
-                    Vungle.playAd(hostHolder.adapter.settings.get().getVungleId(), adConfig, new HostVunglePlayListener(hostHolder, media6));
+                    Vungle.playAd(hostHolder.adapter.settings.get().getVungleId(), adConfig, new AdEndListener(hostHolder, media6));
                 }
                 //IronSource
                 else if ("Ironsource".equals(typeAds6)) {
@@ -1047,16 +1043,16 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     if (UnityAds.isReady()) {
                         // The placement is the fixed "inter" here, whereas the player mode passes
                         // the configured Unity id.
-                        UnityAds.show((EasyPlexMainPlayer) hostHolder.adapter.context, "inter", new HostUnityShowListener(hostHolder.adapter));
+                        UnityAds.show((EasyPlexMainPlayer) hostHolder.adapter.context, "inter", new UnityShowListener(hostHolder.adapter));
                     }
-                    UnityAds.addListener(new HostUnityListener(hostHolder.adapter, media6));
+                    UnityAds.addListener(new UnityAdListener(hostHolder.adapter, media6));
                 }
                 //Admob
                 else if ("Admob".equals(typeAds6)) {
                     ((EasyPlexMainPlayer) hostHolder.adapter.activity).setAdShowing(true);
                     final AdRequest adRequest = new AdRequest.Builder().build();
                     InterstitialAd.load(hostHolder.adapter.context, hostHolder.adapter.settings.get().getAdmobId(),
-                            adRequest, new HostAdmobLoadCallback(hostHolder.adapter, media6));
+                            adRequest, new InterstitialLoadCallback(hostHolder.adapter, media6));
                 }
                 //Facebook
                 else if ("Facebook".equals(typeAds6)) {
@@ -1272,7 +1268,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
      * those names only set the ad flag and close the dialog.
      */
     private final void showAdByNetwork(View view) {
-        AdsManager.InterstitialHolder delegate = (AdsManager.InterstitialHolder) target;
+        AdsManager.AdsViewHolder delegate = (AdsManager.AdsViewHolder) target;
         Media media1 = (Media) payload;
         Dialog dialog = (Dialog) extra;
 
@@ -1338,7 +1334,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         else if ("Appodeal".equals(typeAds)) {
             ((EasyPlexMainPlayer) delegate.manager.activity).setAdShowing(true);
             ((PlayerController) ((EasyPlexMainPlayer) delegate.manager.context).getPlayerController()).setPlayWhenReady(false);
-            Appodeal.setInterstitialCallbacks(new AppodealInterstitialListener(delegate.manager, media1));
+            Appodeal.setInterstitialCallbacks(new AppodealCloseListener(delegate.manager, media1));
         }
         // Dismissed after the chosen SDK call, whether or not an ad actually appears.
         dialog.dismiss();

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import adapters.AdHost;
-import adapters.AdsManager;
+import ads2.AdHost;
+import ads2.AdsManager;
 import ads2.MediaAdsAdapter;
 import ads2.SettingsAdapter;
 
@@ -47,7 +47,7 @@ import timber.log.Timber;
 
 import media.MediaFragment;
 
-import player.PlayerBinding;
+import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
 
 import ads.SettingsPromptAdapter;
 
@@ -135,7 +135,7 @@ public final class a_2 implements View.OnClickListener {
         this.target = target;
     }
 
-    public a_2(PlayerBinding target) {
+    public a_2(EasyPlexMainPlayer target) {
         kind = 13;
         this.target = target;
     }
@@ -150,12 +150,12 @@ public final class a_2 implements View.OnClickListener {
         this.target = target;
     }
 
-    public a_2(AdHost.AdHostHolder target) {
+    public a_2(AdHost.ViewHolder target) {
         kind = 16;
         this.target = target;
     }
 
-    public a_2(AdsManager.AdsManagerHolder target) {
+    public a_2(AdsManager.AdsViewHolder target) {
         kind = 17;
         this.target = target;
     }
@@ -283,7 +283,7 @@ public final class a_2 implements View.OnClickListener {
             }
             break;
             case 13: {
-                PlayerBinding h = (PlayerBinding) target;
+                EasyPlexMainPlayer h = (EasyPlexMainPlayer) target;
                 h.onBackPressed();
             }
             break;
@@ -302,14 +302,14 @@ public final class a_2 implements View.OnClickListener {
             }
             break;
             case 16: {
-                AdHost.AdHostHolder h = (AdHost.AdHostHolder) target;
+                AdHost.ViewHolder h = (AdHost.ViewHolder) target;
                 Toast.makeText(h.outer.context, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
                 ((BaseActivity) h.outer.context).finishAffinity();
                 System.exit(0);
             }
             break;
             case 17: {
-                AdsManager.AdsManagerHolder h = (AdsManager.AdsManagerHolder) target;
+                AdsManager.AdsViewHolder h = (AdsManager.AdsViewHolder) target;
                 Toast.makeText(h.outer.context, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
                 ((BaseActivity) h.outer.context).finishAffinity();
                 System.exit(0);

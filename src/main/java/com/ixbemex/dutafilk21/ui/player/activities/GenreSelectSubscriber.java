@@ -1,6 +1,6 @@
 package com.ixbemex.dutafilk21.ui.player.activities;
 
-import adapters.AdHost;
+import ads2.AdHost;
 
 import android.annotation.SuppressLint;
 

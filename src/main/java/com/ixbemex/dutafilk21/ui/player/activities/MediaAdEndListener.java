@@ -35,7 +35,7 @@ public class MediaAdEndListener implements PlayAdCallback {
         });
         // Playback of the stored media starts even if the ad was not completed or its call to
         // action was clicked.
-        EasyPlexMainPlayer.playMedia(player, media);
+        EasyPlexMainPlayer.playNext(player, media);
 
     }
 

@@ -1,6 +1,6 @@
 package com.ixbemex.dutafilk21.ui.player.activities;
 
-import adapters.AdsManager;
+import ads2.AdsManager;
 
 import android.annotation.SuppressLint;
 import android.view.View;

@@ -1,0 +1,52 @@
+package ads2;
+
+import android.content.Context;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.sdk.InterstitialListener;
+import model.AdPlacement;
+
+/** Shows the ironSource interstitial before an episode of the player's season list; once it is closed the episode plays. */
+public class IronSourceInterstitialListener implements InterstitialListener {
+    public final SeasonStreamsAdapter.SeasonStreamsHolder owner;
+    public final AdPlacement episode;
+    public final int position;
+    public final Context context;
+
+    public IronSourceInterstitialListener(SeasonStreamsAdapter.SeasonStreamsHolder owner, AdPlacement episode, int position, Context context) {
+        this.owner = owner;
+        this.episode = episode;
+        this.position = position;
+        this.context = context;
+    }
+
+    @Override
+    public void onInterstitialAdReady() {
+        IronSource.showInterstitial(owner.outer.settingsManager.getSettings().getIronSourceInterstitialPlacement());
+    }
+
+    @Override
+    public void onInterstitialAdLoadFailed(IronSourceError error) {
+    }
+
+    @Override
+    public void onInterstitialAdOpened() {
+    }
+
+    @Override
+    public void onInterstitialAdClosed() {
+        owner.onAdDismissed(episode, position, context);
+    }
+
+    @Override
+    public void onInterstitialAdShowSucceeded() {
+    }
+
+    @Override
+    public void onInterstitialAdShowFailed(IronSourceError error) {
+    }
+
+    @Override
+    public void onInterstitialAdClicked() {
+    }
+}
