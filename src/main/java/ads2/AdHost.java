@@ -72,7 +72,12 @@ public class AdHost extends PagedListAdapter<Media, AdHost.ViewHolder> {
         ((EasyPlexMainPlayer) context).playFirstEpisode(media, "1");
     }
 
+    // The ad listeners and ClosedAdAction end in these under their own names.
     public void playAfterAd(Media media) {
+        playMedia(media);
+    }
+
+    public void startMedia(Media media) {
         playMedia(media);
     }
 

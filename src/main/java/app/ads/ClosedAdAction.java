@@ -3,7 +3,7 @@ package app.ads;
 import android.view.View;
 
 import ads2.MediaAdsAdapter;
-import ads2.MediaItemLauncher;
+import ads2.AdHost;
 import app.player.PlayerController;
 import com.appnext.core.callbacks.OnAdClosed;
 import com.ixbemex.dutafilk21.data.local.entity.History;
@@ -44,7 +44,7 @@ public final class ClosedAdAction implements OnAdClosed {
         this.argument = argument;
     }
 
-    public ClosedAdAction(MediaItemLauncher target, Media argument) {
+    public ClosedAdAction(AdHost target, Media argument) {
         kind = 3;
         this.target = target;
         this.argument = argument;
@@ -107,7 +107,7 @@ public final class ClosedAdAction implements OnAdClosed {
                 break;
             }
             case 3: {
-                MediaItemLauncher adapter = (MediaItemLauncher) target;
+                AdHost adapter = (AdHost) target;
                 Media item = (Media) argument;
                 adapter.startMedia(item);
                 break;

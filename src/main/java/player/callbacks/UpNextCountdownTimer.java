@@ -87,7 +87,7 @@ public class UpNextCountdownTimer extends CountDownTimer {
                 AdsReporter.showNoStreamDialog(player);
             }
         } else if (media.getPremium() == 1 && com.paypal.pyplcheckout.utils.e_2.a(player.authManager) == 1) {
-            player.playbackHelper.prepare();
+            player.mediaPlayer.prepare();
             EasyPlexMainPlayer.playNext(player, media);
         } else if ((player.settingsManager.getSettings().getWatchAdsToUnlock() == 1) && media.getPremium() != 1 && com.paypal.pyplcheckout.utils.e_2.a(player.authManager) == 0) {
             Dialog dialog = new Dialog(player);

@@ -20,7 +20,7 @@ public class SimpleExoPlayer implements Player {
 
   private final Handler handler = new Handler(Looper.getMainLooper());
   private final CopyOnWriteArrayList<Player.EventListener> listeners = new CopyOnWriteArrayList<>();
-  private final PlaybackParameters playbackParameters = new PlaybackParameters(1f);
+  private PlaybackParameters playbackParameters = new PlaybackParameters(1f);
   private final Runnable becomeReady = this::becomeReady;
   private final Runnable reachEnd = this::reachEnd;
   private int playbackState = STATE_IDLE;
@@ -66,6 +66,14 @@ public class SimpleExoPlayer implements Player {
 
   public PlaybackParameters getPlaybackParameters() {
     return playbackParameters;
+  }
+
+  /** The speed is only kept: the position still runs with the clock, as nothing is decoded. */
+  public void setPlaybackParameters(PlaybackParameters playbackParameters) {
+    this.playbackParameters = playbackParameters;
+    for (Player.EventListener listener : listeners) {
+      listener.onPlaybackParametersChanged(playbackParameters);
+    }
   }
 
   /** There is a single window, so this is always 0. */

@@ -18,6 +18,8 @@ import androidx.databinding.Observable;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.easyplex.easyplexsupportedhosts.LinkResolver;
@@ -226,6 +228,10 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements PlayerHost 
         binding.nextEpisodeButton.setOnClickListener(v -> controller.playNextEpisode());
         binding.relatedButton.setOnClickListener(v -> controller.showRelatedList());
         binding.genresButton.setOnClickListener(v -> controller.showGenres());
+        // The titles of a genre arrive as paged lists in these rows (see the genre subscribers).
+        binding.serverRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        binding.moviesRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+        binding.seriesRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         controller.positionMs.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
