@@ -53,6 +53,8 @@ public class ItemListAdapter extends RecyclerView.Adapter {
      */
     public class ItemViewHolder extends RecyclerView.ViewHolder {
         public static final int viewType = 0;
+        // The row's click handler reaches the list through this.
+        public final ItemListAdapter outer = ItemListAdapter.this;
 
         public final StreamItemBinding binding;
 

@@ -88,7 +88,7 @@ public class StreamQualityCallback implements LinkResolver.LinkResolverCallback 
                     null,
                     null,
                     null,
-                    ((PlayerController) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerController()).getTitle(),
+                    ((PlayerController) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerController()).premium.get(),
                     stream.getDriveVersion(),
                     null,
                     ((PlayerController) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerController()).getExternalId(),

@@ -821,7 +821,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 ItemListAdapter.ItemViewHolder h = (ItemListAdapter.ItemViewHolder) target;
                 GenreSource in = (GenreSource) payload;
-                int viewType = ItemListAdapter.ItemViewHolder.VIEW_TYPE;
+                int viewType = ItemListAdapter.ItemViewHolder.viewType;
                 Objects.requireNonNull(h);
                 // The order of checks matters. An embed entry wins even when its resolver flag is
                 // also 1, and direct playback takes every remaining combination of flag values.
