@@ -292,7 +292,6 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements PlayerHost 
         int position = model.episodePosition != null ? model.episodePosition : 0;
         controller.videoSizeState.set(position);
         controller.nextEpisode.set(position);
-        controller.setSeekAllowed(true);
         binding.titleText.setText(model.episodeName != null ? model.episodeName : model.title);
         binding.titleOverlay.setAlpha(1f);
         hidePlayerViews();
