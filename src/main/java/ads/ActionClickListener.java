@@ -63,25 +63,25 @@ import common.DialogActionListener;
 import credits.CastProfileAdapter;
 import details.CastsAdapter;
 import details.StreamLinksAdapter;
-import downloadlist.DownloadListAdapter;
+import downloadlist.DownloadAdapter;
 import functions.MoviesByNetworkFunction;
-import listeners.GoProClickListener;
-import lists.AnimesAdapter;
-import lists.HistoryAdapter;
+import ads2.GoProClickListener;
+import history.AnimesAdapter;
+import history.HistoryAdapter;
 import lists.HistoryDetailsObserver;
-import lists.HistoryListAdapter;
+import history.HistoryListAdapter;
 import lists.HistoryListDetailsObserver;
-import lists.ListAdapter;
-import lists.ListAdapter2;
+import history.ListAdapter;
+import history.ListAdapter2;
 import lists.ListDetailsObserver;
-import lists.SeriesListAdapter;
-import lists.StreamAdapter;
+import history.SeriesListAdapter;
+import history.StreamAdapter;
 import lists.StreamDetailsObserver;
 import timber.log.Timber;
 import networkgrid.NetworkGridAdapter;
 import networks.NetworksAdapter;
 import playback.MediaSourceFactory;
-import repository.DownloadRepository;
+import repositories.DownloadRepository;
 import com.easyplex.easyplexsupportedhosts.LinkResolver;
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -143,9 +143,9 @@ public final class ActionClickListener implements View.OnClickListener {
             }
 
             case 2: {
-                DownloadListAdapter.ItemClickListener o = (DownloadListAdapter.ItemClickListener) target;
+                DownloadAdapter.ItemClickListener o = (DownloadAdapter.ItemClickListener) target;
                 DownloadItem i = (DownloadItem) payload;
-                int RC_SIGN_IN = DownloadListAdapter.ItemViewHolder.RC_SIGN_IN;
+                int RC_SIGN_IN = DownloadAdapter.ItemViewHolder.RC_SIGN_IN;
                 // A null listener makes the click a no-op, unlike the cases that call
                 // requireNonNull and throw.
                 if (o != null) {
@@ -155,9 +155,9 @@ public final class ActionClickListener implements View.OnClickListener {
             }
 
             case 3: {
-                DownloadListAdapter.ItemActionListener o = (DownloadListAdapter.ItemActionListener) target;
+                DownloadAdapter.ItemActionListener o = (DownloadAdapter.ItemActionListener) target;
                 DownloadItem i = (DownloadItem) payload;
-                int RC_SIGN_IN = DownloadListAdapter.ActionViewHolder.RC_SIGN_IN;
+                int RC_SIGN_IN = DownloadAdapter.ActionViewHolder.RC_SIGN_IN;
                 // The same null rule as case 2 applies: no listener means nothing happens.
                 if (o != null) {
                     o.onItemAction(i);
@@ -390,7 +390,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 NetworksAdapter.NetworkViewHolder o = (NetworksAdapter.NetworkViewHolder) target;
                 Network network = (Network) payload;
                 // A fresh GenreListAdapter replaces the owner's previous one on every click.
-                o.owner.genreListAdapter = new GenreListAdapter(o.owner.context, o.owner.mediaRepository);
+                o.owner.genreListAdapter = new GenreListAdapter(o.owner.context, 1);
                 Dialog dialogs = new Dialog(o.owner.context);
                 dialogs.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialogs.setContentView(R.layout.dialog_movies_by_genres);
@@ -655,7 +655,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Network network = (Network) payload;
                 // As in case 13, the owner's GenreListAdapter is replaced on every click, and
                 // owner.context must be a BaseActivity for the observe call below.
-                o.owner.genreListAdapter = new GenreListAdapter(o.owner.context, o.owner.mediaRepository);
+                o.owner.genreListAdapter = new GenreListAdapter(o.owner.context, 1);
                 Dialog dialogs = new Dialog(o.owner.context);
                 dialogs.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialogs.setContentView(R.layout.dialog_movies_by_genres);
@@ -798,13 +798,13 @@ public final class ActionClickListener implements View.OnClickListener {
         payload = movie;
     }
 
-    public ActionClickListener(DownloadListAdapter.ItemClickListener listener, DownloadItem item) {
+    public ActionClickListener(DownloadAdapter.ItemClickListener listener, DownloadItem item) {
         actionId = 2;
         target = listener;
         payload = item;
     }
 
-    public ActionClickListener(DownloadListAdapter.ItemActionListener listener, DownloadItem item) {
+    public ActionClickListener(DownloadAdapter.ItemActionListener listener, DownloadItem item) {
         actionId = 3;
         target = listener;
         payload = item;

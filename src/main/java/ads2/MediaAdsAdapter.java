@@ -39,10 +39,10 @@ import androidx.paging.PagedListAdapter;
 import playback.MediaSourceFactory;
 import playback.PlayerHost;
 import player.callbacks.AppodealInitializer;
-import repository.DownloadRepository;
+import repositories.DownloadRepository;
 import settings.AdProviderSettings;
 import settings.AdSettings;
-import settings.ConfigHolder;
+import config.ConfigHolder;
 import util.CastHelper;
 import config.AppConfig;
 

@@ -12,7 +12,7 @@ import ads.StreamClickListener;
 import databinding.StreamItemBinding;
 import playback.MediaSourceFactory;
 import playback.PlayerHost;
-import settings.ConfigHolder;
+import config.ConfigHolder;
 import sources.GenreSource;
 
 import java.util.List;

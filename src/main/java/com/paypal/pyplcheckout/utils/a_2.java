@@ -11,7 +11,7 @@ import ads2.SettingsAdapter;
 
 import bindings.BindingHolder;
 
-import cast.CastQueueManager;
+import castqueue.CastQueueProvider;
 
 import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.framework.CastContext;
@@ -35,7 +35,6 @@ import downloads.ExpandableHolder;
 
 import errors.ErrorAdapter;
 
-import home.HomeActivity;
 
 import java.util.List;
 
@@ -242,7 +241,7 @@ public final class a_2 implements View.OnClickListener {
                 // Needs the fragment to be attached. getActivity() is dereferenced directly to get
                 // the application context.
                 MediaFragment h = (MediaFragment) target;
-                Intent i10 = new Intent(h.getActivity().getApplicationContext(), HomeActivity.class);
+                Intent i10 = new Intent(h.getActivity().getApplicationContext(), BaseActivity.class);
                 i10.addFlags(335544320);
                 h.startActivity(i10);
             }
@@ -334,11 +333,11 @@ public final class a_2 implements View.OnClickListener {
                             // When the queue manager is detached, the whole local queue is resent,
                             // starting at the clicked item's position. Each item is copied through
                             // a Builder, and its item id is cleared on each copy.
-                            if (target.queueManager.isDetached) {
+                            if (target.queueManager.detachedQueue) {
                                 Timber.d("Is detached: itemId = %s", item.getItemId());
                                 int index = target.queueManager.indexOf(item.getItemId());
                                 MediaQueueItem[] items = null;
-                                List<MediaQueueItem> queue = target.queueManager.queueItems;
+                                List<MediaQueueItem> queue = target.queueManager.queue;
                                 if (queue != null && !queue.isEmpty()) {
                                     // items stays null when queueItems is null or empty, and null
                                     // is passed on as is.
@@ -352,7 +351,7 @@ public final class a_2 implements View.OnClickListener {
                                 }
                                 client.queueLoad(items, index, 0, null);
                             } else {
-                                int statusItemId = target.queueManager.status.b;
+                                int statusItemId = target.queueManager.status.getCurrentItemId();
                                 int itemID = item.getItemId();
                                 // Clicking the item that status already reports opens the expanded
                                 // controls, but only when the CastContext lookup returns non-null.
@@ -377,7 +376,7 @@ public final class a_2 implements View.OnClickListener {
                         }
                     } else if (id == R.id.play_upcoming) {
                         MediaQueueItem item = (MediaQueueItem) view.getTag(R.string.queue_tag_item);
-                        CastQueueManager queueManager = target.queueManager;
+                        CastQueueProvider queueManager = target.queueManager;
                         RemoteMediaClient client = queueManager.getClient();
                         if (client != null) {
                             int itemID = item.getItemId();
@@ -387,7 +386,7 @@ public final class a_2 implements View.OnClickListener {
                         // The tagged item must be non-null and present in queueItems, because its
                         // index is the start of the range read below.
                         MediaQueueItem item = (MediaQueueItem) view.getTag(R.string.queue_tag_item);
-                        CastQueueManager queueManager = target.queueManager;
+                        CastQueueProvider queueManager = target.queueManager;
                         RemoteMediaClient client = queueManager.getClient();
                         if (client != null) {
                             int itemIdFound = item.getItemId();
@@ -398,7 +397,7 @@ public final class a_2 implements View.OnClickListener {
                             int count = queueManager.size() - index;
                             int[] itemIds = new int[count];
                             for (int i = 0; i < count; i++) {
-                                MediaQueueItem qi = queueManager.queueItems.get(i + index);
+                                MediaQueueItem qi = queueManager.queue.get(i + index);
                                 itemIds[i] = qi.getItemId();
                             }
                             client.queueRemoveItems(itemIds, null);
