@@ -19,9 +19,9 @@ import adbreaks.AdBreakTracker;
 import bindings.MediaItemBinding;
 import config.ConfigHolder;
 import playback.PlayerHost;
-import repository.DownloadRepository;
-import settings.AdProviderSettings;
-import settings.AdSettings;
+import repositories.DownloadRepository;
+import config.TokenManager;
+import config.AuthManager;
 import util.CastHelper;
 
 /**
@@ -32,7 +32,7 @@ public class AdHost extends PagedListAdapter<Media, AdHost.ViewHolder> {
 
     public final Context context;
     public final PlayerHost activity;
-    public final AdSettings authManager;
+    public final AuthManager authManager;
     public final ConfigHolder settingsManager;
     public final ConfigHolder settings;
     public final DownloadRepository repository;
@@ -41,8 +41,8 @@ public class AdHost extends PagedListAdapter<Media, AdHost.ViewHolder> {
     public final StartAppAd startAppAd;
     public InterstitialAd interstitialAd;
 
-    public AdHost(EasyPlexMainPlayer context, PlayerHost activity, AdSettings authManager, ConfigHolder settingsManager,
-            AdProviderSettings tokenManager, SharedPreferences preferences, DownloadRepository repository) {
+    public AdHost(EasyPlexMainPlayer context, PlayerHost activity, AuthManager authManager, ConfigHolder settingsManager,
+            TokenManager tokenManager, SharedPreferences preferences, DownloadRepository repository) {
         super(MediaAdsAdapter.MEDIA_DIFF);
         this.context = context;
         this.activity = activity;

@@ -22,8 +22,8 @@ import com.startapp.sdk.adsbase.StartAppAd;
 import bindings.MediaItemBinding;
 import config.ConfigHolder;
 import playback.PlayerHost;
-import settings.AdProviderSettings;
-import settings.AdSettings;
+import config.TokenManager;
+import config.AuthManager;
 import util.CastHelper;
 
 /**
@@ -34,14 +34,14 @@ public class AdsManager extends PagedListAdapter<Media, AdsManager.AdsViewHolder
 
     public final Context context;
     public final PlayerHost activity;
-    public final AdSettings authManager;
+    public final AuthManager authManager;
     public final ConfigHolder settings;
     public final MaxInterstitialAd maxInterstitial;
     public final StartAppAd startAppAd;
     public InterstitialAd interstitialAd;
 
-    public AdsManager(EasyPlexMainPlayer context, PlayerHost activity, AdSettings authManager, ConfigHolder settingsManager,
-            AdProviderSettings tokenManager, SharedPreferences preferences) {
+    public AdsManager(EasyPlexMainPlayer context, PlayerHost activity, AuthManager authManager, ConfigHolder settingsManager,
+            TokenManager tokenManager, SharedPreferences preferences) {
         super(MediaAdsAdapter.MEDIA_DIFF);
         this.context = context;
         this.activity = activity;

@@ -40,8 +40,8 @@ import playback.MediaSourceFactory;
 import playback.PlayerHost;
 import player.callbacks.AppodealInitializer;
 import repositories.DownloadRepository;
-import settings.AdProviderSettings;
-import settings.AdSettings;
+import config.TokenManager;
+import config.AuthManager;
 import config.ConfigHolder;
 import util.CastHelper;
 import config.AppConfig;
@@ -59,9 +59,9 @@ public class MediaAdsAdapter
 
     public final Context context;
     public final PlayerHost playerActivity;
-    public final AdSettings adSettings;
+    public final AuthManager adSettings;
     public final ConfigHolder providerSettings;
-    public final AdProviderSettings adProvider;
+    public final TokenManager adProvider;
     public final DownloadRepository prefsStore;
     public boolean adsInitialized = false;
     public StartAppAd startAppAd;
@@ -70,7 +70,7 @@ public class MediaAdsAdapter
     public MediaSourceFactory pendingRequest;
     public String genreName;
 
-    public MediaAdsAdapter(Context context, PlayerHost playerActivity, AdSettings adSettings, ConfigHolder providerSettings, AdProviderSettings adProvider, SharedPreferences sharedPreferences, DownloadRepository prefsStore) {
+    public MediaAdsAdapter(Context context, PlayerHost playerActivity, AuthManager adSettings, ConfigHolder providerSettings, TokenManager adProvider, SharedPreferences sharedPreferences, DownloadRepository prefsStore) {
         super(MEDIA_DIFF);
         this.context = context;
         this.playerActivity = playerActivity;
@@ -339,7 +339,7 @@ public class MediaAdsAdapter
                         null,
                         null,
                         null,
-                        movie.getTitle(),
+                        movie.getPremium(),
                         driveVersion,
                         null,
                         movie.getExternalId(),

@@ -75,7 +75,7 @@ public class MediaQualityCallback implements LinkResolver.LinkResolverCallback {
                     null,
                     null,
                     null,
-                    media.getTitle(),
+                    media.getPremium(),
                     media.getVideos().get(index).getDriveVersion(),
                     null,
                     media.getExternalId(),

@@ -30,9 +30,9 @@ import config.ConfigHolder;
 import databinding.StreamItemBinding;
 import model.AdPlacement;
 import placements.SourceQuality;
-import repository.DownloadRepository;
-import settings.AdProviderSettings;
-import settings.AdSettings;
+import repositories.DownloadRepository;
+import config.TokenManager;
+import config.AuthManager;
 
 /**
  * The episodes of the season picked in the seasons spinner of a serie's details in the player
@@ -45,7 +45,7 @@ public class MovieStreamsAdapter extends RecyclerView.Adapter<MovieStreamsAdapte
     public final String type;
     public final String seasonId;
     public final String seasonName;
-    public final AdSettings authManager;
+    public final AuthManager authManager;
     public final ConfigHolder settingsManager;
     public final EasyPlexMainPlayer player;
     public final Context context;
@@ -54,8 +54,8 @@ public class MovieStreamsAdapter extends RecyclerView.Adapter<MovieStreamsAdapte
     public List<AdPlacement> items;
 
     public MovieStreamsAdapter(String mediaId, String type, String seasonId, String seasonName,
-            SharedPreferences playerPreferences, AdSettings authManager, ConfigHolder settingsManager,
-            DownloadRepository mediaRepository, AdProviderSettings tokenManager, DownloadRepository deviceManager,
+            SharedPreferences playerPreferences, AuthManager authManager, ConfigHolder settingsManager,
+            DownloadRepository mediaRepository, TokenManager tokenManager, DownloadRepository deviceManager,
             EasyPlexMainPlayer player) {
         this.mediaId = mediaId;
         this.type = type;

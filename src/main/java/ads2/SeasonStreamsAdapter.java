@@ -31,9 +31,9 @@ import databinding.StreamItemBinding;
 import model.AdPlacement;
 import placements.SourceQuality;
 import playback.PlayerHost;
-import repository.DownloadRepository;
-import settings.AdProviderSettings;
-import settings.AdSettings;
+import repositories.DownloadRepository;
+import config.TokenManager;
+import config.AuthManager;
 
 /**
  * The episodes of the season picked in the player's seasons spinner. A free user with
@@ -45,7 +45,7 @@ public class SeasonStreamsAdapter extends RecyclerView.Adapter<SeasonStreamsAdap
     public final String seasonNumber;
     public final String seasonId;
     public final String seasonName;
-    public final AdSettings authManager;
+    public final AuthManager authManager;
     public final ConfigHolder settingsManager;
     public final EasyPlexMainPlayer player;
     public final Context context;
@@ -54,8 +54,8 @@ public class SeasonStreamsAdapter extends RecyclerView.Adapter<SeasonStreamsAdap
     public List<AdPlacement> episodes;
 
     public SeasonStreamsAdapter(String mediaId, String seasonNumber, String seasonId, String seasonName,
-            PlayerHost itemListener, AdSettings authManager, ConfigHolder settingsManager,
-            DownloadRepository mediaRepository, SharedPreferences preferences, AdProviderSettings tokenManager,
+            PlayerHost itemListener, AuthManager authManager, ConfigHolder settingsManager,
+            DownloadRepository mediaRepository, SharedPreferences preferences, TokenManager tokenManager,
             EasyPlexMainPlayer player) {
         this.mediaId = mediaId;
         this.seasonNumber = seasonNumber;

@@ -29,10 +29,11 @@ import model.AdPlacement;
 import placements.SourceQuality;
 import playback.MediaSourceFactory;
 import playback.PlayerHost;
-import repository.DownloadRepository;
+import repositories.DownloadRepository;
+import repository.MediaRepository;
 import season.Season;
-import settings.AdProviderSettings;
-import settings.AdSettings;
+import config.TokenManager;
+import config.AuthManager;
 import util.CastHelper;
 
 /**
@@ -54,9 +55,9 @@ public class SettingsAdapter extends PagedListAdapter<Media, SettingsAdapter.Set
     /** The genre shown with the episodes started from this list. */
     public String playerOption;
 
-    public SettingsAdapter(EasyPlexMainPlayer context, PlayerHost playerActivity, AdSettings authManager,
-            ConfigHolder settingsManager, AdProviderSettings tokenManager, SharedPreferences preferences,
-            DownloadRepository mediaRepository, DownloadRepository mediaHelper) {
+    public SettingsAdapter(EasyPlexMainPlayer context, PlayerHost playerActivity, AuthManager authManager,
+            ConfigHolder settingsManager, TokenManager tokenManager, SharedPreferences preferences,
+            DownloadRepository mediaRepository, MediaRepository mediaHelper) {
         super(MediaAdsAdapter.MEDIA_DIFF);
         this.context = context;
         this.playerActivity = playerActivity;

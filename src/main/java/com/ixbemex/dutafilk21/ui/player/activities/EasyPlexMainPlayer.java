@@ -75,10 +75,11 @@ import player.callbacks.PlayerClickHandler;
 import player.callbacks.PlayerObserver;
 import player.callbacks.PlayerStartCallback;
 import player.callbacks.QualityDialogClickListener;
-import repository.DownloadRepository;
+import repositories.DownloadRepository;
+import repository.MediaRepository;
 import seasons.SeasonInfo;
-import settings.AdProviderSettings;
-import settings.AdSettings;
+import config.TokenManager;
+import config.AuthManager;
 import season.Season;
 import sources.GenreSource;
 
@@ -102,11 +103,11 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements PlayerHost 
     @Inject public ViewModelProvider.Factory viewModelFactory;
     @Inject public ConfigHolder settingsManager;
     @Inject public ConfigHolder settings;
-    @Inject public AdSettings authManager;
-    @Inject public AdProviderSettings tokenManager;
+    @Inject public AuthManager authManager;
+    @Inject public TokenManager tokenManager;
     @Inject public DownloadRepository repository;
     @Inject public DownloadRepository mediaRepository;
-    @Inject public DownloadRepository mediaHelper;
+    @Inject public MediaRepository mediaHelper;
     @Inject public DownloadRepository deviceManager;
     @Inject public SharedPreferences sharedPreferences;
     @Inject public SharedPreferences preferences;
@@ -325,10 +326,10 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements PlayerHost 
             resumeData.removeObservers(this);
         }
         if ("anime".equals(model.type)) {
-            resumeData = mediaRepository.getResume(controller.getTitleText());
+            resumeData = mediaHelper.getResumeById(controller.getTitleText());
             resumeData.observe(this, new PlayerObserver(this, 8));
         } else {
-            resumeData = mediaRepository.getResume(controller.getMediaType());
+            resumeData = mediaHelper.getResumeById(controller.getMediaType());
             resumeData.observe(this, new PlayerObserver(this, "1".equals(model.type) ? 7 : 5));
         }
     }
