@@ -33,7 +33,7 @@ import callbacks.IronSourceListener;
 import callbacks.PlayerAdListener;
 import callbacks.StartAppListener;
 import callbacks.UnityAdsListener;
-import callbacks.VungleLoadListener;
+import player.callbacks.PlayerAdLoadListener;
 import app.ads.AdDisplayCallback;
 import details.AppLovinAdListener;
 import details.AppnextAdClosedHandler;
@@ -345,7 +345,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 } else if ("Vungle".equals(interstitialAdNetwork)) {
                     // Load and play are issued back to back with the same placement id. Only the
                     // play callback carries the episode and the position.
-                    Vungle.loadAd(easyPlexMainPlayer.settingsManager.getSettings().getVungleInterstitialPlacementId(), new VungleLoadListener(easyPlexMainPlayer));
+                    Vungle.loadAd(easyPlexMainPlayer.settingsManager.getSettings().getVungleInterstitialPlacementId(), new PlayerAdLoadListener(easyPlexMainPlayer));
                     Vungle.playAd(easyPlexMainPlayer.settingsManager.getSettings().getVungleInterstitialPlacementId(), new AdConfig(), new AdEndRedirectListener(easyPlexMainPlayer, selectedEp, position5));
                 } else if ("Ironsource".equals(interstitialAdNetwork)) {
                     // This branch only starts a load. The listener set next receives the episode
