@@ -60,7 +60,7 @@ public class ServerSpinnerListener implements AdapterView.OnItemSelectedListener
                 ServerSpinnerListener.this.player.genreIdLiveData.setValue(String.valueOf(genreId));
                 // Passes 0 to GenreMediaSwitchFunction. The response value is never read.
                 Transformations.switchMap(ServerSpinnerListener.this.player.genreIdLiveData,new GenreMediaSwitchFunction(player, 0))
-                        .observe(ServerSpinnerListener.this.player, new com.paypal.pyplcheckout.home.view.activities.a_2(this));
+                        .observe(ServerSpinnerListener.this.player, new com.paypal.pyplcheckout.home.view.activities.a_2(ServerSpinnerListener.this));
             }
 
             @Override
