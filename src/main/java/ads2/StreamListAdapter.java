@@ -11,6 +11,7 @@ import ads.ActionClickListener;
 
 import databinding.StreamItemBinding;
 import playback.MediaSourceFactory;
+import playback.PlayerHost;
 import config.ConfigHolder;
 import sources.GenreSource;
 
