@@ -2,10 +2,11 @@
  * Stand-in for the app's own backend (config.AppConfig.BASE_URL, http://127.0.0.1:8089/api/), which is not published:
  * an HTTP server on 127.0.0.1:8089 for exactly the endpoints of the app's ApiService and TmdbService (listed at
  * ApiService's top), the web view ads page, the hosted video pages that the link resolver reads and a small video file.
- * Every answer is computed from catalogue.json beside this file: titles by id, by genre and by page (PAGE_SIZE a page,
- * an empty page after the last), the next title, search by title, seasons and episodes, servers, credits. Watchlists
- * and histories are kept in memory per user: the user whose accessToken comes as "Authorization: Bearer <token>", the
- * guest without one; an unknown token is refused (401). Reports are kept in memory; payments answer unpaid.
+ * Every answer is computed from catalogue.json beside this file: titles by id, by genre, by TV network and by page
+ * (PAGE_SIZE a page, an empty page after the last), the home rows, the next title, search by title, seasons and
+ * episodes, servers, credits, the settings with the plans, the user of the access token. Watchlists and histories
+ * are kept in memory per user: the user whose accessToken comes as "Authorization: Bearer <token>", the guest without
+ * one; an unknown token is refused (401). Reports are kept in memory; payments answer unpaid.
  */
 package backend;
 
@@ -42,12 +43,12 @@ public final class Backend {
     static final int PAGE_SIZE = 2;
 
     /** The paths served under /api/; "*" is the one variable part. Checked in order. */
-    private static final String[] ROUTES = {"settings", "media/*", "next", "search", "series/*/seasoninfo", "seasons/*",
-            "animes/seasons/*", "related/*", "episodes/*", "animes/episodes/*", "series/*/servers", "animes/*/servers",
-            "genres", "genres/*/media", "genres/*/sorted", "genres/*/quality", "genres/*/servers", "genres/*/all",
-            "genres/*/movies", "genres/*/series", "genres/*/animes", "genres/*/streaming", "streaming/*", "watchlist/*",
-            "history/*", "report", "payments/paypal", "payments/stripe", "tmdb/tv/*/credits", "webview", "hosted/*",
-            "video/*"};
+    private static final String[] ROUTES = {"settings", "user", "home", "media/*", "next", "search",
+            "series/*/seasoninfo", "seasons/*", "animes/seasons/*", "related/*", "episodes/*", "animes/episodes/*",
+            "series/*/servers", "animes/*/servers", "genres", "genres/*/media", "genres/*/sorted", "genres/*/quality",
+            "genres/*/servers", "genres/*/all", "genres/*/movies", "genres/*/series", "genres/*/animes",
+            "genres/*/streaming", "streaming/*", "networks/*/media", "watchlist/*", "history/*", "report",
+            "payments/paypal", "payments/stripe", "tmdb/tv/*/credits", "webview", "hosted/*", "video/*"};
 
     /** An MP4 file's first box: enough for a download or a player that only opens the link. */
     private static final byte[] VIDEO = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0,
@@ -141,8 +142,16 @@ public final class Backend {
             String user) throws IOException {
         int page = query.containsKey("page") ? Integer.parseInt(query.get("page")) : 1;
         switch (route) {
-            case "GET settings":
-                return catalogue.get("settings");
+            case "GET settings": {
+                JsonObject settings = catalogue.getAsJsonObject("settings").deepCopy();
+                settings.add("plans", catalogue.get("plans"));
+                return settings;
+            }
+            case "GET user":
+                // The user of the access token; a guest has none.
+                return user.equals("guest") ? null : catalogue.get("user");
+            case "GET home":
+                return home();
             case "GET media/*":
                 return title(part);
             case "GET next":
@@ -207,6 +216,8 @@ public final class Backend {
                 }
                 return page(streams, page);
             }
+            case "GET networks/*/media":
+                return page(titles(t -> inNetwork(t, part)), page);
             case "GET watchlist/*":
                 return title(part) == null ? null : status(list(user, "watchlist").contains(part));
             case "POST watchlist/*":
@@ -340,13 +351,82 @@ public final class Backend {
         return null;
     }
 
-    private static boolean inGenre(JsonObject title, String genreId) {
-        for (JsonElement genre : title.getAsJsonArray("genres")) {
-            if (text(genre.getAsJsonObject(), "id").equals(genreId)) {
+    /** Whether the title has the genre, named by id or (as the genre picker sends it) by name. */
+    private static boolean inGenre(JsonObject title, String genre) {
+        for (JsonElement each : title.getAsJsonArray("genres")) {
+            if (text(each.getAsJsonObject(), "id").equals(genre) || text(each.getAsJsonObject(), "name").equals(genre)) {
                 return true;
             }
         }
         return false;
+    }
+
+    private static boolean inNetwork(JsonObject title, String networkId) {
+        if (!title.has("networks")) {
+            return false;
+        }
+        for (JsonElement network : title.getAsJsonArray("networks")) {
+            if (text(network.getAsJsonObject(), "id").equals(networkId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The home rows: the latest episode of each serie and anime (the last episode of its last season, newest title
+     * first), the pinned titles and the picks that the catalogue's "home" names, every title but the streams newest
+     * first, the movies, series, animes and streams, the TV networks and the genres.
+     */
+    private static JsonObject home() {
+        JsonObject home = new JsonObject();
+        JsonArray episodes = new JsonArray();
+        for (JsonObject title : sorted(titles(t -> t.has("seasons") && t.getAsJsonArray("seasons").size() > 0), newest())) {
+            JsonArray seasons = title.getAsJsonArray("seasons");
+            JsonObject season = seasons.get(seasons.size() - 1).getAsJsonObject();
+            JsonArray seasonEpisodes = season.getAsJsonArray("episodes");
+            if (seasonEpisodes.size() == 0) {
+                continue;
+            }
+            JsonObject episode = seasonEpisodes.get(seasonEpisodes.size() - 1).getAsJsonObject();
+            JsonObject latest = new JsonObject();
+            latest.addProperty("mediaId", Integer.parseInt(text(title, "id")));
+            latest.add("type", title.get("type"));
+            latest.add("serieName", title.get("name"));
+            latest.add("seasonName", season.get("name"));
+            latest.add("episodeName", episode.get("name"));
+            latest.add("posterPath", title.get("posterPath"));
+            latest.add("premium", title.get("premium"));
+            latest.add("genres", title.get("genres"));
+            latest.add("videos", episode.get("videos"));
+            if (episode.getAsJsonArray("videos").size() > 0) {
+                latest.add("link", episode.getAsJsonArray("videos").get(0).getAsJsonObject().get("link"));
+            }
+            episodes.add(latest);
+        }
+        home.add("latestEpisodes", episodes);
+        home.add("pinned", array(named("pinned")));
+        home.add("latest", array(sorted(titles(t -> !kind(t, "streaming")), newest())));
+        home.add("movies", array(titles(t -> kind(t, "movie"))));
+        home.add("series", array(titles(t -> kind(t, "serie"))));
+        home.add("animes", array(titles(t -> kind(t, "anime"))));
+        home.add("choosed", array(named("choosed")));
+        home.add("networks", catalogue.get("networks"));
+        home.add("streaming", array(titles(t -> kind(t, "streaming"))));
+        home.add("genres", catalogue.get("genres"));
+        return home;
+    }
+
+    /** The titles whose ids the catalogue's "home" lists under row, in its order. */
+    private static List<JsonObject> named(String row) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement id : catalogue.getAsJsonObject("home").getAsJsonArray(row)) {
+            JsonObject title = title(id.getAsString());
+            if (title != null) {
+                found.add(title);
+            }
+        }
+        return found;
     }
 
     private static boolean kind(JsonObject title, String type) {

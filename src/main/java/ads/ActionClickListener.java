@@ -35,7 +35,7 @@ import ads2.MediaPlayCheckSubscriber;
 import ads2.SettingsAdapter;
 import ads2.StreamListAdapter;
 import ads2.StreamQualityCallback;
-import billing.SubscriptionInfo;
+import config.PaymentConfig;
 import com.ixbemex.dutafilk21.R;
 import com.ixbemex.dutafilk21.data.local.entity.Animes;
 import com.ixbemex.dutafilk21.data.local.entity.Media;
@@ -167,7 +167,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 4: {
                 AccountFragment o = (AccountFragment) target;
-                SubscriptionInfo serie = (SubscriptionInfo) payload;
+                PaymentConfig serie = (PaymentConfig) payload;
                 int RC_SIGN_IN = AccountFragment.RC_SIGN_IN;
                 Objects.requireNonNull(o);
                 // The dialog is built on the fragment's activity; requireActivity() throws
@@ -811,7 +811,7 @@ public final class ActionClickListener implements View.OnClickListener {
     }
 
     /**
-     * Likewise, a Dialog selects action 5, which clears history, and a SubscriptionInfo selects
+     * Likewise, a Dialog selects action 5, which clears history, and a PaymentConfig selects
      * action 4, which opens the cancel-subscription dialog.
      */
     public ActionClickListener(AccountFragment fragment, Dialog dialog) {
@@ -820,7 +820,7 @@ public final class ActionClickListener implements View.OnClickListener {
         payload = dialog;
     }
 
-    public ActionClickListener(AccountFragment fragment, SubscriptionInfo subscription) {
+    public ActionClickListener(AccountFragment fragment, PaymentConfig subscription) {
         actionId = 4;
         target = fragment;
         payload = subscription;

@@ -29,7 +29,7 @@ import media.MovieDetailsObserver;
 import media.SerieDetailsObserver;
 import media.StreamingDetailsObserver;
 import player.PlayerSheet;
-import subscription.SubscriptionData;
+import config.PaymentConfig;
 import util.AdsReporter;
 import sources.GenreSource;
 
@@ -77,7 +77,7 @@ public final class ViewActionListener implements View.OnClickListener {
         this.payload = payload;
     }
 
-    public ViewActionListener(SettingsActivity target, SubscriptionData payload) {
+    public ViewActionListener(SettingsActivity target, PaymentConfig payload) {
         this.kind = 4;
         this.target = target;
         this.payload = payload;
@@ -225,7 +225,7 @@ public final class ViewActionListener implements View.OnClickListener {
             }
             case 4: {
                 SettingsActivity target = (SettingsActivity) this.target;
-                SubscriptionData payload = (SubscriptionData) this.payload;
+                PaymentConfig payload = (PaymentConfig) this.payload;
                 int requestCode = SettingsActivity.requestCode;
                 Objects.requireNonNull(target);
                 Dialog dialog = new Dialog(target);

@@ -10,7 +10,7 @@ import javax.inject.Singleton;
 
 /**
  * The logged-in user, read from the shared preferences (key "user", the user as JSON). With no user stored the
- * answer is a guest that is neither premium nor subscribed.
+ * answer is a guest that is neither premium nor subscribed. SessionManager.refresh stores the user again.
  */
 @Singleton
 public class AuthManager {
@@ -33,6 +33,8 @@ public class AuthManager {
         }
         UserAuthInfo guest = new UserAuthInfo();
         guest.premium = 0;
+        // No payment way: cancelling a guest's subscription takes the provider-less path.
+        guest.subscription = new PaymentConfig();
         return guest;
     }
 

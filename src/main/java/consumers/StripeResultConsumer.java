@@ -5,10 +5,10 @@ import android.widget.Toast;
 import com.ixbemex.dutafilk21.ui.settings.SettingsActivity;
 
 import io.reactivex.functions.Consumer;
-import subscription.SubscriptionData;
+import config.PaymentConfig;
 
 /** The Stripe cancellation started from the settings screen has answered. */
-public final class StripeResultConsumer implements Consumer<SubscriptionData> {
+public final class StripeResultConsumer implements Consumer<PaymentConfig> {
     public final SettingsActivity host;
 
     public StripeResultConsumer(SettingsActivity host) {
@@ -16,7 +16,7 @@ public final class StripeResultConsumer implements Consumer<SubscriptionData> {
     }
 
     @Override
-    public void accept(SubscriptionData result) {
+    public void accept(PaymentConfig result) {
         Toast.makeText(host, "Your Stripe subscription has been cancelled", Toast.LENGTH_SHORT).show();
     }
 }

@@ -15,14 +15,14 @@ import com.paypal.pyplcheckout.utils.ClickDispatcher2;
 import java.util.List;
 
 import databinding.StreamItemBinding;
-import sources.GenreSource;
+import com.ixbemex.dutafilk21.data.model.genres.Genre;
 
 /**
  * The genre choices in the main screen's genre dialog. Choosing one puts its name in the view
  * model's genreKey, which pages that genre's titles, and shows the name as the list's title.
  */
 public class GenresAdapter extends RecyclerView.Adapter<GenresAdapter.GenresHolder> {
-    public List<GenreSource> items;
+    public List<Genre> items;
     public Context context;
     public Dialog dialog;
     public GenresViewModel genresViewModel;
@@ -41,7 +41,7 @@ public class GenresAdapter extends RecyclerView.Adapter<GenresAdapter.GenresHold
 
     @Override
     public void onBindViewHolder(@NonNull GenresHolder holder, int position) {
-        GenreSource genre = items.get(position);
+        Genre genre = items.get(position);
         holder.binding.itemText.setText(genre.getName());
         holder.itemView.setOnClickListener(new ClickDispatcher2(holder, genre, dialog));
     }
@@ -57,7 +57,7 @@ public class GenresAdapter extends RecyclerView.Adapter<GenresAdapter.GenresHold
             this.binding = binding;
         }
 
-        public void selectGenre(GenreSource genre, String name) {
+        public void selectGenre(Genre genre, String name) {
             outer.selectedGenre.setText(name);
             outer.genresViewModel.genreKey.setValue(name);
         }

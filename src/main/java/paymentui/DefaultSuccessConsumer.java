@@ -5,10 +5,10 @@ import android.widget.Toast;
 import account.AccountFragment;
 
 import io.reactivex.functions.Consumer;
-import subscription.SubscriptionData;
+import config.PaymentConfig;
 
 /** The cancellation of a subscription of another provider (sent as PayPal) has answered. */
-public final class DefaultSuccessConsumer implements Consumer<SubscriptionData> {
+public final class DefaultSuccessConsumer implements Consumer<PaymentConfig> {
     public final AccountFragment host;
 
     public DefaultSuccessConsumer(AccountFragment host) {
@@ -16,7 +16,7 @@ public final class DefaultSuccessConsumer implements Consumer<SubscriptionData> 
     }
 
     @Override
-    public void accept(SubscriptionData result) {
+    public void accept(PaymentConfig result) {
         Toast.makeText(host.requireActivity(), "Your subscription has been cancelled", Toast.LENGTH_SHORT).show();
     }
 }

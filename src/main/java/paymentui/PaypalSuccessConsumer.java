@@ -5,10 +5,10 @@ import android.widget.Toast;
 import account.AccountFragment;
 
 import io.reactivex.functions.Consumer;
-import subscription.SubscriptionData;
+import config.PaymentConfig;
 
 /** The PayPal cancellation started from the account screen has answered. */
-public final class PaypalSuccessConsumer implements Consumer<SubscriptionData> {
+public final class PaypalSuccessConsumer implements Consumer<PaymentConfig> {
     public final AccountFragment host;
 
     public PaypalSuccessConsumer(AccountFragment host) {
@@ -16,7 +16,7 @@ public final class PaypalSuccessConsumer implements Consumer<SubscriptionData> {
     }
 
     @Override
-    public void accept(SubscriptionData result) {
+    public void accept(PaymentConfig result) {
         Toast.makeText(host.requireActivity(), "Your PayPal subscription has been cancelled", Toast.LENGTH_SHORT).show();
     }
 }

@@ -5,10 +5,10 @@ import android.widget.Toast;
 import account.AccountFragment;
 
 import io.reactivex.functions.Consumer;
-import subscription.SubscriptionData;
+import config.PaymentConfig;
 
 /** The Stripe cancellation started from the account screen has answered. */
-public final class StripeSuccessConsumer implements Consumer<SubscriptionData> {
+public final class StripeSuccessConsumer implements Consumer<PaymentConfig> {
     public final AccountFragment host;
 
     public StripeSuccessConsumer(AccountFragment host) {
@@ -16,7 +16,7 @@ public final class StripeSuccessConsumer implements Consumer<SubscriptionData> {
     }
 
     @Override
-    public void accept(SubscriptionData result) {
+    public void accept(PaymentConfig result) {
         Toast.makeText(host.requireActivity(), "Your Stripe subscription has been cancelled", Toast.LENGTH_SHORT).show();
     }
 }

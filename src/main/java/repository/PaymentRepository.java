@@ -3,7 +3,7 @@ package repository;
 import com.ixbemex.dutafilk21.data.remote.ApiService;
 
 import io.reactivex.Observable;
-import subscription.SubscriptionData;
+import config.PaymentConfig;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -19,11 +19,11 @@ public class PaymentRepository {
         this.apiService = apiService;
     }
 
-    public Observable<SubscriptionData> paypalRequest() {
+    public Observable<PaymentConfig> paypalRequest() {
         return apiService.paypal();
     }
 
-    public Observable<SubscriptionData> stripeRequest() {
+    public Observable<PaymentConfig> stripeRequest() {
         return apiService.stripe();
     }
 }

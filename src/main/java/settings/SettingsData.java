@@ -1,6 +1,9 @@
 package settings;
 
+import com.ixbemex.dutafilk21.data.model.plans.Plan;
+
 import java.io.Serializable;
+import java.util.List;
 
 /** The app settings the backend sends: keys, ad unit ids and the switches (1 on, 0 off). */
 public class SettingsData implements Serializable {
@@ -63,6 +66,7 @@ public class SettingsData implements Serializable {
     private String paymentMethod;
     private String paypalClientId;
     private int pickerMode;
+    private List<Plan> plans;
     private int playerChoiceMode;
     private int qualitySelection;
     private String referer;
@@ -78,6 +82,7 @@ public class SettingsData implements Serializable {
     private String startappId;
     private int streamingEnabled;
     private int streamMode;
+    private String stripePublishableKey;
     private int subscriptionState;
     private String tmdbApiKey;
     private int unityBannerEnabled;
@@ -353,6 +358,10 @@ public class SettingsData implements Serializable {
         return pickerMode;
     }
 
+    public List<Plan> getPlans() {
+        return plans;
+    }
+
     public int getPlayerChoiceMode() {
         return playerChoiceMode;
     }
@@ -397,6 +406,11 @@ public class SettingsData implements Serializable {
         return rewardedUnitId;
     }
 
+    /** AdMob's rewarded ads load the rewarded unit. */
+    public String getAdmobRewardedUnitId() {
+        return rewardedUnitId;
+    }
+
     public int getSeparateNotifications() {
         return separateNotifications;
     }
@@ -419,6 +433,10 @@ public class SettingsData implements Serializable {
 
     public int getStreamMode() {
         return streamMode;
+    }
+
+    public String getStripePublishableKey() {
+        return stripePublishableKey;
     }
 
     public int getSubscriptionState() {
@@ -506,6 +524,10 @@ public class SettingsData implements Serializable {
     }
 
     public String getVungleRewardPlacementId() {
+        return vungleRewardPlacementId;
+    }
+
+    public String getVungleRewardPlacementName() {
         return vungleRewardPlacementId;
     }
 

@@ -64,7 +64,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.Observable;
 
-import app.viewmodel.callbacks.MediaLiveDataPoster;
+import ads.ProviderFactoryG;
 
 import mediainfo.MediaInfo;
 
@@ -343,7 +343,7 @@ public class PlayerController extends Observable
             CompositeDisposable disposables = viewModel.compositeDisposable;
             io.reactivex.Observable stream = RxSchedulerUtils.applyIoSchedulers(viewModel.repository.apiService.getSerieSeasons(id, apiKey).subscribeOn(Schedulers.io()));
             MutableLiveData<SeasonInfo> seasons = viewModel.seasonsLiveData;
-            Consumer onNext = MediaLiveDataPoster.create(seasons, seasons, 20);
+            Consumer onNext = ProviderFactoryG.create(seasons, seasons, 20);
             PlayerErrorHandler onError = new PlayerErrorHandler(viewModel, 11);
             Action onComplete = Functions.EMPTY_ACTION;
             LambdaObserver observer = new LambdaObserver<>(onNext, onError, onComplete, Functions.emptyConsumer());
@@ -368,7 +368,7 @@ public class PlayerController extends Observable
             CompositeDisposable disposables = viewModel.compositeDisposable;
             io.reactivex.Observable stream = RxSchedulerUtils.applyIoSchedulers(viewModel.repository.apiService.getAnimeSeasons(id, apiKey).subscribeOn(Schedulers.io()));
             MutableLiveData<SeasonInfo> seasons = viewModel.seasonsLiveData;
-            Consumer onNext = MediaLiveDataPoster.create(seasons, seasons, 18);
+            Consumer onNext = ProviderFactoryG.create(seasons, seasons, 18);
             PlayerErrorHandler onError = new PlayerErrorHandler(viewModel, 9);
             Action onComplete = Functions.EMPTY_ACTION;
             LambdaObserver observer = new LambdaObserver<>(onNext, onError, onComplete, Functions.emptyConsumer());
@@ -390,7 +390,7 @@ public class PlayerController extends Observable
             io.reactivex.Observable stream = RxSchedulerUtils.applyIoSchedulers(repository.apiService
                 .getMoviesByGenre(repository.settingsManager.getSettings().getDefaultGenre()).subscribeOn(Schedulers.io()));
             MutableLiveData<SeasonInfo> seasons = viewModel.seasonsLiveData;
-            Consumer onNext = MediaLiveDataPoster.create(seasons, seasons, 19);
+            Consumer onNext = ProviderFactoryG.create(seasons, seasons, 19);
             PlayerErrorHandler onError = new PlayerErrorHandler(viewModel, 10);
             Action onComplete = Functions.EMPTY_ACTION;
             LambdaObserver observer = new LambdaObserver<>(onNext, onError, onComplete, Functions.emptyConsumer());
@@ -420,7 +420,7 @@ public class PlayerController extends Observable
     io.reactivex.Observable stream = RxSchedulerUtils.applyIoSchedulers(repository.apiService
         .getAllGenres(repository.settingsManager.getSettings().apiKey).subscribeOn(Schedulers.io()));
     MutableLiveData<GenresByID> genres = viewModel.genresLiveData;
-    SubscriptionBinder.subscribe(viewModel, 3, stream, MediaLiveDataPoster.create(genres, genres, 12), disposables);
+    SubscriptionBinder.subscribe(viewModel, 3, stream, ProviderFactoryG.create(genres, genres, 12), disposables);
     PlayerObserverBinder.bindObserver(
         mainPlayer, 0, mainPlayer.playerViewModel.genresLiveData, mainPlayer);
   }
@@ -484,7 +484,7 @@ public class PlayerController extends Observable
         CompositeDisposable disposables = viewModel.compositeDisposable;
         io.reactivex.Observable stream = RxSchedulerUtils.applyIoSchedulers(viewModel.repository.apiService.getSerieEpisodes(id, apiKey).subscribeOn(Schedulers.io()));
         MutableLiveData<SourceQuality> episodes = viewModel.episodesLiveData;
-        SubscriptionBinder.subscribe(viewModel, 0, stream, MediaLiveDataPoster.create(episodes, episodes, 9), disposables);
+        SubscriptionBinder.subscribe(viewModel, 0, stream, ProviderFactoryG.create(episodes, episodes, 9), disposables);
 
         PlayerObserverBinder.bindObserver(
             mainPlayer, 3, mainPlayer.playerViewModel.episodesLiveData, mainPlayer);
@@ -496,7 +496,7 @@ public class PlayerController extends Observable
         CompositeDisposable disposables = viewModel.compositeDisposable;
         io.reactivex.Observable stream = RxSchedulerUtils.applyIoSchedulers(viewModel.repository.apiService.getAnimeEpisodes(id, apiKey).subscribeOn(Schedulers.io()));
         MutableLiveData<SourceQuality> episodes = viewModel.episodesLiveData;
-        SubscriptionBinder.subscribe(viewModel, 4, stream, MediaLiveDataPoster.create(episodes, episodes, 13), disposables);
+        SubscriptionBinder.subscribe(viewModel, 4, stream, ProviderFactoryG.create(episodes, episodes, 13), disposables);
 
         PlayerObserverBinder.bindObserver(
             mainPlayer, 4, mainPlayer.playerViewModel.episodesLiveData, mainPlayer);
@@ -901,7 +901,7 @@ public class PlayerController extends Observable
       CompositeDisposable disposables = viewModel.compositeDisposable;
       io.reactivex.Observable stream = RxSchedulerUtils.applyIoSchedulers(viewModel.repository.getMediaById(id).subscribeOn(Schedulers.io()));
       MutableLiveData<Media> media = viewModel.mediaLiveData;
-      SubscriptionBinder.subscribe(viewModel, 2, stream, MediaLiveDataPoster.create(media, media, 11), disposables);
+      SubscriptionBinder.subscribe(viewModel, 2, stream, ProviderFactoryG.create(media, media, 11), disposables);
       PlayerObserverBinder.bindObserver(
           mainPlayer, 1, mainPlayer.playerViewModel.mediaLiveData, mainPlayer);
 
@@ -911,7 +911,7 @@ public class PlayerController extends Observable
       CompositeDisposable disposables = viewModel.compositeDisposable;
       io.reactivex.Observable stream = RxSchedulerUtils.applyIoSchedulers(viewModel.localRepository.getMedia(id).subscribeOn(Schedulers.io()));
       MutableLiveData<Media> media = viewModel.mediaLiveData;
-      SubscriptionBinder.subscribe(viewModel, 6, stream, MediaLiveDataPoster.create(media, media, 15), disposables);
+      SubscriptionBinder.subscribe(viewModel, 6, stream, ProviderFactoryG.create(media, media, 15), disposables);
       PlayerObserverBinder.bindObserver(
           mainPlayer, 6, mainPlayer.playerViewModel.mediaLiveData, mainPlayer);
 

@@ -6,17 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.ixbemex.dutafilk21.data.model.episode.LatestEpisodes;
 import com.ixbemex.dutafilk21.di.AppModule;
+import com.ixbemex.dutafilk21.ui.viewmodels.HomeViewModel;
 import com.ixbemex.dutafilk21.ui.viewmodels.PlayerViewModel;
 import com.ixbemex.dutafilk21.ui.viewmodels.SettingsViewModel;
 
 import app.viewmodel.callbacks.MediaLiveDataPoster;
 import app.viewmodel.callbacks.PlayerErrorHandler;
 import backend.Backend;
+import config.AuthManager;
+import config.SessionManager;
 import dagger.BindsInstance;
 import dagger.Component;
 import io.reactivex.schedulers.Schedulers;
@@ -45,6 +50,10 @@ public class BackendTest {
     @Component(modules = AppModule.class)
     interface Graph {
         ViewModelProvider.Factory viewModelFactory();
+
+        SessionManager sessionManager();
+
+        AuthManager authManager();
 
         @Component.Factory
         interface Factory {
@@ -88,6 +97,31 @@ public class BackendTest {
         assertEquals("{\"status\":0}", call("GET", "watchlist/3", null));
         assertEquals("{\"status\":0}", call("DELETE", "watchlist/3", "demo-token"));
         assertEquals("{\"status\":0}", call("GET", "watchlist/3", "demo-token"));
+    }
+
+    @Test
+    public void homeRowsComeFromTheCatalogueAndTheStoredTokenNamesTheUser() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("access_token", "demo-token").commit();
+        Graph graph = DaggerBackendTest_Graph.factory().create(app);
+
+        HomeViewModel home = graph.viewModelFactory().create(HomeViewModel.class);
+        home.getHome();
+        List<String> latest = new ArrayList<>();
+        for (LatestEpisodes episode : await(home.latestEpisodes)) {
+            latest.add(episode.getSerieName() + ": " + episode.getEpisodeName());
+        }
+        assertEquals(List.of("Desert Code: Trace", "Sky Blade: Storm Wall", "Northern Lights: Return"), latest);
+        assertEquals("3", home.pinned.getValue().get(0).getId());
+        assertEquals("Action", home.genres.getValue().get(0).getName());
+        assertTrue(call("GET", "networks/1/media?page=1", null).contains("\"id\":\"10\""));
+
+        // The user answers only to his token, which the app's client sends as the Authorization header.
+        graph.sessionManager().refresh();
+        for (int i = 0; i < 200 && graph.authManager().getUserInfo().getName() == null; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals("Demo User", graph.authManager().getUserInfo().getName());
     }
 
     private static <T> T await(LiveData<T> liveData) {

@@ -20,9 +20,11 @@ import com.ixbemex.dutafilk21.data.remote.ApiService;
 import com.ixbemex.dutafilk21.data.remote.TmdbService;
 
 import config.AppConfig;
+import config.TokenManager;
 import dagger.Module;
 import dagger.Provides;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -52,8 +54,14 @@ public class AppModule {
 
     @Provides
     @Singleton
-    static OkHttpClient okHttpClient() {
-        return new OkHttpClient();
+    static OkHttpClient okHttpClient(TokenManager tokenManager) {
+        // The backend keeps the watchlist and history of the user whose token comes with the request; none for a guest.
+        return new OkHttpClient.Builder().addInterceptor(chain -> {
+            String token = tokenManager.getToken().getAccessToken();
+            Request request = chain.request();
+            return chain.proceed(token == null ? request
+                    : request.newBuilder().header("Authorization", "Bearer " + token).build());
+        }).build();
     }
 
     @Provides

@@ -103,7 +103,7 @@ import genres.GenresAdapter;
 
 import listeners.RestartListener;
 
-import sources.GenreSource;
+import com.ixbemex.dutafilk21.data.model.genres.Genre;
 
 import moviead.AppLovinRewardListener;
 import moviead.AppodealRewardListener;
@@ -257,7 +257,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         this.extra = extra;
     }
 
-    public ClickDispatcher2(GenresAdapter.GenresHolder target, GenreSource payload, Dialog extra) {
+    public ClickDispatcher2(GenresAdapter.GenresHolder target, Genre payload, Dialog extra) {
         mode = 7;
         this.target = target;
         this.payload = payload;
@@ -639,7 +639,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             }
             case 7: {
                 GenresAdapter.GenresHolder genresHolder = (GenresAdapter.GenresHolder) target;
-                GenreSource genre = (GenreSource) payload;
+                Genre genre = (Genre) payload;
                 Dialog dialog4 = (Dialog) extra;
                 int i4 = GenresAdapter.GenresHolder.TAG_ID;
                 Objects.requireNonNull(genresHolder);

@@ -1,12 +1,15 @@
 package com.ixbemex.dutafilk21.data.remote;
 
 import com.ixbemex.dutafilk21.data.local.entity.Media;
+import com.ixbemex.dutafilk21.data.model.auth.UserAuthInfo;
 import com.ixbemex.dutafilk21.data.model.genres.GenresByID;
 import com.ixbemex.dutafilk21.data.model.report.Report;
 
+import config.PaymentConfig;
 import io.reactivex.Observable;
 import placements.SourceQuality;
 import responses.GenreMediaResponse;
+import responses.HomeResponse;
 import retrofit2.http.DELETE;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -17,13 +20,14 @@ import retrofit2.http.Query;
 import seasons.SeasonInfo;
 import settings.SettingsData;
 import sources.GenreSource;
-import subscription.SubscriptionData;
 import watchlist.WatchlistResult;
 
 /**
  * The app's backend, at config.AppConfig.BASE_URL. Every answer is JSON; a query parameter that is null is left out.
  *
- * GET    settings                         the app settings                                  SettingsData
+ * GET    settings                         the app settings, with the plans                  SettingsData
+ * GET    user                             the user of the access token (404 for a guest)    UserAuthInfo
+ * GET    home                             the home rows                                     HomeResponse
  * GET    media/{id}?token=                a title (movie, serie, anime or stream) by id      Media
  * GET    media/{id}?key=                  the same                                          Media
  * GET    media/{id}?code=                 the same                                          Media
@@ -42,20 +46,21 @@ import watchlist.WatchlistResult;
  * GET    genres/{id}/sorted?token=&page=  the same, newest first                            GenreMediaResponse
  * GET    genres/{id}/quality?token=&page= the same, best rated first                        GenreMediaResponse
  * GET    genres/{id}/servers?token=       the streams of a genre                            GenreMediaResponse
- * GET    genres/{genre}/all?page=         the titles of a genre, by page                    GenreMediaResponse
+ * GET    genres/{genre}/all?page=         the titles of a genre (by id or name), by page    GenreMediaResponse
  * GET    genres/{genre}/movies?page=      the movies of a genre                             GenreMediaResponse
  * GET    genres/{genre}/series?page=      the series of a genre                             GenreMediaResponse
  * GET    genres/{genre}/animes?page=      the animes of a genre                             GenreMediaResponse
  * GET    genres/{genre}/streaming?page=   the streams of a genre                            GenreMediaResponse
  * GET    streaming/{key}?page=            the streams of a list ("latest", "popular", ...)  GenreMediaResponse
+ * GET    networks/{id}/media?page=        the titles of a TV network, by page               GenreMediaResponse
  * GET    watchlist/{id}                   whether the title is in the user's list            WatchlistResult {status 1 or 0}
  * POST   watchlist/{id}                   adds it                                           WatchlistResult
  * DELETE watchlist/{id}                   removes it                                        WatchlistResult
  * POST   history/{id}                     adds a title to the user's history                 WatchlistResult
  * DELETE history/{id}                     removes it                                        WatchlistResult
  * POST   report (form: client_id, url, message)  reports a title that does not play        Report
- * POST   payments/paypal                  starts a PayPal subscription                      SubscriptionData
- * POST   payments/stripe                  starts a Stripe subscription                      SubscriptionData
+ * POST   payments/paypal                  starts a PayPal subscription                      PaymentConfig
+ * POST   payments/stripe                  starts a Stripe subscription                      PaymentConfig
  * GET    webview                          the page of the web view ads (HTML)
  * and, under tmdb/ (TmdbService):
  * GET    tmdb/tv/{id}/credits?api_key=    the cast of a title                               CreditsResponse {cast}
@@ -64,6 +69,12 @@ public interface ApiService {
 
     @GET("settings")
     Observable<SettingsData> getSettings();
+
+    @GET("user")
+    Observable<UserAuthInfo> getUser();
+
+    @GET("home")
+    Observable<HomeResponse> getHome();
 
     @GET("media/{id}")
     Observable<Media> requestMedia(@Path("id") String id, @Query("token") String token);
@@ -140,6 +151,9 @@ public interface ApiService {
     @GET("streaming/{key}")
     Observable<GenreMediaResponse> getStreaming(@Path("key") String key, @Query("page") int page);
 
+    @GET("networks/{id}/media")
+    Observable<GenreMediaResponse> getNetworkMedia(@Path("id") String id, @Query("page") int page);
+
     @GET("watchlist/{id}")
     Observable<WatchlistResult> checkWatchlist(@Path("id") String id);
 
@@ -169,8 +183,8 @@ public interface ApiService {
     Observable<Report> report(@Field("client_id") String clientId, @Field("url") String url, @Field("message") String message);
 
     @POST("payments/paypal")
-    Observable<SubscriptionData> paypal();
+    Observable<PaymentConfig> paypal();
 
     @POST("payments/stripe")
-    Observable<SubscriptionData> stripe();
+    Observable<PaymentConfig> stripe();
 }

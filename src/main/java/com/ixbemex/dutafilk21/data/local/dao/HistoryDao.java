@@ -1,5 +1,6 @@
 package com.ixbemex.dutafilk21.data.local.dao;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Delete;
 import androidx.room.Insert;
@@ -8,6 +9,8 @@ import androidx.room.Query;
 
 import com.ixbemex.dutafilk21.data.local.entity.Animes;
 import com.ixbemex.dutafilk21.data.local.entity.History;
+
+import java.util.List;
 
 /** The watched titles; the anime favourites are also stored through it. */
 @Dao
@@ -24,6 +27,9 @@ public interface HistoryDao {
 
     @Delete
     void delete(History history);
+
+    @Query("SELECT * FROM history")
+    LiveData<List<History>> getHistory();
 
     @Query("DELETE FROM history")
     void deleteAll();

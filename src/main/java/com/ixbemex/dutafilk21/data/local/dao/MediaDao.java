@@ -8,12 +8,17 @@ import androidx.room.Query;
 
 import com.ixbemex.dutafilk21.data.local.entity.Media;
 
+import java.util.List;
+
 /** The favourite titles. */
 @Dao
 public interface MediaDao {
 
     @Query("SELECT * FROM media WHERE id = :id AND type = :type")
     LiveData<Media> findMedia(int id, String type);
+
+    @Query("SELECT * FROM media")
+    LiveData<List<Media>> getFavorites();
 
     @Query("SELECT COUNT(*) FROM media WHERE id = :id")
     int countMedia(int id);

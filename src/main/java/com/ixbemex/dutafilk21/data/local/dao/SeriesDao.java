@@ -1,5 +1,6 @@
 package com.ixbemex.dutafilk21.data.local.dao;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Delete;
 import androidx.room.Insert;
@@ -7,6 +8,8 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import com.ixbemex.dutafilk21.data.local.entity.Series;
+
+import java.util.List;
 
 /** The series in the user's list. */
 @Dao
@@ -17,6 +20,9 @@ public interface SeriesDao {
 
     @Delete
     void deleteSeries(Series series);
+
+    @Query("SELECT * FROM series")
+    LiveData<List<Series>> getSeries();
 
     @Query("SELECT COUNT(*) FROM series WHERE id = :id")
     int countSeries(int id);

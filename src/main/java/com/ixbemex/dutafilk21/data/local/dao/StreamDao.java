@@ -1,11 +1,15 @@
 package com.ixbemex.dutafilk21.data.local.dao;
 
+import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
 import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
 
 import com.ixbemex.dutafilk21.data.local.entity.Stream;
+
+import java.util.List;
 
 /** The live streams in the user's list. */
 @Dao
@@ -16,4 +20,7 @@ public interface StreamDao {
 
     @Delete
     void deleteStream(Stream stream);
+
+    @Query("SELECT * FROM streams")
+    LiveData<List<Stream>> getStreams();
 }

@@ -2,14 +2,18 @@ package com.ixbemex.dutafilk21.data.model.auth;
 
 import java.io.Serializable;
 
+import config.PaymentConfig;
+
 /** The logged-in user, as the auth manager keeps it. */
 public class UserAuthInfo implements Serializable {
     public String id;
     public String token;
     public String accessToken;
+    public String name;
     /** 1 for a premium user. */
     public Integer premium;
     public int subscribed;
+    public PaymentConfig subscription;
 
     public String getAccessToken() {
         return accessToken;
@@ -21,5 +25,17 @@ public class UserAuthInfo implements Serializable {
 
     public int getSubscribed() {
         return subscribed;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public PaymentConfig getSubscription() {
+        return subscription;
+    }
+
+    public PaymentConfig getSubscriptionData() {
+        return subscription;
     }
 }

@@ -13,6 +13,7 @@ public class LatestEpisodes implements Serializable {
     private String serieName;
     private String seasonName;
     private String episodeName;
+    private String posterPath;
     private String link;
     private int premium;
     private List<Genre> genres;
@@ -36,6 +37,10 @@ public class LatestEpisodes implements Serializable {
 
     public String getEpisodeName() {
         return episodeName;
+    }
+
+    public String getPosterPath() {
+        return posterPath;
     }
 
     public String getLink() {
