@@ -10,7 +10,7 @@ public final class AppnextSerieAdLoadedHandler implements OnAdLoaded {
      */
     static final AppnextSerieAdLoadedHandler firstInstance = new AppnextSerieAdLoadedHandler(0);
     static final AppnextSerieAdLoadedHandler secondInstance = new AppnextSerieAdLoadedHandler(1);
-    static final AppnextSerieAdLoadedHandler movieInstance = new AppnextSerieAdLoadedHandler(2);
+    public static final AppnextSerieAdLoadedHandler movieInstance = new AppnextSerieAdLoadedHandler(2);
     private final int kind;
 
     private AppnextSerieAdLoadedHandler(int kind) {

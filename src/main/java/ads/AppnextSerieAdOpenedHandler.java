@@ -9,7 +9,7 @@ public final class AppnextSerieAdOpenedHandler implements OnAdOpened {
      */
     static final AppnextSerieAdOpenedHandler firstInstance = new AppnextSerieAdOpenedHandler(0);
     static final AppnextSerieAdOpenedHandler secondInstance = new AppnextSerieAdOpenedHandler(1);
-    static final AppnextSerieAdOpenedHandler movieInstance = new AppnextSerieAdOpenedHandler(2);
+    public static final AppnextSerieAdOpenedHandler movieInstance = new AppnextSerieAdOpenedHandler(2);
     private final int kind;
 
     private AppnextSerieAdOpenedHandler(int kind) {

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import app.ads.DetailFragment;
 import com.ixbemex.dutafilk21.data.model.genres.Genre;
 import com.easyplex.easyplexsupportedhosts.QualityOption;
-import app.ui.listeners.EpisodeStreamsCallback;
+import app.ui.listeners.EpisodeStreamsAdapter.DetailsAdHost.EpisodeStreamsCallback;
 import app.ui.listeners.QualityChoiceCallback;
 import servers.ServerChoiceListener;
 import model.AdPlacement;
@@ -52,7 +52,7 @@ public final class DialogChoiceClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public DialogChoiceClickListener(StreamLinksCallback streamLinksCallback, AdPlacement adPlacement, int i, ArrayList<QualityOption> list, int choiceIndex, Dialog dialog) {
+    public DialogChoiceClickListener(AnimeQualityCallback streamLinksCallback, AdPlacement adPlacement, int i, ArrayList<QualityOption> list, int choiceIndex, Dialog dialog) {
         this.actionType = 1;
         this.target = streamLinksCallback;
         this.item = adPlacement;
@@ -130,13 +130,13 @@ public final class DialogChoiceClickListener implements View.OnClickListener {
                 dialog.hide();
                 return;
             case 1:
-                StreamLinksCallback streamLinksCallback = (StreamLinksCallback) this.target;
+                AnimeQualityCallback streamLinksCallback = (AnimeQualityCallback) this.target;
                 AdPlacement adPlacement2 = (AdPlacement) this.item;
                 int i3 = this.position;
                 ArrayList<QualityOption> arrayList2 = this.items;
                 int i4 = this.choiceIndex;
                 Dialog dialog2 = this.dialog;
-                streamLinksCallback.holder.startStreaming(adPlacement2, i3, arrayList2.get(i4).url, (SourceQuality) adPlacement2.getQualities().get(i3));
+                streamLinksCallback.owner.startStreaming(adPlacement2, i3, arrayList2.get(i4).url, (SourceQuality) adPlacement2.getQualities().get(i3));
                 dialog2.hide();
                 return;
             case 2:
@@ -181,7 +181,7 @@ public final class DialogChoiceClickListener implements View.OnClickListener {
                 ArrayList<QualityOption> arrayList6 = this.items;
                 int i12 = this.choiceIndex;
                 Dialog dialog6 = this.dialog;
-                qualityChoiceCallback.holder.startStreaming(adPlacement4, i11, arrayList6.get(i12).url, (SourceQuality) adPlacement4.getQualities().get(i11));
+                qualityChoiceCallback.outer.startStreaming(adPlacement4, i11, arrayList6.get(i12).url, (SourceQuality) adPlacement4.getQualities().get(i11));
                 dialog6.hide();
                 return;
             default:

@@ -174,7 +174,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     // The ad is shown only when the "Rewarded_Android" placement is ready.
                     // Otherwise the click shows nothing and no reward callback is registered.
                     if (UnityAds.isReady("Rewarded_Android")) {
-                        UnityAds.show(activity, "Rewarded_Android", new RewardAdCallback(activity, history, media));
+                        UnityAds.show(activity, "Rewarded_Android", new UnityAdsShowListener2(activity, history, media));
                     }
                 } else if ("Admob".equals(adNetwork)) {
                     activity.onLoadAdmobRewardAds(history, media);
@@ -182,7 +182,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     activity.onLoadFacebookRewardAds(history, media);
                 } else if ("Appodeal".equals(adNetwork)) {
                     Appodeal.show(activity, 128);
-                    Appodeal.setRewardedVideoCallbacks(new AppodealRewardCallbacks(activity, history, media));
+                    Appodeal.setRewardedVideoCallbacks(new RewardAdCallback(activity, history, media));
                 } else if ("Auto".equals(adNetwork)) {
                     // nextInt(4) returns 0 to 3. A value of 1 picks Unity, 2 picks Admob through
                     // the pick != 3 branch, and 3 picks Facebook.
@@ -192,7 +192,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     }
                     if (pick == 1) {
                         if (UnityAds.isReady("Rewarded_Android")) {
-                            UnityAds.show(activity, "Rewarded_Android", new RewardAdCallback(activity, history, media));
+                            UnityAds.show(activity, "Rewarded_Android", new UnityAdsShowListener2(activity, history, media));
                         }
                     } else if (pick != 3) {
                         activity.onLoadAdmobRewardAds(history, media);
@@ -371,8 +371,8 @@ public final class DialogClickListener implements View.OnClickListener {
                     RewardedVideo appnextVideo = new RewardedVideo(activity, activity.settingsManager.getSettings().getAppnextPlacementId());
                     appnextVideo.loadAd();
                     appnextVideo.showAd();
-                    appnextVideo.setOnAdLoadedCallback(AppnextAdLoadedListener.INSTANCE);
-                    appnextVideo.setOnAdOpenedCallback(AppnextAdOpenedListener.INSTANCE);
+                    appnextVideo.setOnAdLoadedCallback(AppnextAdLoadedListener.seriesAdLoaded);
+                    appnextVideo.setOnAdOpenedCallback(AppnextAdOpenedListener.seriesAdOpened);
                     appnextVideo.setOnAdClickedCallback(AppnextAdClickedListener.INSTANCE);
                     appnextVideo.setOnAdClosedCallback(new AdClosedAction(activity, history, media));
                     appnextVideo.setOnAdErrorCallback(new AdErrorToast(activity));

@@ -136,9 +136,9 @@ public final class RewardAdClickListener implements View.OnClickListener {
                                     getAppnextPlacementId());
                     videoAd.loadAd();
                     videoAd.showAd();
-                    videoAd.setOnAdLoadedCallback(AppnextSerieAdLoadedHandler.INSTANCE);
-                    videoAd.setOnAdOpenedCallback(AppnextSerieAdOpenedHandler.INSTANCE);
-                    videoAd.setOnAdClickedCallback(AppnextAdClickedHandler.INSTANCE);
+                    videoAd.setOnAdLoadedCallback(AppnextSerieAdLoadedHandler.firstInstance);
+                    videoAd.setOnAdOpenedCallback(AppnextSerieAdOpenedHandler.firstInstance);
+                    videoAd.setOnAdClickedCallback(AdClickedNotifier.ANIME_DETAILS);
                     videoAd.setOnAdClosedCallback(new AppnextAdClosedHandler(owner, direct,
                             item, position));
                     videoAd.setOnAdErrorCallback(AppnextAdErrorListener.INSTANCE);
@@ -250,8 +250,8 @@ public final class RewardAdClickListener implements View.OnClickListener {
                                     getAppnextPlacementId());
                     videoAd.loadAd();
                     videoAd.showAd();
-                    videoAd.setOnAdLoadedCallback(AppnextAdLoadedListener.INSTANCE);
-                    videoAd.setOnAdOpenedCallback(AppnextAdOpenedListener.INSTANCE);
+                    videoAd.setOnAdLoadedCallback(AppnextAdLoadedListener.seriesAdLoaded);
+                    videoAd.setOnAdOpenedCallback(AppnextAdOpenedListener.seriesAdOpened);
                     videoAd.setOnAdClickedCallback(AppnextAdClickedListener.INSTANCE);
                     videoAd.setOnAdClosedCallback(new AppnextAdClosedHandler(owner, direct,
                             item, position));

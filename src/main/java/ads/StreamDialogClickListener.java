@@ -89,7 +89,7 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
             // links go through a fresh LinkResolver, and the rest play directly. Stream mode 1 and
             // other modes follow the same order but use different callbacks and start methods.
             case 0: {
-                SettingsPromptAdapter adapter = (SettingsPromptAdapter) this.receiver;
+                HomeAdController adapter = (HomeAdController) this.receiver;
                 List qualities = (List) this.primary;
                 AdPlacement placement = (AdPlacement) this.secondary;
                 int position = this.position;
@@ -172,11 +172,11 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
             // goes through LinkResolver, and only direct URLs reach the cast or local decision.
             // Embedded and resolved links are therefore never cast from here.
             case 1: {
-                SettingsPromptAdapter.SettingsPromptHolder holder = (SettingsPromptAdapter.SettingsPromptHolder) this.receiver;
+                HomeAdController.AdResultHandler holder = (HomeAdController.AdResultHandler) this.receiver;
                 AdPlacement placement = (AdPlacement) this.secondary;
                 CastSession castSession = (CastSession) this.primary;
                 int position = this.position;
-                int count = SettingsPromptAdapter.SettingsPromptHolder.count;
+                int count = HomeAdController.AdResultHandler.count;
                 Objects.requireNonNull(holder);
                 if (((SourceQuality) placement.getQualities().get(i)).getEmbedFlag() == 1) {
                     // The URL travels under the "link" extra, and EmbedActivity must read the same
@@ -262,7 +262,7 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
             // cast session is looked up fresh from the shared CastContext at click time rather
             // than captured.
             case 2: {
-                SettingsPromptAdapter.SettingsPromptHolder.SettingsPromptCallback callback = (SettingsPromptAdapter.SettingsPromptHolder.SettingsPromptCallback) this.receiver;
+                HomeAdController.CallbackHolder callback = (HomeAdController.CallbackHolder) this.receiver;
                 AdPlacement placement = (AdPlacement) this.secondary;
                 ArrayList options = (ArrayList) this.primary;
                 int position = this.position;
@@ -672,7 +672,7 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
         this.position = position;
     }
 
-    public StreamDialogClickListener(SettingsPromptAdapter.SettingsPromptHolder.SettingsPromptCallback callback, AdPlacement placement, ArrayList options, int position) {
+    public StreamDialogClickListener(HomeAdController.CallbackHolder callback, AdPlacement placement, ArrayList options, int position) {
         this.type = 2;
         this.receiver = callback;
         this.secondary = placement;
@@ -683,7 +683,7 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
     /**
      * Type 1. castSession may be null, in which case onClick plays locally.
      */
-    public StreamDialogClickListener(SettingsPromptAdapter.SettingsPromptHolder holder, AdPlacement placement, CastSession castSession, int position) {
+    public StreamDialogClickListener(HomeAdController.AdResultHandler holder, AdPlacement placement, CastSession castSession, int position) {
         this.type = 1;
         this.receiver = holder;
         this.secondary = placement;
@@ -694,7 +694,7 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
     /**
      * Type 0. primary is the raw quality list, which onClick indexes by i.
      */
-    public StreamDialogClickListener(SettingsPromptAdapter adapter, List qualities, AdPlacement placement, int position) {
+    public StreamDialogClickListener(HomeAdController adapter, List qualities, AdPlacement placement, int position) {
         this.type = 0;
         this.receiver = adapter;
         this.primary = qualities;

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.appnext.banners.BannerView;
 import com.chivorns.smartmaterialspinner.SmartMaterialSpinner;
 import com.facebook.ads.NativeAdLayout;
+import android.widget.ProgressBar;
 import com.ixbemex.dutafilk21.R;
 
 import databinding.BaseBinding;
@@ -27,7 +28,6 @@ public class SerieDetailsBinding extends BaseBinding {
     public final ImageView posterImage;
     public final TextView serieNameText;
     public final ImageView favoriteButton;
-    public final ImageView watchlistButton;
     public final Button shareButton;
     public final Button trailerButton;
     public final LinearLayout downloadLayout;
@@ -55,15 +55,23 @@ public class SerieDetailsBinding extends BaseBinding {
     public final FrameLayout nativeAdContainer;
     public final NativeAdLayout nativeAdLayout;
 
+    public final ProgressBar progressBar;
+    public final TextView releaseDateText;
+    public final Button playButton;
+    public final RecyclerView recyclerViewEpisodes;
+
     public SerieDetailsBinding(Object component, View root) {
         super(component, root);
+        progressBar = root.findViewById(R.id.progressBar);
+        releaseDateText = root.findViewById(R.id.releaseDateText);
+        playButton = root.findViewById(R.id.playButton);
+        recyclerViewEpisodes = root.findViewById(R.id.recyclerViewEpisodes);
         appBarLayout = root.findViewById(R.id.appBarLayout);
         toolbar = root.findViewById(R.id.toolbar);
         scrollView = root.findViewById(R.id.scrollView);
         posterImage = root.findViewById(R.id.posterImage);
         serieNameText = root.findViewById(R.id.serieNameText);
         favoriteButton = root.findViewById(R.id.favoriteButton);
-        watchlistButton = root.findViewById(R.id.watchlistButton);
         shareButton = root.findViewById(R.id.shareButton);
         trailerButton = root.findViewById(R.id.trailerButton);
         downloadLayout = root.findViewById(R.id.downloadLayout);

@@ -45,7 +45,7 @@ import java.io.IOException;
 import java.util.Objects;
 
 import ads.MediaAdapter;
-import ads.SettingsPromptAdapter;
+import ads.HomeAdController;
 
 import app.ads.DetailsNavigator;
 import app.ads.SerieDetailsObserver;
@@ -183,7 +183,7 @@ public final class ActionClickListener implements View.OnClickListener {
         this.payload = payload;
     }
 
-    public ActionClickListener(SettingsPromptAdapter.SettingsPromptHolder target, Dialog payload) {
+    public ActionClickListener(HomeAdController.AdResultHandler target, Dialog payload) {
         actionId = 2;
         this.target = target;
         this.payload = payload;
@@ -330,7 +330,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                SettingsPromptAdapter.SettingsPromptHolder h = (SettingsPromptAdapter.SettingsPromptHolder) target;
+                HomeAdController.AdResultHandler h = (HomeAdController.AdResultHandler) target;
                 Dialog adb = (Dialog) payload;
                 // Settings is opened first, then the dialog passed as payload is dismissed. Cases
                 // 11, 13, 18, 26 and 27 follow the same order.

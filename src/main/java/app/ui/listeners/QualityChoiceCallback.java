@@ -22,8 +22,8 @@ import timber.log.Timber;
 public class QualityChoiceCallback implements LinkResolver.LinkResolverCallback {
     public final AdPlacement request;
     public final int position;
-    public final EpisodeAdapter.EpisodeViewHolder outer;
-    public QualityChoiceCallback(EpisodeAdapter.EpisodeViewHolder outer, AdPlacement request, int position) {
+    public final EpisodeStreamsAdapter.DetailsAdHost outer;
+    public QualityChoiceCallback(EpisodeStreamsAdapter.DetailsAdHost outer, AdPlacement request, int position) {
         this.outer = outer;
         this.request = request;
         this.position = position;

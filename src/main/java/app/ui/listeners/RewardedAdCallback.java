@@ -15,8 +15,8 @@ public class RewardedAdCallback implements MaxRewardedAdListener {
     public final int index;
     public final AdPlacement request;
     public final boolean directMode;
-    public final EpisodeAdapter.EpisodeViewHolder outer;
-    public RewardedAdCallback(EpisodeAdapter.EpisodeViewHolder outer, boolean directMode,  AdPlacement request, int index) {
+    public final EpisodeStreamsAdapter.DetailsAdHost outer;
+    public RewardedAdCallback(EpisodeStreamsAdapter.DetailsAdHost outer, boolean directMode,  AdPlacement request, int index) {
         this.outer = outer;
         this.directMode = directMode;
         this.request = request;
@@ -55,7 +55,7 @@ public class RewardedAdCallback implements MaxRewardedAdListener {
         if (directMode)
             outer.loadEpisodeStream(request, index);
         else
-            EpisodeAdapter.openEpisode(outer.owner, request, index);
+            EpisodeStreamsAdapter.openEpisode(outer.owner, request, index);
     }
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {

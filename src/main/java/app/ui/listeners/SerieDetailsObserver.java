@@ -274,7 +274,7 @@ public final class SerieDetailsObserver implements Observer<Object> {
                     int facebook = activity.settingsManager.getSettings().getFacebookBannerEnabled();
                     if (facebook == 1) {
 
-                        QualityDialogClickListener onAdListener = new QualityDialogClickListener(activity);
+                        FacebookNativeAdListener onAdListener = new FacebookNativeAdListener(activity);
                         activity.facebookBannerView = new AdView(activity, activity.settingsManager.getSettings().getFacebookBannerUnitId(), AdSize.BANNER_HEIGHT_50);
                         activity.binding.facebookBannerContainer.addView(activity.facebookBannerView);
                         activity.facebookBannerView.loadAd(activity.facebookBannerView.buildLoadAdConfig()
@@ -537,7 +537,7 @@ public final class SerieDetailsObserver implements Observer<Object> {
                     loginDisposable.add(watchlistObserver);
                     activity.loginViewModel.watchlistLiveData.observe(activity, new SerieDetailsObserver(activity, 1));
 
-                } else if (activity.mediaRepository.hasFavorite(Integer.parseInt(media1.getId()))) {
+                } else if (activity.mediaRepository.isSerieInWatchlist(Integer.parseInt(media1.getId()))) {
                     activity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
 
                 } else {

@@ -30,7 +30,7 @@ public class WatchlistObserver implements Observer {
     public void onNext(@NotNull Object result) {
 
         Toast.makeText(activity, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
-        activity.binding.watchlistButton.setImageResource(R.drawable.add_from_queue);
+        activity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
     }
 
     @Override

@@ -15,4 +15,16 @@ public abstract class ActivityModule {
 
     @ContributesAndroidInjector
     abstract BaseActivity baseActivity();
+
+    // C2: serie, anime and episode details. They wait in pom.xml's excludes for the other clusters'
+    // classes; uncomment with them (imports: ui.seriedetails.SerieDetailsActivity,
+    // ui.seriedetails.EpisodeDetailsActivity, ui.animes.AnimeDetailsActivity).
+    // @ContributesAndroidInjector
+    // abstract com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity serieDetailsActivity();
+    //
+    // @ContributesAndroidInjector
+    // abstract com.ixbemex.dutafilk21.ui.seriedetails.EpisodeDetailsActivity episodeDetailsActivity();
+    //
+    // @ContributesAndroidInjector
+    // abstract com.ixbemex.dutafilk21.ui.animes.AnimeDetailsActivity animeDetailsActivity();
 }

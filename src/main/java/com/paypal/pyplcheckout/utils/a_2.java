@@ -49,7 +49,7 @@ import media.MediaFragment;
 
 import player.PlayerBinding;
 
-import ads.SettingsPromptAdapter;
+import ads.HomeAdController;
 
 import queue.CastQueueFragment;
 import queue.CastQueueHolder;
@@ -95,7 +95,7 @@ public final class a_2 implements View.OnClickListener {
         this.target = target;
     }
 
-    public a_2(SettingsPromptAdapter.SettingsPromptHolder target) {
+    public a_2(HomeAdController.AdResultHandler target) {
         kind = 5;
         this.target = target;
     }
@@ -219,7 +219,7 @@ public final class a_2 implements View.OnClickListener {
             // Shows a toast, finishes every activity in the task, then ends the process with
             // status 0. outer.context must be a BaseActivity, or the cast throws before the exit.
             case 5: {
-                SettingsPromptAdapter.SettingsPromptHolder h = (SettingsPromptAdapter.SettingsPromptHolder) target;
+                HomeAdController.AdResultHandler h = (HomeAdController.AdResultHandler) target;
                 Toast.makeText(h.outer.context, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
                 ((BaseActivity) h.outer.context).finishAffinity();
                 System.exit(0);
