@@ -1,0 +1,15 @@
+package servers;
+
+import ads.HomeAdController;
+
+/**
+ * A resolved-links holder of an anime episode row (its CallbackHolder). MultiActionClickListener's
+ * Web Video Caster mode for it ends in throw null, so nothing in the app builds one.
+ */
+public class ServerChoiceHandlerD {
+    public final HomeAdController.CallbackHolder holder;
+
+    public ServerChoiceHandlerD(HomeAdController.CallbackHolder holder) {
+        this.holder = holder;
+    }
+}
