@@ -8,7 +8,7 @@ import com.ixbemex.dutafilk21.data.model.genres.GenresByID;
 import com.ixbemex.dutafilk21.data.model.report.Report;
 import com.ixbemex.dutafilk21.data.model.upcoming.Upcoming;
 
-import resume.ResumeAdapter;
+import com.ixbemex.dutafilk21.data.model.media.Resume;
 import seasons.SeasonInfo;
 import watchlist.WatchlistResult;
 
@@ -38,7 +38,7 @@ public final class LiveDataSetter implements Consumer {
         // ClassCastException.
         switch (this.kind) {
             case 0 -> this.liveData.setValue((settings.SettingsData) item);
-            case 1 -> this.liveData.setValue((ResumeAdapter) item);
+            case 1 -> this.liveData.setValue((Resume) item);
             case 2 -> this.liveData.postValue((WatchlistResult) item);
             case 3 -> this.liveData.postValue((Media) item);
             case 4 -> this.liveData.postValue((Uti) item);

@@ -160,9 +160,9 @@ public class SerieDetailsActivity extends AppCompatActivity {
         binding.playButton.setOnClickListener(new ClickDispatcher2(this, details, null));
     }
 
-    /** Called once the details have filled the screen. */
+    /** Called once the details have filled the screen: the progress bar goes. */
     public void onDetailsLoaded() {
-        binding.getRoot().setVisibility(android.view.View.VISIBLE);
+        binding.progressBar.setVisibility(android.view.View.GONE);
     }
 
     /** Shows the year of the first air date (yyyy-MM-dd). */
