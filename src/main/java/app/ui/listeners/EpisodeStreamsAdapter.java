@@ -34,7 +34,6 @@ import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
 import com.startapp.sdk.adsbase.StartAppAd;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import ads.RewardAdClickListener;

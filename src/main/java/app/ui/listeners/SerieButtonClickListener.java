@@ -8,9 +8,6 @@ import com.ixbemex.dutafilk21.data.local.entity.Media;
 import com.ixbemex.dutafilk21.data.local.entity.Series;
 import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
 
-import app.viewmodel.callbacks.SeriesStreamTask;
-import app.viewmodel.callbacks.ViewModelEntityTask;
-import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import timber.log.Timber;
@@ -75,14 +72,12 @@ public final class SerieButtonClickListener implements View.OnClickListener {
         Series series = activity.series;
         if (activity.mediaRepository.isSerieInWatchlist(Integer.parseInt(media.getId()))) {
             activity.inFavorites = false;
-            activity.compositeDisposable.add(Completable.fromAction(new SeriesStreamTask(activity.serieDetailViewModel, series))
-                    .subscribeOn(Schedulers.io()).subscribe());
+            activity.serieDetailViewModel.removeFromFavorite(series);
             Toast.makeText(activity, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
             activity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
         } else {
             activity.inFavorites = true;
-            activity.compositeDisposable.add(Completable.fromAction(new ViewModelEntityTask(activity.serieDetailViewModel, series))
-                    .subscribeOn(Schedulers.io()).subscribe());
+            activity.serieDetailViewModel.addToFavorite(series);
             Toast.makeText(activity, "Added To Watchlist", Toast.LENGTH_SHORT).show();
             activity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
         }

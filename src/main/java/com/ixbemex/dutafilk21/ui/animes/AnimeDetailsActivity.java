@@ -54,7 +54,6 @@ import ads.HomeAdController;
 import ads.RewardedAdLoader;
 import ads.StartAppRewardListener;
 import ads.UnityBannerListener;
-import app.viewmodel.callbacks.ViewModelEntityTask;
 import config.AuthManager;
 import config.ConfigHolder;
 import config.TokenManager;
@@ -222,9 +221,12 @@ public class AnimeDetailsActivity extends AppCompatActivity {
                     .subscribe(result -> favoriteChanged(!inFavorites), Timber::e));
         } else {
             Animes animes = new Animes(id, media.getTmdbId(), media.getPosterPath(), media.getTitle());
-            compositeDisposable.add(Completable.fromAction(inFavorites ? () -> animeViewModel.repository.animeDao.deleteAnime(animes)
-                    : new ViewModelEntityTask(animeViewModel, animes))
-                    .subscribeOn(Schedulers.io()).subscribe());
+            if (inFavorites) {
+                compositeDisposable.add(Completable.fromAction(() -> animeViewModel.repository.animeDao.deleteAnime(animes))
+                        .subscribeOn(Schedulers.io()).subscribe());
+            } else {
+                animeViewModel.addToFavorite(animes);
+            }
             favoriteChanged(!inFavorites);
         }
     }
