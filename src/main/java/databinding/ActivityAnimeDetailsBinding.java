@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.ads.NativeAdLayout;
@@ -21,6 +22,7 @@ public class ActivityAnimeDetailsBinding extends BaseBinding {
     public final LinearLayout adChoicesContainer;
     public final FrameLayout unityBannerContainer;
 
+    public final Toolbar toolbar;
     public final ImageView posterImage;
     public final TextView animeNameText;
     public final TextView overviewText;
@@ -35,6 +37,7 @@ public class ActivityAnimeDetailsBinding extends BaseBinding {
 
     public ActivityAnimeDetailsBinding(Object component, View root) {
         super(component, root);
+        toolbar = root.findViewById(R.id.toolbar);
         posterImage = root.findViewById(R.id.posterImage);
         animeNameText = root.findViewById(R.id.animeNameText);
         overviewText = root.findViewById(R.id.overviewText);

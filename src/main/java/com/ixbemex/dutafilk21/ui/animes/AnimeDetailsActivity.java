@@ -130,6 +130,8 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = new ActivityAnimeDetailsBinding(null, getLayoutInflater().inflate(R.layout.activity_anime_details, null));
         setContentView(binding.getRoot());
+        // The toolbar carries the cast button that the introductory overlay points at.
+        setSupportActionBar(binding.toolbar);
         appVerified = !sharedPreferences.getString(ActivationKeys.key(), ActivationKeys.defaultValue()).equals(ActivationKeys.defaultValue());
         ViewModelProvider provider = new ViewModelProvider(this, viewModelFactory);
         animeViewModel = provider.get(AnimeViewModel.class);

@@ -136,13 +136,13 @@ public class SerieDetailsActivity extends AppCompatActivity {
         ViewModelProvider provider = new ViewModelProvider(this, viewModelFactory);
         serieDetailViewModel = provider.get(SerieDetailViewModel.class);
         loginViewModel = provider.get(LoginViewModel.class);
-        String unitId = settingsManager.getSettings().getApplovinInterstitialUnitId();
-        if (unitId != null) {
-            maxInterstitialAd = new MaxInterstitialAd(unitId, this);
+        // The MAX interstitial is shown by SerieDetailsObserver, the MAX rewarded ad by the unlock dialog.
+        if (settingsManager.getSettings().getApplovinEnabled() == 1) {
+            maxInterstitialAd = new MaxInterstitialAd(settingsManager.getSettings().getApplovinInterstitialUnitId(), this);
+            maxInterstitialAd.loadAd();
         }
-        String rewardUnitId = settingsManager.getSettings().getApplovinRewardUnitId();
-        if (rewardUnitId != null) {
-            maxRewardedAd = MaxRewardedAd.getInstance(rewardUnitId, this);
+        if (getString(R.string.applovin).equals(settingsManager.getSettings().getRewardedAdNetwork())) {
+            maxRewardedAd = MaxRewardedAd.getInstance(settingsManager.getSettings().getApplovinRewardUnitId(), this);
             maxRewardedAd.loadAd();
         }
 
