@@ -84,7 +84,7 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Selects which of the captured callbacks handles the click
         switch (this.type) {
-            // Type 0: SettingsPromptAdapter with a raw quality list. Embed qualities are refused
+            // Type 0: HomeAdController with a raw quality list. Embed qualities are refused
             // with a message. Otherwise external links go to an outside VIEW activity, resolvable
             // links go through a fresh LinkResolver, and the rest play directly. Stream mode 1 and
             // other modes follow the same order but use different callbacks and start methods.
@@ -258,7 +258,7 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                     return;
                 }
             }
-            // Type 2: options delivered after a link was resolved for a SettingsPromptHolder. The
+            // Type 2: options delivered after a link was resolved for a HomeAdController row. The
             // cast session is looked up fresh from the shared CastContext at click time rather
             // than captured.
             case 2: {

@@ -51,7 +51,7 @@ public class RewardedAdCallback implements MaxRewardedAdListener {
     @Override
     public void onRewardedVideoCompleted(MaxAd ad){
         // directMode true loads the stream through this holder. false opens the episode through
-        // the static EpisodeAdapter path.
+        // the static EpisodeStreamsAdapter path.
         if (directMode)
             outer.loadEpisodeStream(request, index);
         else
