@@ -15,8 +15,8 @@ public class RewardedAdCallback implements MaxRewardedAdListener {
     public final int index;
     public final AdPlacement request;
     public final boolean directMode;
-    public final EpisodeAdapter.EpisodeViewHolder outer;
-    public RewardedAdCallback(EpisodeAdapter.EpisodeViewHolder outer, boolean directMode,  AdPlacement request, int index) {
+    public final EpisodeStreamsAdapter.DetailsAdHost outer;
+    public RewardedAdCallback(EpisodeStreamsAdapter.DetailsAdHost outer, boolean directMode,  AdPlacement request, int index) {
         this.outer = outer;
         this.directMode = directMode;
         this.request = request;
@@ -51,11 +51,11 @@ public class RewardedAdCallback implements MaxRewardedAdListener {
     @Override
     public void onRewardedVideoCompleted(MaxAd ad){
         // directMode true loads the stream through this holder. false opens the episode through
-        // the static EpisodeAdapter path.
+        // the static EpisodeStreamsAdapter path.
         if (directMode)
             outer.loadEpisodeStream(request, index);
         else
-            EpisodeAdapter.openEpisode(outer.owner, request, index);
+            EpisodeStreamsAdapter.openEpisode(outer.owner, request, index);
     }
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {

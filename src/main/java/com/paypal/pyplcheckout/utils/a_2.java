@@ -48,7 +48,7 @@ import media.MediaFragment;
 
 import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
 
-import ads.SettingsPromptAdapter;
+import ads.HomeAdController;
 
 import queue.CastQueueFragment;
 import queue.CastQueueHolder;
@@ -94,7 +94,7 @@ public final class a_2 implements View.OnClickListener {
         this.target = target;
     }
 
-    public a_2(SettingsPromptAdapter.SettingsPromptHolder target) {
+    public a_2(HomeAdController.AdResultHandler target) {
         kind = 5;
         this.target = target;
     }
@@ -218,7 +218,7 @@ public final class a_2 implements View.OnClickListener {
             // Shows a toast, finishes every activity in the task, then ends the process with
             // status 0. outer.context must be a BaseActivity, or the cast throws before the exit.
             case 5: {
-                SettingsPromptAdapter.SettingsPromptHolder h = (SettingsPromptAdapter.SettingsPromptHolder) target;
+                HomeAdController.AdResultHandler h = (HomeAdController.AdResultHandler) target;
                 Toast.makeText(h.outer.context, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
                 ((BaseActivity) h.outer.context).finishAffinity();
                 System.exit(0);
