@@ -72,6 +72,9 @@ public class AccountFragment extends Fragment {
             history.context = host;
             history.repository = host.downloadRepository;
             history.history = host.downloadRepository.apiService;
+            history.mediaRepository = host.mediaRepository;
+            history.animeRepository = host.animeRepository;
+            history.settingsManager = host.settingsManager;
             rvHistory.setAdapter(history);
             viewModel.historyList.observe(getViewLifecycleOwner(), items -> {
                 history.items = items;

@@ -10,7 +10,7 @@ public final class AppnextAdLoadedHandler implements OnAdLoaded {
      */
     static final AppnextAdLoadedHandler animeDetailsInstance = new AppnextAdLoadedHandler(0);
     static final AppnextAdLoadedHandler secondInstance = new AppnextAdLoadedHandler(1);
-    static final AppnextAdLoadedHandler movieInstance = new AppnextAdLoadedHandler(2);
+    public static final AppnextAdLoadedHandler movieInstance = new AppnextAdLoadedHandler(2);
     static final AppnextAdLoadedHandler playerInstance = new AppnextAdLoadedHandler(3);
     private final int type;
 

@@ -9,7 +9,7 @@ public final class AppnextAdOpenedHandler implements OnAdOpened {
      */
     static final AppnextAdOpenedHandler animeDetailsInstance = new AppnextAdOpenedHandler(0);
     static final AppnextAdOpenedHandler secondInstance = new AppnextAdOpenedHandler(1);
-    static final AppnextAdOpenedHandler movieInstance = new AppnextAdOpenedHandler(2);
+    public static final AppnextAdOpenedHandler movieInstance = new AppnextAdOpenedHandler(2);
     static final AppnextAdOpenedHandler playerInstance = new AppnextAdOpenedHandler(3);
     private final int type;
 

@@ -43,8 +43,8 @@ import ads2.AppnextAdOpenedListener;
 import androidx.lifecycle.MutableLiveData;
 
 import history.HistoryAdapter;
-import history.HistoryAdapter.ItemViewHolder.MediaResultObserver;
-import history.HistoryAdapter.ItemViewHolder.SeasonResultObserver;
+import history.HistoryAdapter.HistoryHolder.MediaResultObserver;
+import history.HistoryAdapter.HistoryHolder.SeasonResultObserver;
 
 import com.appnext.ads.fullscreen.RewardedVideo;
 import com.appodeal.ads.Appodeal;
@@ -449,7 +449,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Dialog captured = this.dialog;
                 // Always plays the first entry of media.getVideos(); an empty list throws
                 // IndexOutOfBoundsException and the dialog stays shown.
-                HistoryAdapter.ItemViewHolder.playMedia(adapter.OuterAdapter, media, 0, history, ((GenreSource) media.getVideos().get(0)).getLink());
+                HistoryAdapter.HistoryHolder.playMedia(adapter.OuterAdapter, media, 0, history, ((GenreSource) media.getVideos().get(0)).getLink());
                 captured.hide();
                 return;
             }
@@ -461,7 +461,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Dialog captured = this.dialog;
                 // Plays the first video of the first episode in the season, so an empty episode
                 // list or video list throws before the dialog is hidden.
-                HistoryAdapter.ItemViewHolder.playEpisode(adapter.OuterAdapter, seasonInfo, history, 0, ((SourceQuality) ((AdPlacement) seasonInfo.getEpisodes().get(0)).getVideos().get(0)).getLink());
+                HistoryAdapter.HistoryHolder.playEpisode(adapter.OuterAdapter, seasonInfo, history, 0, ((SourceQuality) ((AdPlacement) seasonInfo.getEpisodes().get(0)).getVideos().get(0)).getLink());
                 captured.hide();
             }
         }

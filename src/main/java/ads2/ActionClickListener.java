@@ -84,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 1:
                 {
-                    MediaPlayAdapter.ViewHolder holder = (MediaPlayAdapter.ViewHolder) host;
+                    AdHost.ViewHolder holder = (AdHost.ViewHolder) host;
                     Media media = (Media) item;
                     // Order of checks: no videos ends it. Premium media for a premium user loads
                     // an ad and plays. Free media for a free user with watch-ads-to-unlock on gets
@@ -95,7 +95,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     } else if (media.getPremium() == 1
                             && holder.outer.authManager.getUserInfo().getPremium().intValue() == 1) {
                         holder.outer.adsController.load();
-                        MediaPlayAdapter.playMedia(holder.outer, media);
+                        holder.outer.playMedia(media);
                     } else if (holder.outer.settingsManager.getSettings().getWatchAdsToUnlock() == 1
                             && media.getPremium() != 1
                             && holder.outer.authManager.getUserInfo().getPremium().intValue() == 0) {
@@ -122,10 +122,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         dialog.getWindow().setAttributes(params);
                     } else if (holder.outer.settingsManager.getSettings().getWatchAdsToUnlock() == 0
                             && media.getPremium() == 0) {
-                        MediaPlayAdapter.playMedia(holder.outer, media);
+                        holder.outer.playMedia(media);
                     } else if (holder.outer.authManager.getUserInfo().getPremium().intValue() == 1
                             && media.getPremium() == 0) {
-                        MediaPlayAdapter.playMedia(holder.outer, media);
+                        holder.outer.playMedia(media);
                     } else {
                         AdsReporter.showPremiumRequired(holder.outer.context);
                     }
@@ -133,7 +133,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 2:
                 {
-                    StreamsAdapter.ViewHolder holder = (StreamsAdapter.ViewHolder) host;
+                    MediaStreamListAdapter.ViewHolder holder = (MediaStreamListAdapter.ViewHolder) host;
                     GenreSource stream = (GenreSource) item;
                     // Embed links skip resolving and go to EmbedActivity with the raw link.
                     if (stream.getEmbed() == 1) {
@@ -168,10 +168,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         // is null or zero.
                         holder.outer.mediaModel = MediaSourceFactory.create(titleText, null, videoUrl, sourceId, speedText,
                                 stream.getLink(), streamUri, null, null, null, null, null, null,
-                                null, null, null, null, stream.getServer(), null, null, null, 0, 0, null, null, 0.0F);
-                        StreamsAdapter adapter = holder.outer;
+                                null, null, null, null, stream.getDriveVersion(), null, null, null, 0, 0, null, null, 0.0F);
+                        MediaStreamListAdapter adapter = holder.outer;
                         ((EasyPlexMainPlayer) adapter.context).startPlayback(adapter.mediaModel);
-                        ((EasyPlexMainPlayer) holder.outer.playerCallback).setStreamSelected(true);
+                        ((EasyPlexMainPlayer) holder.outer.itemListener).setStreamSelected(true);
                     }
                     return;
                 }
@@ -281,7 +281,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
             case 10:
                 {
-                    HistoryAdapter.ViewHolder holder = (HistoryAdapter.ViewHolder) host;
+                    HistoryAdapter.HistoryHolder holder = (HistoryAdapter.HistoryHolder) host;
                     History entry = (History) item;
                     // Only "0" (movie), "1" (serie) and "anime" fetch anything; any other type
                     // does nothing. Only the movie request passes the API key.
@@ -306,7 +306,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 {
                     // Opens the stream in Web Video Caster, or its store page when it is not installed.
-                    HistoryAdapter.ViewHolder.WebCastObserver observer = (HistoryAdapter.ViewHolder.WebCastObserver) host;
+                    HistoryAdapter.HistoryHolder.WebCastObserver observer = (HistoryAdapter.HistoryHolder.WebCastObserver) host;
                     // Only the first episode and its first video are used; an empty list throws
                     // IndexOutOfBoundsException.
                     SeasonInfo seasonInfo = (SeasonInfo) item;
@@ -347,14 +347,14 @@ public final class ActionClickListener implements View.OnClickListener {
         item = upcoming;
     }
 
-    public ActionClickListener(HistoryAdapter.ViewHolder.WebCastObserver observer, SeasonInfo seasonInfo) {
+    public ActionClickListener(HistoryAdapter.HistoryHolder.WebCastObserver observer, SeasonInfo seasonInfo) {
         // 11 has no case of its own and runs the default branch.
         type = 11;
         host = observer;
         item = seasonInfo;
     }
 
-    public ActionClickListener(HistoryAdapter.ViewHolder holder, History entry) {
+    public ActionClickListener(HistoryAdapter.HistoryHolder holder, History entry) {
         type = 10;
         host = holder;
         item = entry;
@@ -396,7 +396,7 @@ public final class ActionClickListener implements View.OnClickListener {
         item = media;
     }
 
-    public ActionClickListener(MediaPlayAdapter.ViewHolder holder, Media media) {
+    public ActionClickListener(AdHost.ViewHolder holder, Media media) {
         type = 1;
         host = holder;
         item = media;
@@ -408,7 +408,7 @@ public final class ActionClickListener implements View.OnClickListener {
         item = dialog;
     }
 
-    public ActionClickListener(StreamsAdapter.ViewHolder holder, GenreSource stream) {
+    public ActionClickListener(MediaStreamListAdapter.ViewHolder holder, GenreSource stream) {
         type = 2;
         host = holder;
         item = stream;

@@ -19,8 +19,8 @@ public final class AdLoadedDispatcher implements OnAdLoaded {
      */
     public final int index;
 
-    public static final AdLoadedDispatcher zero = new AdLoadedDispatcher(0);
-    public static final AdLoadedDispatcher one = new AdLoadedDispatcher(1);
+    public static final AdLoadedDispatcher SEASON_STREAMS = new AdLoadedDispatcher(0);
+    public static final AdLoadedDispatcher MOVIE_STREAMS = new AdLoadedDispatcher(1);
     public static final AdLoadedDispatcher two = new AdLoadedDispatcher(2);
     public static final AdLoadedDispatcher three = new AdLoadedDispatcher(3);
     public static final AdLoadedDispatcher four = new AdLoadedDispatcher(4);
@@ -38,7 +38,7 @@ public final class AdLoadedDispatcher implements OnAdLoaded {
                 return;
             }
             case 1: {
-                int state = ResumeAdapter.ResumeViewHolder.adState;
+                int state = MovieStreamsAdapter.MovieStreamsHolder.adState;
                 return;
             }
             case 2:

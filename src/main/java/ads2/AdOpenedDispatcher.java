@@ -18,8 +18,8 @@ public final class AdOpenedDispatcher implements OnAdOpened {
      */
     public final int index;
 
-    public static final AdOpenedDispatcher zero = new AdOpenedDispatcher(0);
-    public static final AdOpenedDispatcher one = new AdOpenedDispatcher(1);
+    public static final AdOpenedDispatcher SEASON_STREAMS = new AdOpenedDispatcher(0);
+    public static final AdOpenedDispatcher MOVIE_STREAMS = new AdOpenedDispatcher(1);
     public static final AdOpenedDispatcher two = new AdOpenedDispatcher(2);
     public static final AdOpenedDispatcher three = new AdOpenedDispatcher(3);
     public static final AdOpenedDispatcher four = new AdOpenedDispatcher(4);
@@ -37,7 +37,7 @@ public final class AdOpenedDispatcher implements OnAdOpened {
                 return;
             }
             case 1: {
-                int state = ResumeAdapter.ResumeViewHolder.adState;
+                int state = MovieStreamsAdapter.MovieStreamsHolder.adState;
                 return;
             }
             case 2:

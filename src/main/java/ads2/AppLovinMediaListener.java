@@ -14,9 +14,19 @@ public class AppLovinMediaListener implements MaxAdListener {
     public final MediaAdsAdapter.MediaViewHolder owner;
     public final Media media;
 
+    // the player's anime list passes its row too (ClickDispatcher2 mode 16); its media then plays there
+    public final SettingsAdapter.SettingsHolder settingsOwner;
+
     public AppLovinMediaListener(MediaAdsAdapter.MediaViewHolder owner, Media media) {
         this.owner = owner;
         this.media = media;
+        this.settingsOwner = null;
+    }
+
+    public AppLovinMediaListener(SettingsAdapter.SettingsHolder owner, Media media) {
+        this.owner = null;
+        this.media = media;
+        this.settingsOwner = owner;
     }
 
     @Override public void onAdLoaded(MaxAd ad) {}
@@ -30,6 +40,10 @@ public class AppLovinMediaListener implements MaxAdListener {
      */
     @Override
     public void onAdHidden(MaxAd ad) {
-        MediaAdsAdapter.playMedia(owner.getAdapter(), media);
+        if (settingsOwner != null) {
+            settingsOwner.playAfterAd(media);
+            return;
+        }
+        MediaAdsAdapter.playMedia(owner.adapter, media);
     }
 }

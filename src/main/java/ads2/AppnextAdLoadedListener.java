@@ -11,8 +11,8 @@ import app.ui.listeners.EpisodeStreamsAdapter;
  * details, anything else series.
  */
 public final class AppnextAdLoadedListener implements OnAdLoaded {
-    public static final AppnextAdLoadedListener homeAdLoaded = new AppnextAdLoadedListener(0);
-    public static final AppnextAdLoadedListener playerAdLoaded = new AppnextAdLoadedListener( 1);
+    public static final AppnextAdLoadedListener settingsInstance = new AppnextAdLoadedListener(0);
+    public static final AppnextAdLoadedListener mediaInstance = new AppnextAdLoadedListener( 1);
     public static final AppnextAdLoadedListener detailsAdLoaded = new AppnextAdLoadedListener( 2);
     public static final AppnextAdLoadedListener seriesAdLoaded = new AppnextAdLoadedListener(3);
     public final  int index;

@@ -10,8 +10,8 @@ import app.ui.listeners.EpisodeStreamsAdapter;
  * details, anything else series.
  */
 public final class AppnextAdOpenedListener implements OnAdOpened {
-    public static final AppnextAdOpenedListener homeAdOpened = new AppnextAdOpenedListener(0);
-    public static final AppnextAdOpenedListener playerAdOpened = new AppnextAdOpenedListener( 1);
+    public static final AppnextAdOpenedListener settingsInstance = new AppnextAdOpenedListener(0);
+    public static final AppnextAdOpenedListener mediaInstance = new AppnextAdOpenedListener( 1);
     public static final AppnextAdOpenedListener detailsAdOpened = new AppnextAdOpenedListener( 2);
     public static final AppnextAdOpenedListener seriesAdOpened = new AppnextAdOpenedListener(3);
     public final  int index;

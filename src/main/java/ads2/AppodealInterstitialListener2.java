@@ -1,9 +1,13 @@
 package ads2;
 
+import android.content.Context;
+
 import com.appodeal.ads.Appodeal;
 import com.appodeal.ads.InterstitialCallbacks;
 import com.ixbemex.dutafilk21.data.local.entity.Media;
 import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
+
+import model.AdPlacement;
 
 /**
  * Shows the Appodeal interstitial as soon as it loads, and plays the media once it closes.
@@ -13,13 +17,36 @@ public class AppodealInterstitialListener2 implements InterstitialCallbacks {
     public final SettingsAdapter.SettingsHolder owner;
     public final Media media;
 
+    // the player's episode rows pass theirs too (pyplcheckout ActionClickListener 7); the held episode then resumes there
+    public final MovieStreamsAdapter.MovieStreamsHolder streamsOwner;
+    public final Context context;
+    public final AdPlacement task;
+    public final int requestCode;
+
     public AppodealInterstitialListener2(SettingsAdapter.SettingsHolder owner, Media media) {
         this.owner = owner;
         this.media = media;
+        this.streamsOwner = null;
+        this.context = null;
+        this.task = null;
+        this.requestCode = 0;
+    }
+
+    public AppodealInterstitialListener2(MovieStreamsAdapter.MovieStreamsHolder owner, Context context, AdPlacement task, int requestCode) {
+        this.owner = null;
+        this.media = null;
+        this.streamsOwner = owner;
+        this.context = context;
+        this.task = task;
+        this.requestCode = requestCode;
     }
 
     @Override
     public void onInterstitialLoaded(boolean isPrecache) {
+        if (streamsOwner != null) {
+            Appodeal.show((EasyPlexMainPlayer) context, 3);
+            return;
+        }
         // The adapter's context must be an EasyPlexMainPlayer, or this cast throws
         // ClassCastException.
         Appodeal.show((EasyPlexMainPlayer) owner.adapter.context, 3);
@@ -39,6 +66,10 @@ public class AppodealInterstitialListener2 implements InterstitialCallbacks {
 
     @Override
     public void onInterstitialClosed() {
+        if (streamsOwner != null) {
+            streamsOwner.resumeTask(task, requestCode, context);
+            return;
+        }
         // Playback waits for the close. If loading or showing fails, nothing here plays the media.
         owner.playMedia(media);
     }

@@ -19,7 +19,7 @@ public final class GoProClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public GoProClickListener(MediaPlayAdapter.ViewHolder holder, Dialog dialog) {
+    public GoProClickListener(AdHost.ViewHolder holder, Dialog dialog) {
         this.context = holder.outer.context;
         this.dialog = dialog;
     }

@@ -1,29 +1,28 @@
 package ads2;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
-import com.ixbemex.dutafilk21.ui.player.activities.EmbedActivity;
-
 import java.util.List;
 
 import config.ConfigHolder;
 import databinding.StreamItemBinding;
+import playback.MediaSourceFactory;
 import playback.PlayerHost;
 import sources.GenreSource;
 
-/** The streams of the live channel being played; a tap switches to the stream. */
-public class MediaStreamListAdapter extends RecyclerView.Adapter<MediaStreamListAdapter.MediaStreamHolder> {
+/** The streams of the live channel being played; a tap switches to the stream (ActionClickListener type 2). */
+public class MediaStreamListAdapter extends RecyclerView.Adapter<MediaStreamListAdapter.ViewHolder> {
     public Context context;
     public ConfigHolder settingsManager;
     public PlayerHost itemListener;
     public List<GenreSource> items;
+    // the request of the stream last picked, kept before the player starts it
+    public MediaSourceFactory mediaModel;
 
     @Override
     public int getItemCount() {
@@ -32,31 +31,22 @@ public class MediaStreamListAdapter extends RecyclerView.Adapter<MediaStreamList
 
     @NonNull
     @Override
-    public MediaStreamHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new MediaStreamHolder(StreamItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ViewHolder(StreamItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MediaStreamHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         GenreSource stream = items.get(position);
         holder.binding.title.setText(stream.getName());
-        holder.binding.title.setOnClickListener(v -> {
-            if (stream.getEmbed() == 1) {
-                Intent intent = new Intent(context, EmbedActivity.class);
-                intent.putExtra("link", stream.getLink());
-                context.startActivity(intent);
-                return;
-            }
-            EasyPlexMainPlayer player = (EasyPlexMainPlayer) itemListener;
-            player.startPlayback(player.withLink(stream.getServer(), stream.getLink()));
-            player.setStreamChanged(true);
-        });
+        holder.binding.title.setOnClickListener(new ActionClickListener(holder, stream));
     }
 
-    public static class MediaStreamHolder extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         public final StreamItemBinding binding;
+        public final MediaStreamListAdapter outer = MediaStreamListAdapter.this;
 
-        public MediaStreamHolder(StreamItemBinding binding) {
+        public ViewHolder(StreamItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

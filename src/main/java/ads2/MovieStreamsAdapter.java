@@ -27,7 +27,7 @@ import java.util.List;
 
 import ads.StreamDialogClickListener;
 import config.ConfigHolder;
-import databinding.StreamItemBinding;
+import databinding.ItemResumeBinding;
 import model.AdPlacement;
 import placements.SourceQuality;
 import repositories.DownloadRepository;
@@ -52,6 +52,8 @@ public class MovieStreamsAdapter extends RecyclerView.Adapter<MovieStreamsAdapte
     public final MaxInterstitialAd appLovinInterstitial;
     public final StartAppAd startAppAd;
     public List<AdPlacement> items;
+    // whose resume progress a row shows (ResumeProgressObserver)
+    public final String userId;
 
     public MovieStreamsAdapter(String mediaId, String type, String seasonId, String seasonName,
             SharedPreferences playerPreferences, AuthManager authManager, ConfigHolder settingsManager,
@@ -63,6 +65,7 @@ public class MovieStreamsAdapter extends RecyclerView.Adapter<MovieStreamsAdapte
         this.seasonName = seasonName;
         this.authManager = authManager;
         this.settingsManager = settingsManager;
+        this.userId = authManager.getUserInfo().id;
         this.player = player;
         this.context = player;
         appLovinInterstitial = player.maxInterstitial;
@@ -77,7 +80,7 @@ public class MovieStreamsAdapter extends RecyclerView.Adapter<MovieStreamsAdapte
     @NonNull
     @Override
     public MovieStreamsHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new MovieStreamsHolder(StreamItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+        return new MovieStreamsHolder(ItemResumeBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
     @Override
@@ -92,10 +95,10 @@ public class MovieStreamsAdapter extends RecyclerView.Adapter<MovieStreamsAdapte
         public static final int count = 0;
         public static final int VIEW_TYPE = 0;
         public static final int adState = 0;
-        public final StreamItemBinding binding;
+        public final ItemResumeBinding binding;
         public final MovieStreamsAdapter outer = MovieStreamsAdapter.this;
 
-        public MovieStreamsHolder(StreamItemBinding binding) {
+        public MovieStreamsHolder(ItemResumeBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

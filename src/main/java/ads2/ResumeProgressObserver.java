@@ -22,9 +22,9 @@ import util.CastHelper;
 public class ResumeProgressObserver implements Observer {
 
     public final AdPlacement session;
-    public final ResumeAdapter.ResumeViewHolder holder;
+    public final MovieStreamsAdapter.MovieStreamsHolder holder;
 
-    public ResumeProgressObserver(ResumeAdapter.ResumeViewHolder holder, AdPlacement session) {
+    public ResumeProgressObserver(MovieStreamsAdapter.MovieStreamsHolder holder, AdPlacement session) {
         this.holder = holder;
         this.session = session;
     }
@@ -44,7 +44,7 @@ public class ResumeProgressObserver implements Observer {
         boolean show = resume.getMediaId() != null
                 && resume.getPosition() != null
                 && ResumeMatcher.matches(session, resume.getMediaId())
-                && CastHelper.normalizeId(holder.adapter.userId).equals(resume.getUserId());
+                && CastHelper.normalizeId(holder.outer.userId).equals(resume.getUserId());
 
         if (show) {
             // Percent of the duration watched: position 300 of 1200 gives 25.0, and the int cast

@@ -46,6 +46,7 @@ public class SettingsAdapter extends PagedListAdapter<Media, SettingsAdapter.Set
     public final PlayerHost playerActivity;
     public final PlayerHost player;
     public final ConfigHolder providerSettings;
+    public final AuthManager authManager;
     public final DownloadRepository mediaRepository;
     public final MaxInterstitialAd maxInterstitial;
     public final StartAppAd startAppAd;
@@ -63,6 +64,7 @@ public class SettingsAdapter extends PagedListAdapter<Media, SettingsAdapter.Set
         this.playerActivity = playerActivity;
         this.player = playerActivity;
         this.providerSettings = settingsManager;
+        this.authManager = authManager;
         this.mediaRepository = mediaRepository;
         maxInterstitial = context.maxInterstitial;
         startAppAd = new StartAppAd(context);

@@ -74,7 +74,7 @@ public class StreamListAdapter
         public final StreamItemBinding binding;
         public static final int viewType = 0;
         // enclosing adapter, used by the item callbacks
-        final StreamListAdapter adapter = StreamListAdapter.this;
+        public final StreamListAdapter adapter = StreamListAdapter.this;
 
         public StreamViewHolder(StreamItemBinding binding) {
             super(binding.getRoot());

@@ -41,4 +41,8 @@ public class AuthManager {
     public UserAuthInfo getUserAuth() {
         return getUserInfo();
     }
+
+    public UserAuthInfo getUser() {
+        return getUserInfo();
+    }
 }

@@ -15,7 +15,10 @@ import com.ixbemex.dutafilk21.R;
 import com.ixbemex.dutafilk21.data.local.entity.Media;
 
 import com.ixbemex.dutafilk21.data.remote.ApiService;
+import config.ConfigHolder;
 import repositories.DownloadRepository;
+import repository.AnimeRepository;
+import repository.MediaRepository;
 
 import java.util.List;
 
@@ -25,6 +28,8 @@ import com.ixbemex.dutafilk21.ui.moviedetails.MovieDetailsActivity;
 import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import model.AdPlacement;
+import seasons.SeasonInfo;
 import io.reactivex.schedulers.Schedulers;
 import util.CastHelper;
 
@@ -37,6 +42,10 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryH
     public Context context;
     public DownloadRepository repository;
     public ApiService history;
+    // a history entry's title is fetched again through these (ads2 ActionClickListener 10)
+    public MediaRepository mediaRepository;
+    public AnimeRepository animeRepository;
+    public ConfigHolder settingsManager;
 
     @Override
     public int getItemCount() {
@@ -88,6 +97,43 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryH
                         intent.putExtra("movie", media);
                         adapter.context.startActivity(intent);
                     }, Throwable::printStackTrace);
+        }
+
+        /** Plays a history entry's movie from the given link. */
+        public static void playMedia(HistoryAdapter adapter, Media media, int position, History history, String link) {
+            CastHelper.startStream(adapter.context, media, link, position);
+        }
+
+        /** Plays the episode at position of a history entry's season from the given link. */
+        public static void playEpisode(HistoryAdapter adapter, SeasonInfo seasonInfo, History history, int position, String link) {
+            CastHelper.launchEpisode(adapter.context, link, (AdPlacement) seasonInfo.getEpisodes().get(position), adapter.settingsManager);
+        }
+
+        /** Holds the list for the play-a-movie button of a history entry (DialogClickListener 11). */
+        public static class MediaResultObserver {
+            public final HistoryAdapter OuterAdapter;
+
+            public MediaResultObserver(HistoryAdapter adapter) {
+                this.OuterAdapter = adapter;
+            }
+        }
+
+        /** Holds the list for the play-an-episode button of a history entry (DialogClickListener 12). */
+        public static class SeasonResultObserver {
+            public final HistoryAdapter OuterAdapter;
+
+            public SeasonResultObserver(HistoryAdapter adapter) {
+                this.OuterAdapter = adapter;
+            }
+        }
+
+        /** Holds the row for the Web Video Caster button of a history entry's season (ads2 ActionClickListener 11). */
+        public static class WebCastObserver {
+            public final HistoryHolder outer;
+
+            public WebCastObserver(HistoryHolder holder) {
+                this.outer = holder;
+            }
         }
     }
 }

@@ -61,15 +61,18 @@ public class LauncherFragment extends Fragment {
             viewModel.query = binding.queryText.getText().toString();
             viewModel.refresh();
         });
-        viewModel.result.observe(getViewLifecycleOwner(), media -> {
-            if (media == null) {
-                Toast.makeText(requireContext(), "Not found", Toast.LENGTH_SHORT).show();
-                return;
-            }
-            adapter.items = Collections.singletonList(media);
-            adapter.notifyDataSetChanged();
-        });
+        viewModel.result.observe(getViewLifecycleOwner(), new com.paypal.pyplcheckout.home.view.activities.a_2(this));
         return binding.getRoot();
+    }
+
+    /** The title found for the query, or null when none was. */
+    public void onResult(Object value) {
+        if (value == null) {
+            Toast.makeText(requireContext(), "Not found", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        adapter.items = Collections.singletonList((Media) value);
+        adapter.notifyDataSetChanged();
     }
 
     /** The lookup: refresh() searches the current query; result gets the title found (null when none). */

@@ -58,6 +58,7 @@ public class CastAdapter extends RecyclerView.Adapter {
 
     public class CastViewHolder extends RecyclerView.ViewHolder {
         public final ItemCastBinding binding;
+        public final CastAdapter adapter = CastAdapter.this;
         public static final int viewType = 0;
 
         public CastViewHolder(ItemCastBinding binding) {

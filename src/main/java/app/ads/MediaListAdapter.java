@@ -42,6 +42,7 @@ public class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public final ItemMediaBinding binding;
         public static final int viewType = 0;
+        public final MediaListAdapter outer = MediaListAdapter.this;
 
         public MediaListViewHolder(ItemMediaBinding itemBinding) {
             super(itemBinding.getRoot());

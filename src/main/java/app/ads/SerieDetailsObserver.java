@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.ixbemex.dutafilk21.data.local.entity.Media;
@@ -16,10 +17,15 @@ import app.ads.DetailsNavigator.LatestEpisodesHolder2;
  * opens nothing.
  */
 public class SerieDetailsObserver implements Observer {
-    public final LatestEpisodesHolder2 host;
+    public final Context context;
 
     public SerieDetailsObserver(LatestEpisodesHolder2 host) {
-        this.host = host;
+        this.context = host.owner.context;
+    }
+
+    // the home row of the latest anime and serie episodes opens its series through this too (ActionClickListener 8)
+    public SerieDetailsObserver(PromptAdapter.PromptHolder host) {
+        this.context = host.owner.context;
     }
 
     @Override
@@ -31,9 +37,9 @@ public class SerieDetailsObserver implements Observer {
     public void onNext(@NotNull Object data) {
         // The stream must emit Media; any other type throws ClassCastException here.
         Media media = (Media) data;
-        Intent intent = new Intent(host.owner.context, SerieDetailsActivity.class);
+        Intent intent = new Intent(context, SerieDetailsActivity.class);
         intent.putExtra("movie", media);
-        host.owner.context.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override

@@ -36,6 +36,7 @@ import home.HomeAdapter;
 import live.LiveAdapter;
 import networks.NetworksAdapter;
 import repositories.DownloadRepository;
+import repository.AnimeRepository;
 import repository.MediaRepository;
 import repository.PaymentRepository;
 import repository.WatchlistService;
@@ -53,6 +54,7 @@ public class BaseActivity extends AppCompatActivity {
     @Inject public TokenManager tokenManager;
     @Inject public SessionManager sessionManager;
     @Inject public MediaRepository mediaRepository;
+    @Inject public AnimeRepository animeRepository;
     @Inject public DownloadRepository downloadRepository;
     @Inject public PaymentRepository paymentRepository;
     @Inject public WatchlistService watchlistService;

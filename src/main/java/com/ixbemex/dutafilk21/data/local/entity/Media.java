@@ -83,6 +83,10 @@ public class Media implements Serializable {
         return name;
     }
 
+    public String getExtraData() {
+        return name;
+    }
+
     public String getTitle2() {
         return name;
     }
@@ -208,6 +212,10 @@ public class Media implements Serializable {
     }
 
     public int getPremiumOnly() {
+        return premium;
+    }
+
+    public Integer getFlag() {
         return premium;
     }
 

@@ -15,6 +15,10 @@ public class UserAuthInfo implements Serializable {
     public int subscribed;
     public PaymentConfig subscription;
 
+    public String getId() {
+        return id;
+    }
+
     public String getAccessToken() {
         return accessToken;
     }

@@ -1,0 +1,37 @@
+package history;
+
+import android.content.Intent;
+
+import com.ixbemex.dutafilk21.data.local.entity.Media;
+import com.ixbemex.dutafilk21.ui.animes.AnimeDetailsActivity;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/** A history entry's anime, fetched again (ads2 ActionClickListener 10): opens its details screen. */
+public final class AnimeResumeObserver implements Observer<Media> {
+    public final HistoryAdapter.HistoryHolder holder;
+
+    public AnimeResumeObserver(HistoryAdapter.HistoryHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onNext(Media media) {
+        Intent intent = new Intent(holder.outer.context, AnimeDetailsActivity.class);
+        intent.putExtra("movie", media);
+        holder.outer.context.startActivity(intent);
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}
