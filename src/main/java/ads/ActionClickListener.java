@@ -356,7 +356,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 10: {
                 CastAdapter.CastViewHolder o = (CastAdapter.CastViewHolder) target;
                 Cast castModel = (Cast) payload;
-                int RC_SIGN_IN = CastAdapter.CastViewHolder.viewType;
+                int RC_SIGN_IN = CastAdapter.CastViewHolder.RC_SIGN_IN;
                 Objects.requireNonNull(o);
                 Intent intent = new Intent(o.adapter.context, CastDetailsActivity.class);
                 intent.putExtra("cast", castModel);
@@ -367,7 +367,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 11: {
                 MediaCardAdapter.MediaCardViewHolder o = (MediaCardAdapter.MediaCardViewHolder) target;
                 Media movie = (Media) payload;
-                int RC_SIGN_IN = MediaCardAdapter.MediaCardViewHolder.viewType;
+                int RC_SIGN_IN = MediaCardAdapter.MediaCardViewHolder.RC_SIGN_IN;
                 Objects.requireNonNull(o);
                 Intent intent = new Intent(o.adapter.context, SerieDetailsActivity.class);
                 intent.putExtra("movie", movie);
@@ -691,7 +691,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 27: {
                 StreamListAdapter.StreamViewHolder o = (StreamListAdapter.StreamViewHolder) target;
                 GenreSource getSource = (GenreSource) payload;
-                int RC_SIGN_IN = StreamListAdapter.StreamViewHolder.viewType;
+                int RC_SIGN_IN = StreamListAdapter.StreamViewHolder.RC_SIGN_IN;
                 Objects.requireNonNull(o);
                 // There are three routes. An embed value of 1 opens EmbedActivity with the raw
                 // link. Otherwise a needsResolve value of 1 sends the link through LinkResolver.

@@ -11,7 +11,9 @@ public final class AdErrorNotifier implements OnAdError {
     public static final AdErrorNotifier ANIME_DETAILS = new AdErrorNotifier(0);
     public static final AdErrorNotifier SEASON_STREAMS = new AdErrorNotifier(1);
     public static final AdErrorNotifier MOVIE_STREAMS = new AdErrorNotifier(2);
-    public static final AdErrorNotifier hostInstance = new AdErrorNotifier(3);
+    public static final AdErrorNotifier OTHER = new AdErrorNotifier(3);
+    // the name the player's host list uses (ClickDispatcher2)
+    public static final AdErrorNotifier hostInstance = OTHER;
 
     public final int type;
 

@@ -19,11 +19,14 @@ public final class AdLoadedDispatcher implements OnAdLoaded {
      */
     public final int index;
 
-    public static final AdLoadedDispatcher SEASON_STREAMS = new AdLoadedDispatcher(0);
-    public static final AdLoadedDispatcher MOVIE_STREAMS = new AdLoadedDispatcher(1);
+    public static final AdLoadedDispatcher zero = new AdLoadedDispatcher(0);
+    public static final AdLoadedDispatcher one = new AdLoadedDispatcher(1);
     public static final AdLoadedDispatcher two = new AdLoadedDispatcher(2);
     public static final AdLoadedDispatcher three = new AdLoadedDispatcher(3);
     public static final AdLoadedDispatcher four = new AdLoadedDispatcher(4);
+    // the names the player's episode and server rows use (pyplcheckout ActionClickListener 6 and 7)
+    public static final AdLoadedDispatcher SEASON_STREAMS = zero;
+    public static final AdLoadedDispatcher MOVIE_STREAMS = one;
 
     public AdLoadedDispatcher(int index) {
         this.index = index;

@@ -44,6 +44,6 @@ public class AppLovinMediaListener implements MaxAdListener {
             settingsOwner.playAfterAd(media);
             return;
         }
-        MediaAdsAdapter.playMedia(owner.adapter, media);
+        MediaAdsAdapter.playMedia(owner.getAdapter(), media);
     }
 }

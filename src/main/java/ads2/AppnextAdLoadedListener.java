@@ -11,10 +11,13 @@ import app.ui.listeners.EpisodeStreamsAdapter;
  * details, anything else series.
  */
 public final class AppnextAdLoadedListener implements OnAdLoaded {
-    public static final AppnextAdLoadedListener settingsInstance = new AppnextAdLoadedListener(0);
-    public static final AppnextAdLoadedListener mediaInstance = new AppnextAdLoadedListener( 1);
+    public static final AppnextAdLoadedListener homeAdLoaded = new AppnextAdLoadedListener(0);
+    public static final AppnextAdLoadedListener playerAdLoaded = new AppnextAdLoadedListener( 1);
     public static final AppnextAdLoadedListener detailsAdLoaded = new AppnextAdLoadedListener( 2);
     public static final AppnextAdLoadedListener seriesAdLoaded = new AppnextAdLoadedListener(3);
+    // the names the player's anime and media lists use (ClickDispatcher2 16 and 17)
+    public static final AppnextAdLoadedListener settingsInstance = homeAdLoaded;
+    public static final AppnextAdLoadedListener mediaInstance = playerAdLoaded;
     public final  int index;
 
     public AppnextAdLoadedListener(int n) {

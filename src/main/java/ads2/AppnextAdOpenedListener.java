@@ -10,10 +10,13 @@ import app.ui.listeners.EpisodeStreamsAdapter;
  * details, anything else series.
  */
 public final class AppnextAdOpenedListener implements OnAdOpened {
-    public static final AppnextAdOpenedListener settingsInstance = new AppnextAdOpenedListener(0);
-    public static final AppnextAdOpenedListener mediaInstance = new AppnextAdOpenedListener( 1);
+    public static final AppnextAdOpenedListener homeAdOpened = new AppnextAdOpenedListener(0);
+    public static final AppnextAdOpenedListener playerAdOpened = new AppnextAdOpenedListener( 1);
     public static final AppnextAdOpenedListener detailsAdOpened = new AppnextAdOpenedListener( 2);
     public static final AppnextAdOpenedListener seriesAdOpened = new AppnextAdOpenedListener(3);
+    // the names the player's anime and media lists use (ClickDispatcher2 16 and 17)
+    public static final AppnextAdOpenedListener settingsInstance = homeAdOpened;
+    public static final AppnextAdOpenedListener mediaInstance = playerAdOpened;
     public final  int index;
 
     public AppnextAdOpenedListener(int n) {

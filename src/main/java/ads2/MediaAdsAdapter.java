@@ -364,6 +364,7 @@ public class MediaAdsAdapter
         public static final int viewType = 0;
         // enclosing adapter, used by the item callbacks
         public final MediaAdsAdapter adapter = MediaAdsAdapter.this;
+        public final MediaAdsAdapter outer = MediaAdsAdapter.this;
 
 
         public MediaViewHolder(MediaItemBinding binding) {
@@ -374,6 +375,9 @@ public class MediaAdsAdapter
 
         }
 
+        public MediaAdsAdapter getAdapter() {
+            return adapter;
+        }
 
     }
 

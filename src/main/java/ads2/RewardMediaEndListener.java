@@ -26,7 +26,7 @@ public class RewardMediaEndListener implements PlayAdCallback {
      */
     @Override
     public void onAdEnd(String placementId, boolean completed, boolean skipped) {
-        MediaAdsAdapter.playMedia(owner.adapter, media);
+        MediaAdsAdapter.playMedia(owner.getAdapter(), media);
     }
 
     @Override public void onAdEnd(String placementId) {}

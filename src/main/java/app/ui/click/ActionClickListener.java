@@ -525,7 +525,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 12: {
                 SelectedItemAdapter.ItemViewHolder h = (SelectedItemAdapter.ItemViewHolder) target;
                 Media data = (Media) payload;
-                int viewType = SelectedItemAdapter.ItemViewHolder.viewType;
+                int viewType = SelectedItemAdapter.ItemViewHolder.VIEW_TYPE;
                 Objects.requireNonNull(h);
                 // isAnime == 1 takes priority. Otherwise a non-null name marks a series, and a
                 // null name falls back to the title and to movie details. The title view is
@@ -812,7 +812,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Media data = (Media) payload;
                 // The id is sent as a string together with the provider settings' access token.
                 // DownloadObserver receives the result for this holder.
-                h.adapter.prefsStore.service.requestMedia(String.valueOf(data.getId()), h.adapter.adProvider.getToken().accessToken)
+                h.outer.prefsStore.service.requestMedia(String.valueOf(data.getId()), h.outer.adProvider.getToken().accessToken)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new DownloadObserver(h));
                 break;
             }

@@ -1,6 +1,9 @@
 package com.ixbemex.dutafilk21.di;
 
 import com.ixbemex.dutafilk21.ui.base.BaseActivity;
+import com.ixbemex.dutafilk21.ui.payment.Payment;
+import com.ixbemex.dutafilk21.ui.payment.PaymentPaypal;
+import com.ixbemex.dutafilk21.ui.payment.PaymentStripe;
 import com.ixbemex.dutafilk21.ui.splash.SplashActivity;
 
 import dagger.Module;
@@ -15,6 +18,16 @@ public abstract class ActivityModule {
 
     @ContributesAndroidInjector
     abstract BaseActivity baseActivity();
+
+    // C3: payment
+    @ContributesAndroidInjector
+    abstract Payment payment();
+
+    @ContributesAndroidInjector
+    abstract PaymentPaypal paymentPaypal();
+
+    @ContributesAndroidInjector
+    abstract PaymentStripe paymentStripe();
 
     // C2: serie, anime and episode details. They wait in pom.xml's excludes for the other clusters'
     // classes; uncomment with them (imports: ui.seriedetails.SerieDetailsActivity,

@@ -295,8 +295,8 @@ public final class a_2 implements View.OnClickListener {
             break;
             case 15: {
                 MediaAdsAdapter.MediaViewHolder h = (MediaAdsAdapter.MediaViewHolder) target;
-                Toast.makeText(h.adapter.context, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
-                ((BaseActivity) h.adapter.context).finishAffinity();
+                Toast.makeText(h.outer.context, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
+                ((BaseActivity) h.outer.context).finishAffinity();
                 System.exit(0);
             }
             break;
