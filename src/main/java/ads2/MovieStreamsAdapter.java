@@ -97,6 +97,7 @@ public class MovieStreamsAdapter extends RecyclerView.Adapter<MovieStreamsAdapte
         public static final int adState = 0;
         public final ItemResumeBinding binding;
         public final MovieStreamsAdapter outer = MovieStreamsAdapter.this;
+        public final MovieStreamsAdapter adapter = MovieStreamsAdapter.this;
 
         public MovieStreamsHolder(ItemResumeBinding binding) {
             super(binding.getRoot());

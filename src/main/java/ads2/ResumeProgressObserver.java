@@ -44,7 +44,7 @@ public class ResumeProgressObserver implements Observer {
         boolean show = resume.getMediaId() != null
                 && resume.getPosition() != null
                 && ResumeMatcher.matches(session, resume.getMediaId())
-                && CastHelper.normalizeId(holder.outer.userId).equals(resume.getUserId());
+                && CastHelper.normalizeId(holder.adapter.userId).equals(resume.getUserId());
 
         if (show) {
             // Percent of the duration watched: position 300 of 1200 gives 25.0, and the int cast
