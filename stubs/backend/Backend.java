@@ -3,10 +3,11 @@
  * an HTTP server on 127.0.0.1:8089 for exactly the endpoints of the app's ApiService and TmdbService (listed at
  * ApiService's top), the web view ads page, the hosted video pages that the link resolver reads and a small video file.
  * Every answer is computed from catalogue.json beside this file: titles by id, by genre, by TV network and by page
- * (PAGE_SIZE a page, an empty page after the last), the home rows, the next title, search by title, seasons and
- * episodes, servers, credits, the settings with the plans, the user of the access token. Watchlists and histories
- * are kept in memory per user: the user whose accessToken comes as "Authorization: Bearer <token>", the guest without
- * one; an unknown token is refused (401). Reports are kept in memory; payments answer unpaid.
+ * (PAGE_SIZE a page, an empty page after the last), the home rows and the featured titles, the next title, search by
+ * title, seasons and episodes, servers, credits and a cast member's page, the settings with the plans, the user of the
+ * access token. Watchlists and histories are kept in memory per user: the user whose accessToken comes as
+ * "Authorization: Bearer <token>", the guest without one; an unknown token is refused (401). Reports are kept in
+ * memory; payments answer unpaid.
  */
 package backend;
 
@@ -43,12 +44,12 @@ public final class Backend {
     static final int PAGE_SIZE = 2;
 
     /** The paths served under /api/; "*" is the one variable part. Checked in order. */
-    private static final String[] ROUTES = {"settings", "user", "home", "media/*", "next", "search",
+    private static final String[] ROUTES = {"settings", "user", "home", "featured", "media/*", "next", "search",
             "series/*/seasoninfo", "seasons/*", "animes/seasons/*", "related/*", "episodes/*", "animes/episodes/*",
             "series/*/servers", "animes/*/servers", "genres", "genres/*/media", "genres/*/sorted", "genres/*/quality",
             "genres/*/servers", "genres/*/all", "genres/*/movies", "genres/*/series", "genres/*/animes",
             "genres/*/streaming", "streaming/*", "networks/*/media", "watchlist/*", "history/*", "report",
-            "payments/paypal", "payments/stripe", "tmdb/tv/*/credits", "webview", "hosted/*", "video/*"};
+            "payments/paypal", "payments/stripe", "tmdb/tv/*/credits", "tmdb/person/*/external_ids", "webview", "hosted/*", "video/*"};
 
     /** An MP4 file's first box: enough for a download or a player that only opens the link. */
     private static final byte[] VIDEO = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0,
@@ -152,6 +153,19 @@ public final class Backend {
                 return user.equals("guest") ? null : catalogue.get("user");
             case "GET home":
                 return home();
+            case "GET featured": {
+                // The titles that the catalogue's "home" names under featured, each with its title (a serie's name).
+                JsonArray featured = new JsonArray();
+                for (JsonObject title : named("featured")) {
+                    JsonObject item = new JsonObject();
+                    item.add("id", title.get("id"));
+                    item.add("type", title.get("type"));
+                    item.addProperty("title", title.has("title") ? text(title, "title") : text(title, "name"));
+                    item.add("posterPath", title.get("posterPath"));
+                    featured.add(item);
+                }
+                return featured;
+            }
             case "GET media/*":
                 return title(part);
             case "GET next":
@@ -246,6 +260,20 @@ public final class Backend {
             case "GET tmdb/tv/*/credits": {
                 List<JsonObject> found = titles(t -> text(t, "tmdbId").equals(part));
                 return found.isEmpty() ? null : with("cast", found.get(0).get("cast"));
+            }
+            case "GET tmdb/person/*/external_ids": {
+                // A cast member of any title, by id: his Facebook page.
+                for (JsonObject title : titles(t -> t.has("cast"))) {
+                    for (JsonElement member : title.getAsJsonArray("cast")) {
+                        if (text(member.getAsJsonObject(), "id").equals(part)) {
+                            JsonObject ids = new JsonObject();
+                            ids.add("socialId", member.getAsJsonObject().get("socialId"));
+                            ids.add("socialLink", member.getAsJsonObject().get("socialLink"));
+                            return ids;
+                        }
+                    }
+                }
+                return null;
             }
             case "GET webview":
                 return "<html><body><h1>" + catalogue.getAsJsonObject("settings").get("appName").getAsString()

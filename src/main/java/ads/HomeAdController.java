@@ -53,7 +53,7 @@ import util.CastHelper;
 /**
  * The episodes of the season chosen on the anime details screen (AnimeSelectionListener builds one
  * per selection). A row plays an episode behind the unlock gate, downloads it, or opens its mini-play
- * sheet (ActionClickListener2). The callers also know this adapter as SettingsPromptAdapter.
+ * sheet (ActionClickListener2).
  */
 public class HomeAdController extends RecyclerView.Adapter<HomeAdController.AdResultHandler> {
 
@@ -169,7 +169,9 @@ public class HomeAdController extends RecyclerView.Adapter<HomeAdController.AdRe
 
     /** Hands link url of the episode to the download manager. */
     public void downloadEpisode(AdPlacement episode, String url, List sources, int index) {
-        AddDownloadDialog.newInstance(url, title + " - " + episode.getName())
+        // The title is the saved file's name too.
+        String name = title + " - " + episode.getName();
+        AddDownloadDialog.newInstance(url, name, name)
                 .show(((AppCompatActivity) context).getSupportFragmentManager(), "add_download");
     }
 
@@ -385,8 +387,8 @@ public class HomeAdController extends RecyclerView.Adapter<HomeAdController.AdRe
     }
 
     /**
-     * A link resolver callback of a row (the callers' SettingsPromptCallback): several qualities
-     * go to the quality dialog (StreamDialogClickListener type 2), a single one plays.
+     * A link resolver callback of a row: several qualities go to the quality dialog
+     * (StreamDialogClickListener type 2), a single one plays.
      */
     public static class CallbackHolder implements LinkResolver.LinkResolverCallback {
         // The row, read as outer by the built-in player row and as outerHolder by the dialog.

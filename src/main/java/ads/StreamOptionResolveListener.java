@@ -15,14 +15,14 @@ import util.CastHelper;
  * `index`: 0 VLC, 1 MX Player, 2 Web Video Caster. The sheet is hidden after.
  */
 public final class StreamOptionResolveListener implements View.OnClickListener {
-    public final SettingsPromptAdapter.SettingsPromptHolder.SettingsPromptCallback callback;
+    public final HomeAdController.CallbackHolder callback;
     public final ArrayList options;
     public final int index;
     public final AdPlacement placement;
     public final Dialog dialog;
     public final int kind;
 
-    public StreamOptionResolveListener(SettingsPromptAdapter.SettingsPromptHolder.SettingsPromptCallback callback,
+    public StreamOptionResolveListener(HomeAdController.CallbackHolder callback,
             ArrayList options, int index, AdPlacement placement, Dialog dialog, int kind) {
         this.callback = callback;
         this.options = options;

@@ -18,12 +18,12 @@ import model.AdPlacement;
  * picks one of several links, or the only one starts.
  */
 public class StreamQualityCallback implements LinkResolver.LinkResolverCallback {
-    public final SettingsPromptAdapter adapter;
+    public final HomeAdController adapter;
     public final AdPlacement placement;
     public final List qualities;
     public final int position;
 
-    public StreamQualityCallback(SettingsPromptAdapter adapter, AdPlacement placement, List qualities, int position) {
+    public StreamQualityCallback(HomeAdController adapter, AdPlacement placement, List qualities, int position) {
         this.adapter = adapter;
         this.placement = placement;
         this.qualities = qualities;

@@ -363,7 +363,7 @@ public class MediaAdsAdapter
         public final MediaItemBinding binding;
         public static final int viewType = 0;
         // enclosing adapter, used by the item callbacks
-        final MediaAdsAdapter adapter = MediaAdsAdapter.this;
+        public final MediaAdsAdapter adapter = MediaAdsAdapter.this;
 
 
         public MediaViewHolder(MediaItemBinding binding) {

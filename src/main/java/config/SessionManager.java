@@ -33,4 +33,17 @@ public class SessionManager {
         apiService.getUser().subscribeOn(Schedulers.io()).subscribe(
                 user -> preferences.edit().putString(AuthManager.KEY_USER, gson.toJson(user)).apply(), Timber::e);
     }
+
+    // The details screens make the same call before a premium title plays for a premium user, under these names.
+    public void prepare() {
+        refresh();
+    }
+
+    public void track() {
+        refresh();
+    }
+
+    public void cancel() {
+        refresh();
+    }
 }

@@ -6,12 +6,17 @@ import com.ixbemex.dutafilk21.data.local.dao.AnimeDao;
 import com.ixbemex.dutafilk21.data.local.dao.MediaDao;
 import com.ixbemex.dutafilk21.data.local.dao.ResumeDao;
 import com.ixbemex.dutafilk21.data.local.dao.SeriesDao;
+import com.ixbemex.dutafilk21.data.local.dao.StreamDao;
 import com.ixbemex.dutafilk21.data.local.entity.Media;
+import com.ixbemex.dutafilk21.data.model.featureds.Featured;
 import com.ixbemex.dutafilk21.data.model.media.Resume;
 import com.ixbemex.dutafilk21.data.model.report.Report;
 import com.ixbemex.dutafilk21.data.remote.ApiService;
 import com.ixbemex.dutafilk21.data.remote.TmdbService;
 
+import java.util.List;
+
+import cast.CastInfo;
 import config.ConfigHolder;
 import io.reactivex.Observable;
 
@@ -31,11 +36,12 @@ public class MediaRepository {
     public final ConfigHolder settingsManager;
     private final SeriesDao seriesDao;
     private final AnimeDao animeDao;
+    private final StreamDao streamDao;
     private final ResumeDao cacheDao;
 
     @Inject
     public MediaRepository(ApiService apiService, TmdbService tmdbService, MediaDao mediaDao, SeriesDao seriesDao,
-            AnimeDao animeDao, ResumeDao cacheDao, ConfigHolder settingsManager) {
+            AnimeDao animeDao, StreamDao streamDao, ResumeDao cacheDao, ConfigHolder settingsManager) {
         this.apiService = apiService;
         this.api = apiService;
         this.requestInterface = apiService;
@@ -43,8 +49,17 @@ public class MediaRepository {
         this.mediaDao = mediaDao;
         this.seriesDao = seriesDao;
         this.animeDao = animeDao;
+        this.streamDao = streamDao;
         this.cacheDao = cacheDao;
         this.settingsManager = settingsManager;
+    }
+
+    public Observable<List<Featured>> getFeatured() {
+        return apiService.getFeatured();
+    }
+
+    public Observable<CastInfo> getCastDetails(String id) {
+        return tmdbService.getCastDetails(id, settingsManager.getSettings().getTmdbApiKey());
     }
 
     public Observable<Media> getMovieDetails(String id, String token) {
@@ -97,6 +112,10 @@ public class MediaRepository {
 
     public boolean isSerieInWatchlist(int id) {
         return seriesDao.countSeries(id) > 0;
+    }
+
+    public boolean hasStream(int id) {
+        return streamDao.countStream(String.valueOf(id)) > 0;
     }
 
     public boolean isAnimeInWatchlist(int id) {

@@ -12,6 +12,8 @@ public class SettingsData implements Serializable {
     public String apiToken;
     /** Sent with the reports. */
     public String clientId;
+    /** The subtitle track handed to the cast device with a title. */
+    public String subtitleUrl;
     private String accessCode;
     private int admobBannerEnabled;
     private String admobBannerUnitId;

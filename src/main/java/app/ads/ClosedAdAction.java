@@ -93,7 +93,7 @@ public final class ClosedAdAction implements OnAdClosed {
                 player.startPlayback(player.mediaStream = MediaSourceFactory.create(item.getTmdbId(), null,
                         ((GenreSource) item.getSources().get(0)).getServer(), "0", item.getOriginalName(),
                         ((GenreSource) item.getSources().get(0)).getLink(), guaranteedName, null, null, null, null,
-                        null, null, null, null, null, null, ((GenreSource) item.getSources().get(0)).getHeader(),
+                        null, null, null, null, null, null, ((GenreSource) item.getSources().get(0)).getDriveVersion(),
                         null, item.getPosterPath(), null,
                         ((PlayerController) player.getPlayerController()).retryCount.get(),
                         ((PlayerController) player.getPlayerController()).skipSeconds.get(), player.mediaGenre,
@@ -103,7 +103,7 @@ public final class ClosedAdAction implements OnAdClosed {
             case 2: {
                 MediaAdsAdapter.MediaViewHolder adapter = (MediaAdsAdapter.MediaViewHolder) target;
                 Media item = (Media) argument;
-                MediaAdsAdapter.startMedia(adapter.adapter, item);
+                MediaAdsAdapter.playMedia(adapter.adapter, item);
                 break;
             }
             case 3: {

@@ -82,6 +82,8 @@ public class PinnedMediaAdapter extends RecyclerView.Adapter {
 
     public class PinnedViewHolder extends RecyclerView.ViewHolder {
         public final ItemPinnedBinding binding;
+        // The click listeners reach the context through the adapter.
+        public final PinnedMediaAdapter adapter = PinnedMediaAdapter.this;
 
         public PinnedViewHolder(ItemPinnedBinding binding) {
             super(binding.getRoot());

@@ -99,6 +99,11 @@ public class PromptAdapter extends RecyclerView.Adapter<PromptAdapter.PromptHold
             CastHelper.openEpisodeInPrimaryPlayer(adapter.context, episode.getVideos().get(0).getUrl(), episode, adapter.settingsManager);
         }
 
+        /** Plays link of the episode in the player (the play dialog passes the episode's own link). */
+        public void playEpisode(LatestEpisodes episode, String link, int position) {
+            CastHelper.openEpisodeInPrimaryPlayer(adapter.context, link, episode, adapter.settingsManager);
+        }
+
         /** Plays the serie episode's link at index in the player. */
         public void playSerieEpisode(LatestEpisodes episode, int index) {
             CastHelper.openEpisodeInPrimaryPlayer(adapter.context, episode.getVideos().get(index).getUrl(), episode, adapter.settingsManager);

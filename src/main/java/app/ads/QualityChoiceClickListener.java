@@ -190,8 +190,8 @@ public final class QualityChoiceClickListener implements DialogInterface.OnClick
             case 1: {
                 // kind 1 also passes null for the external id.
                 QualityDialogCallback typedHost = (QualityDialogCallback) host;
-                typedHost.callback.parent.owner.mediaModel = MediaSourceFactory.create(media.getId(), null, mediaId, mediaTitle, mediaPoster, ((QualityOption) qualities.get(which)).url, this.mediaBackdrop, null, season, episodeName, overview, releaseDate, referer, imdbId, null, quality, media.getContentType(), position, null, null, subtitle, startOffset, endOffset, typedHost.callback.parent.owner.sourceType, media.getTitle(), volume);
-                SettingsAdapter owner = typedHost.callback.parent.owner;
+                typedHost.owner.holder.adapter.mediaModel = MediaSourceFactory.create(media.getId(), null, mediaId, mediaTitle, mediaPoster, ((QualityOption) qualities.get(which)).url, this.mediaBackdrop, null, season, episodeName, overview, releaseDate, referer, imdbId, null, quality, media.getContentType(), position, null, null, subtitle, startOffset, endOffset, typedHost.owner.holder.adapter.sourceType, media.getTitle(), volume);
+                SettingsAdapter owner = typedHost.owner.holder.adapter;
                 ((EasyPlexMainPlayer) owner.player).startPlayback(owner.mediaModel);
                 break;
             }

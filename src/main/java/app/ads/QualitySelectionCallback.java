@@ -95,7 +95,7 @@ public class QualitySelectionCallback implements LinkResolver.LinkResolverCallba
                 Toast.makeText(owner.fragment.context, "NULL", Toast.LENGTH_SHORT).show();
             }
         } else if (session == null || !session.isConnected()) {
-            String releaseYear = null;
+            Integer releaseYear = null;
             String loadType = "1";
             // Local playback always takes the first option, so a null or empty list throws.
             owner.fragment.mediaStream = MediaSourceFactory.create(

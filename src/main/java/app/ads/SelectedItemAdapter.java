@@ -47,10 +47,10 @@ public class SelectedItemAdapter extends RecyclerView.Adapter {
     }
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // For type 1 the title is always shown, even when it is null. Other types fall back to the
+        // For a movie the title is always shown, even when it is null. Other types fall back to the
         // name when the title is null.
         Media media = items.get(position);
-        ((ItemViewHolder)holder). binding.title.setText(media.getType()==1? media.getTitle() : (media.getTitle()!=null? media.getTitle() : media.getName()));
+        ((ItemViewHolder)holder). binding.title.setText("movie".equals(media.getType())? media.getTitle() : (media.getTitle()!=null? media.getTitle() : media.getName()));
         ((ItemViewHolder)holder). binding.itemContainer.setOnClickListener(new ActionClickListener((ItemViewHolder)holder,media));
         // Both branches set visibility because holders are recycled. Otherwise a badge left over
         // from an earlier row would stay visible.

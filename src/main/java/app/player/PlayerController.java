@@ -66,7 +66,7 @@ import java.util.Observable;
 
 import ads.ProviderFactoryG;
 
-import mediainfo.MediaInfo;
+import com.google.android.gms.cast.MediaInfo;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -50,8 +50,7 @@ import util.CastHelper;
 
 /**
  * The episodes of the season chosen on the serie details screen (SeasonSelectedListener builds one
- * per selection). A row plays its episode behind the unlock gate, or downloads it. The callers also
- * know this adapter as EpisodeAdapter and its row as EpisodeViewHolder.
+ * per selection). A row plays its episode behind the unlock gate, or downloads it.
  */
 public class EpisodeStreamsAdapter extends RecyclerView.Adapter<EpisodeStreamsAdapter.DetailsAdHost> {
 
@@ -132,7 +131,9 @@ public class EpisodeStreamsAdapter extends RecyclerView.Adapter<EpisodeStreamsAd
 
     /** Hands link url of the episode to the download manager. */
     public void startSecondaryStream(AdPlacement episode, String url, SourceQuality video) {
-        AddDownloadDialog.newInstance(url, streamMedia.getName() + " - " + episode.getName())
+        // The title is the saved file's name too.
+        String name = streamMedia.getName() + " - " + episode.getName();
+        AddDownloadDialog.newInstance(url, name, name)
                 .show(((AppCompatActivity) context).getSupportFragmentManager(), "add_download");
     }
 

@@ -7,7 +7,7 @@ import com.easyplex.easyplexsupportedhosts.QualityOption;
 
 import java.util.ArrayList;
 
-import cast.CastHelper;
+import util.CastHelper;
 import model.AdPlacement;
 
 /**

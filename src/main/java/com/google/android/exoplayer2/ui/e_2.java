@@ -78,7 +78,8 @@ public final class e_2 implements DialogInterface.OnClickListener {
         }
     }
 
-    private static void fetch(String url, File target) throws Exception {
+    // SubtitleSelectListener fetches the subtitles of SubtitleObserver the same way.
+    public static void fetch(String url, File target) throws Exception {
         target.getParentFile().mkdirs();
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
              InputStream in = response.body().byteStream();

@@ -2,8 +2,11 @@ package com.ixbemex.dutafilk21.data.remote;
 
 import com.ixbemex.dutafilk21.data.local.entity.Media;
 import com.ixbemex.dutafilk21.data.model.auth.UserAuthInfo;
+import com.ixbemex.dutafilk21.data.model.featureds.Featured;
 import com.ixbemex.dutafilk21.data.model.genres.GenresByID;
 import com.ixbemex.dutafilk21.data.model.report.Report;
+
+import java.util.List;
 
 import config.PaymentConfig;
 import io.reactivex.Observable;
@@ -28,6 +31,7 @@ import watchlist.WatchlistResult;
  * GET    settings                         the app settings, with the plans                  SettingsData
  * GET    user                             the user of the access token (404 for a guest)    UserAuthInfo
  * GET    home                             the home rows                                     HomeResponse
+ * GET    featured                         the featured titles of the home slider            [Featured]
  * GET    media/{id}?token=                a title (movie, serie, anime or stream) by id      Media
  * GET    media/{id}?key=                  the same                                          Media
  * GET    media/{id}?code=                 the same                                          Media
@@ -64,6 +68,7 @@ import watchlist.WatchlistResult;
  * GET    webview                          the page of the web view ads (HTML)
  * and, under tmdb/ (TmdbService):
  * GET    tmdb/tv/{id}/credits?api_key=    the cast of a title                               CreditsResponse {cast}
+ * GET    tmdb/person/{id}/external_ids?api_key=  a cast member's Facebook page             CastInfo
  */
 public interface ApiService {
 
@@ -75,6 +80,9 @@ public interface ApiService {
 
     @GET("home")
     Observable<HomeResponse> getHome();
+
+    @GET("featured")
+    Observable<List<Featured>> getFeatured();
 
     @GET("media/{id}")
     Observable<Media> requestMedia(@Path("id") String id, @Query("token") String token);

@@ -1,5 +1,6 @@
 package com.ixbemex.dutafilk21.data.remote;
 
+import cast.CastInfo;
 import credits.CreditsResponse;
 import io.reactivex.Observable;
 import retrofit2.http.GET;
@@ -11,4 +12,7 @@ public interface TmdbService {
 
     @GET("tv/{id}/credits")
     Observable<CreditsResponse> getCredits(@Path("id") int id, @Query("api_key") String apiKey);
+
+    @GET("person/{id}/external_ids")
+    Observable<CastInfo> getCastDetails(@Path("id") String id, @Query("api_key") String apiKey);
 }

@@ -33,7 +33,6 @@ import com.ixbemex.dutafilk21.data.local.entity.Animes;
 import com.ixbemex.dutafilk21.data.local.entity.History;
 import com.ixbemex.dutafilk21.data.local.entity.Media;
 import com.ixbemex.dutafilk21.data.model.genres.Genre;
-import com.ixbemex.dutafilk21.ui.seriedetails.PlaybackTracker;
 import com.ixbemex.dutafilk21.ui.viewmodels.AnimeViewModel;
 import com.ixbemex.dutafilk21.ui.viewmodels.LoginViewModel;
 import com.paypal.pyplcheckout.utils.ClickDispatcher2;
@@ -54,6 +53,7 @@ import ads.HomeAdController;
 import ads.RewardedAdLoader;
 import ads.StartAppRewardListener;
 import ads.UnityBannerListener;
+import config.SessionManager;
 import config.AuthManager;
 import config.ConfigHolder;
 import config.TokenManager;
@@ -100,7 +100,9 @@ public class AnimeDetailsActivity extends AppCompatActivity {
     @Inject
     public SharedPreferences sharedPreferences;
 
-    public final PlaybackTracker playbackTracker = new PlaybackTracker();
+    // Asked for the user again before a premium title plays for a premium user.
+    @Inject
+    public SessionManager playbackTracker;
     public final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public ActivityAnimeDetailsBinding binding;

@@ -26,6 +26,7 @@ import javax.inject.Inject;
 import ads2.ViewActionListener;
 import app.ui.listeners.EpisodeQualityCallback;
 import app.ui.listeners.NextEpisodeCountdown;
+import config.SessionManager;
 import config.AppConfig;
 import config.AuthManager;
 import config.ConfigHolder;
@@ -51,7 +52,9 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
     @Inject
     public AuthManager authManager;
 
-    public final PlaybackTracker playbackHelper = new PlaybackTracker();
+    // Asked for the user again before a premium title plays for a premium user.
+    @Inject
+    public SessionManager playbackHelper;
 
     public ActivityEpisodeDetailsBinding binding;
     public LatestEpisodes episode;

@@ -43,6 +43,7 @@ import app.ui.listeners.SerieOptionClickListener;
 import binding.SerieDetailsBinding;
 import cast.CastAdapter;
 import com.paypal.pyplcheckout.utils.ClickDispatcher2;
+import config.SessionManager;
 import config.AppConfig;
 import config.AuthManager;
 import config.ConfigHolder;
@@ -96,7 +97,9 @@ public class SerieDetailsActivity extends AppCompatActivity {
     @Inject
     public SharedPreferences preferences;
 
-    public final PlaybackTracker playbackTracker = new PlaybackTracker();
+    // Asked for the user again before a premium title plays for a premium user.
+    @Inject
+    public SessionManager playbackTracker;
     public final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public SerieDetailsBinding binding;

@@ -38,6 +38,10 @@ public class MovieDetailViewModel extends ViewModel {
         compositeDisposable.add(Completable.fromAction(new ViewModelEntityTask(this, media)).subscribeOn(Schedulers.io()).subscribe());
     }
 
+    public void removeFromFavorite(Media media) {
+        compositeDisposable.add(Completable.fromAction(() -> repository.mediaDao.deleteMedia(media)).subscribeOn(Schedulers.io()).subscribe());
+    }
+
     public void addToHistory(History history) {
         compositeDisposable.add(Completable.fromAction(new ViewModelEntityTask(this, history)).subscribeOn(Schedulers.io()).subscribe());
     }

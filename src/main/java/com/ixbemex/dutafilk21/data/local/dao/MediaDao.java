@@ -2,6 +2,7 @@ package com.ixbemex.dutafilk21.data.local.dao;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.Dao;
+import androidx.room.Delete;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
@@ -25,6 +26,9 @@ public interface MediaDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertMedia(Media media);
+
+    @Delete
+    void deleteMedia(Media media);
 
     @Query("DELETE FROM media")
     void clear();

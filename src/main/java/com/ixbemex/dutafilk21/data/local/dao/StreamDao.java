@@ -23,4 +23,7 @@ public interface StreamDao {
 
     @Query("SELECT * FROM streams")
     LiveData<List<Stream>> getStreams();
+
+    @Query("SELECT COUNT(*) FROM streams WHERE id = :id")
+    int countStream(String id);
 }

@@ -27,6 +27,8 @@ public class Media implements Serializable {
     public String overview;
     public String posterPath;
     public String backdropPath;
+    /** The trailer (a YouTube video id). */
+    public String previewPath;
     /** Release date of a movie, first air date of a serie (yyyy-MM-dd). */
     public String releaseDate;
     public String type;
@@ -129,6 +131,10 @@ public class Media implements Serializable {
 
     public String getType() {
         return type;
+    }
+
+    public String getPreviewPath() {
+        return previewPath;
     }
 
     public String getMediaType() {

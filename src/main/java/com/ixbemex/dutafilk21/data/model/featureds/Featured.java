@@ -8,6 +8,8 @@ public class Featured implements Serializable {
     private String title;
     private String posterPath;
     private String link;
+    /** "movie", "serie", "anime" or "streaming". */
+    private String type;
 
     public int getId() {
         return id;
@@ -23,5 +25,9 @@ public class Featured implements Serializable {
 
     public String getLink() {
         return link;
+    }
+
+    public String getType() {
+        return type;
     }
 }
