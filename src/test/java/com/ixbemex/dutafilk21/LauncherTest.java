@@ -2,6 +2,7 @@ package com.ixbemex.dutafilk21;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -14,17 +15,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static org.robolectric.Shadows.shadowOf;
+import config.ConfigHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 
     @Test
-    public void launcherOpensTheMainScreen() {
+    public void launcherLoadsTheSettingsThenOpensTheMainScreen() throws Exception {
+        TestSupport.start();
         assertTrue(RuntimeEnvironment.getApplication() instanceof EasyPlexApp);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(TestSupport.await(splash::isFinishing));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(BaseActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(splash.isFinishing());
+        assertEquals("catalogue-key", new ConfigHolder(android.preference.PreferenceManager.getDefaultSharedPreferences(splash), new com.google.gson.Gson()).getSettings().apiKey);
     }
 }

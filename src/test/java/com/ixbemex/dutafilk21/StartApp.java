@@ -29,6 +29,9 @@ public class StartApp {
         Backend.start();
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
         for (int i = 0; i < 5 && screen != null; i++) {
+            Activity shown = screen;
+            // Waits for the screen's requests and for the next screen it opens (5 s at most).
+            TestSupport.await(() -> shadowOf(shown).peekNextStartedActivity() != null);
             System.out.println("== " + screen.getClass().getSimpleName());
             print(screen.getWindow().getDecorView(), "  ");
             Intent next = shadowOf(screen).getNextStartedActivity();

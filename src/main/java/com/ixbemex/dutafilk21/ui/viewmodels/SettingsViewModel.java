@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.ixbemex.dutafilk21.data.remote.ApiService;
 
+import app.viewmodel.callbacks.LiveDataSetter;
 import app.viewmodel.callbacks.SettingsErrorHandler;
 import config.ConfigHolder;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -33,10 +34,8 @@ public class SettingsViewModel extends ViewModel {
         compositeDisposable.add(apiService.getSettings()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(settings -> {
-                    settingsManager.saveSettings(settings);
-                    settingsDetails.setValue(settings);
-                }, new SettingsErrorHandler(this, 0)));
+                .doOnNext(settingsManager::saveSettings)
+                .subscribe(new LiveDataSetter(settingsDetails, 0), new SettingsErrorHandler(this, 0)));
     }
 
     public static void handleError(SettingsViewModel viewModel, Throwable throwable) {
