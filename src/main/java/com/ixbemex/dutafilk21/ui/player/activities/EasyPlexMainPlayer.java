@@ -233,7 +233,8 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements PlayerHost 
         binding.serverRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         binding.moviesRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         binding.seriesRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        controller.positionMs.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        // The time texts are set after the position (updateProgress), so the row follows them.
+        Observable.OnPropertyChangedCallback progress = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 long duration = controller.durationMs.get();
@@ -242,7 +243,9 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements PlayerHost 
                 binding.elapsedText.setText(controller.elapsedText.get());
                 binding.remainingText.setText(controller.remainingText.get());
             }
-        });
+        };
+        controller.remainingText.addOnPropertyChangedCallback(progress);
+        controller.elapsedText.addOnPropertyChangedCallback(progress);
         controller.playing.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {

@@ -1,0 +1,176 @@
+package com.ixbemex.dutafilk21;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.widget.ListView;
+import android.widget.SeekBar;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.Gson;
+import com.ixbemex.dutafilk21.data.local.entity.Media;
+import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import android.app.Application;
+
+import androidx.room.Room;
+
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.ixbemex.dutafilk21.data.local.AppDatabase;
+
+import org.robolectric.shadows.ShadowToast;
+
+import config.ConfigHolder;
+import settings.SettingsData;
+import util.CastHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayerTest {
+
+    private static final Gson GSON = new Gson();
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.start();
+        new ConfigHolder(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()), GSON)
+                .saveSettings(GSON.fromJson(get("settings"), SettingsData.class));
+    }
+
+    @Test
+    public void playPauseSeekBarAndProgress() throws Exception {
+        EasyPlexMainPlayer player = playMovie("3", 0);
+        player.mediaPlayer.durationMs = 600_000;
+        assertTrue(player.mediaPlayer.getPlayWhenReady());
+
+        player.binding.playPauseButton.performClick();
+        assertEquals(false, player.mediaPlayer.getPlayWhenReady());
+
+        SeekBar seekBar = player.binding.seekBar;
+        seekBar.setProgress(250);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+        TestSupport.await(() -> true);
+        assertEquals(150_000, player.mediaPlayer.getCurrentPosition());
+        assertEquals(250, seekBar.getProgress());
+        assertEquals("02:30", player.binding.elapsedText.getText().toString());
+        assertEquals("00:07:30", player.binding.remainingText.getText().toString());
+    }
+
+    @Test
+    public void speedAndAspectRatio() throws Exception {
+        EasyPlexMainPlayer player = playMovie("3", 0);
+        player.binding.speedButton.performClick();
+        clickItem(5);
+        assertEquals(1.5f, player.mediaPlayer.getPlaybackParameters().speed, 0f);
+
+        player.binding.aspectRatioButton.performClick();
+        assertEquals(16f / 9f, player.binding.playerView.aspectRatio, 0f);
+        assertEquals("16:9", player.binding.aspectRatioButton.getText().toString());
+    }
+
+    @Test
+    public void optionsMenuRestartsAndOpensAnExternalPlayer() throws Exception {
+        EasyPlexMainPlayer player = playMovie("3", 0);
+        player.mediaPlayer.durationMs = 600_000;
+        player.mediaPlayer.seekTo(90_000);
+        player.binding.optionsButton.performClick();
+        player.optionsDialog.findViewById(R.id.optionRestart).performClick();
+        assertEquals(0, player.mediaPlayer.getCurrentPosition());
+
+        player.binding.optionsButton.performClick();
+        player.optionsDialog.findViewById(R.id.optionExternalPlayer).performClick();
+        clickItem(0);
+        Intent vlc = shadowOf(player).getNextStartedActivity();
+        assertEquals(CastHelper.VLC, vlc.getPackage());
+        assertEquals("http://127.0.0.1:8089/api/video/m3.mp4", vlc.getDataString());
+    }
+
+    @Test
+    public void unsupportedTracksRaiseToasts() throws Exception {
+        EasyPlexMainPlayer player = playMovie("3", 0);
+        MappingTrackSelector.MappedTrackInfo tracks = new MappingTrackSelector.MappedTrackInfo();
+        tracks.typeSupport[C.TRACK_TYPE_VIDEO] = MappingTrackSelector.MappedTrackInfo.RENDERER_SUPPORT_UNSUPPORTED_TRACKS;
+        player.trackSelector.currentMappedTrackInfo = tracks;
+        // What ExoPlayer tells its listener once it has mapped the tracks of the source.
+        player.controller.onTracksChanged(new TrackGroupArray(), new TrackSelectionArray());
+        assertEquals("Video Error", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void liveStreamPlaysAgainFromBehindTheLiveWindow() throws Exception {
+        Media live = GSON.fromJson(get("media/40"), Media.class);
+        Activity details = Robolectric.buildActivity(Activity.class).setup().get();
+        CastHelper.startStream(details, live, live.getVideos().get(0).getLink(), 0);
+        EasyPlexMainPlayer player = start(shadowOf(details).getNextStartedActivity());
+        player.mediaPlayer.durationMs = 600_000;
+        player.mediaPlayer.seekTo(90_000);
+        player.binding.playPauseButton.performClick();
+        player.controller.onPlayerError(ExoPlaybackException.createForSource(new BehindLiveWindowException()));
+        assertTrue(player.mediaPlayer.getPlayWhenReady());
+        assertEquals(0, player.mediaPlayer.getCurrentPosition());
+    }
+
+    @Test
+    public void movieResumesFromThePositionSavedOnThisDevice() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppDatabase db = Room.databaseBuilder(app, AppDatabase.class, "easyplex.db").allowMainThreadQueries().build();
+        db.getOpenHelper().getWritableDatabase().execSQL(
+                "INSERT INTO resume (mediaId, deviceId, duration, resumePosition) VALUES (?, ?, ?, ?)",
+                new Object[]{"3", CastHelper.getDeviceId(app), 600_000, 95_000L});
+        db.close();
+        EasyPlexMainPlayer player = playMovie("3", 0);
+        player.mediaPlayer.durationMs = 600_000;
+        assertTrue(TestSupport.await(() -> player.mediaPlayer.getCurrentPosition() >= 95_000));
+    }
+
+    // ---- helpers
+
+    /** The player as the movie details screen starts it: CastHelper's intent for the movie's video at index. */
+    static EasyPlexMainPlayer playMovie(String id, int video) throws Exception {
+        Media movie = GSON.fromJson(get("media/" + id), Media.class);
+        Activity details = Robolectric.buildActivity(Activity.class).setup().get();
+        CastHelper.startMoviePlayer(details, movie, movie.getVideos().get(video).getLink());
+        return start(shadowOf(details).getNextStartedActivity());
+    }
+
+    static EasyPlexMainPlayer start(Intent intent) throws Exception {
+        EasyPlexMainPlayer player = Robolectric.buildActivity(EasyPlexMainPlayer.class, intent).setup().get();
+        TestSupport.await(() -> player.mediaPlayer.getPlaybackState() == 3);
+        return player;
+    }
+
+    /** Taps row which of the dialog shown last (an item list or a single-choice list). */
+    static void clickItem(int which) {
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        list.performItemClick(list.getAdapter().getView(which, null, list), which, which);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static String get(String path) throws Exception {
+        try (InputStream in = new URL("http://127.0.0.1:8089/api/" + path).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
