@@ -33,7 +33,7 @@ public class SeasonSelectedListener implements AdapterView.OnItemSelectedListene
         String SeasonId=String.valueOf(selectedItem.getId());
         // seasonNumber holds the season name, and sku holds getSeasonNumber().
         String seasonNumber=selectedItem.getName();
-        String mediaId=String.valueOf(result.getMediaId());
+        String mediaId=String.valueOf(result.getId());
         String sku=selectedItem.getSeasonNumber();
 
         player.binding.currentSeasonText.setText(selectedItem.getName());

@@ -43,6 +43,19 @@ import com.ixbemex.dutafilk21.data.local.AppDatabase;
 
 import org.robolectric.shadows.ShadowToast;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import ads2.MovieStreamsAdapter;
+import ads.HomeAdController;
+import ads2.SeasonStreamsAdapter;
+import ads2.StreamListAdapter;
+import config.AuthManager;
+import app.ui.listeners.EpisodeStreamsAdapter;
+import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
+import model.AdPlacement;
+import season.Season;
 import config.ConfigHolder;
 import settings.SettingsData;
 import util.CastHelper;
@@ -55,8 +68,7 @@ public class PlayerTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.start();
-        new ConfigHolder(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()), GSON)
-                .saveSettings(GSON.fromJson(get("settings"), SettingsData.class));
+        settings("");
     }
 
     @Test
@@ -145,7 +157,89 @@ public class PlayerTest {
         assertTrue(TestSupport.await(() -> player.mediaPlayer.getCurrentPosition() >= 95_000));
     }
 
+    @Test
+    public void serverPanelSwitchesToAResolvedQualityOfAnotherServer() throws Exception {
+        EasyPlexMainPlayer player = playMovie("1", 1);
+        player.binding.optionsButton.performClick();
+        player.optionsDialog.findViewById(R.id.optionStreams).performClick();
+        RecyclerView servers = player.binding.streamsRecyclerView;
+        assertTrue(TestSupport.await(() -> servers.getAdapter() != null && servers.getAdapter().getItemCount() == 2));
+        ((StreamListAdapter.StreamViewHolder) row(servers, 0)).binding.title.performClick();
+        assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        clickItem(1);
+        assertEquals("http://127.0.0.1:8089/api/video/m1-720p.mp4", player.currentMedia.url);
+        assertEquals(View.GONE, player.binding.streamsPanel.getVisibility());
+    }
+
+    @Test
+    public void seasonsPanelSwitchesToAnotherEpisode() throws Exception {
+        premiumUser();
+        EasyPlexMainPlayer player = playEpisode("10", 0, 0);
+        player.binding.mediaButton.performClick();
+        RecyclerView episodes = player.binding.episodesRecyclerView;
+        assertTrue(TestSupport.await(() -> episodes.getAdapter() != null && episodes.getAdapter().getItemCount() == 2));
+        ((MovieStreamsAdapter.MovieStreamsHolder) row(episodes, 1)).binding.title.performClick();
+        assertEquals("The Letter", player.currentMedia.episodeName);
+        assertEquals("http://127.0.0.1:8089/api/video/s10e2.mp4", player.currentMedia.url);
+    }
+
+    @Test
+    public void freeUserWatchesAnAdBeforeAnotherAnimeEpisodePlays() throws Exception {
+        settings("\"adProvider\":\"StartApp\"");
+        EasyPlexMainPlayer player = playAnimeEpisode(0);
+        player.binding.mediaButton.performClick();
+        RecyclerView episodes = player.binding.episodesRecyclerView;
+        assertTrue(TestSupport.await(() -> episodes.getAdapter() != null && episodes.getAdapter().getItemCount() == 2));
+        ((SeasonStreamsAdapter.SeasonStreamsHolder) row(episodes, 1)).binding.title.performClick();
+        assertEquals("First Flight", player.currentMedia.episodeName);
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        assertTrue(TestSupport.await(() -> "Storm Wall".equals(player.currentMedia.episodeName)));
+        assertEquals("30", player.currentMedia.id);
+        assertEquals("http://127.0.0.1:8089/api/video/a30e2.mp4", player.currentMedia.url);
+    }
+
     // ---- helpers
+
+    /** The app's settings as the backend serves them, with the given fields changed ("name":value,...). */
+    static void settings(String changes) throws Exception {
+        String json = get("settings");
+        if (!changes.isEmpty()) {
+            json = "{" + changes + "," + json.substring(1);
+        }
+        new ConfigHolder(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()), GSON)
+                .saveSettings(GSON.fromJson(json, SettingsData.class));
+    }
+
+    /** An episode of the anime's first season as the anime details screen's episode rows start it (HomeAdController). */
+    static EasyPlexMainPlayer playAnimeEpisode(int index) throws Exception {
+        Media anime = GSON.fromJson(get("media/30"), Media.class);
+        Activity details = Robolectric.buildActivity(Activity.class).setup().get();
+        android.content.SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(details);
+        Season season = anime.getSeasons().get(0);
+        HomeAdController rows = new HomeAdController(anime.getId(), season.getName(), season.getSeasonNumber(), null, prefs,
+                new AuthManager(prefs, GSON), new ConfigHolder(prefs, GSON), null, anime.getName(), anime.getPosterPath(),
+                null, details, null, anime, null, null);
+        AdPlacement episode = season.getEpisodes().get(index);
+        rows.playEpisode(episode, episode.getVideos().get(0).getLink(), episode.getVideos(), 0);
+        return start(shadowOf(details).getNextStartedActivity());
+    }
+
+    /** A serie's episode as the serie details screen's episode rows start it (EpisodeStreamsAdapter). */
+    static EasyPlexMainPlayer playEpisode(String serieId, int season, int index) throws Exception {
+        Media serie = GSON.fromJson(get("media/" + serieId), Media.class);
+        SerieDetailsActivity details = Robolectric.buildActivity(SerieDetailsActivity.class).get();
+        Season chosen = serie.getSeasons().get(season);
+        AdPlacement episode = chosen.getEpisodes().get(index);
+        new EpisodeStreamsAdapter(details, serie, chosen.getSeasonNumber())
+                .startPrimaryStream(episode, episode.getVideos().get(0).getLink(), episode.getVideos().get(0));
+        return start(shadowOf(details).getNextStartedActivity());
+    }
+
+    /** The stored user is premium. */
+    static void premiumUser() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("user", "{\"id\":\"7\",\"name\":\"Demo User\",\"premium\":1}").commit();
+    }
 
     /** The player as the movie details screen starts it: CastHelper's intent for the movie's video at index. */
     static EasyPlexMainPlayer playMovie(String id, int video) throws Exception {
@@ -159,6 +253,13 @@ public class PlayerTest {
         EasyPlexMainPlayer player = Robolectric.buildActivity(EasyPlexMainPlayer.class, intent).setup().get();
         TestSupport.await(() -> player.mediaPlayer.getPlaybackState() == 3);
         return player;
+    }
+
+    /** The holder of a list's row at position, scrolled into view. */
+    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position);
     }
 
     /** Taps row which of the dialog shown last (an item list or a single-choice list). */

@@ -43,9 +43,9 @@ public class PlayerViewModel extends ViewModel {
                 .subscribe(new MediaLiveDataPoster(mediaLiveData, 1), new PlayerErrorHandler(this, 0)));
     }
 
-    /** The title named title, for the servers panel. */
-    public void fetchMovie(String title, String token) {
-        compositeDisposable.add(repository.apiService.fetchStreaming(title, token).subscribeOn(Schedulers.io())
+    /** The movie of id (the controller's titleText), for the servers panel. */
+    public void fetchMovie(String id, String token) {
+        compositeDisposable.add(repository.apiService.requestMedia(id, token).subscribeOn(Schedulers.io())
                 .subscribe(new MediaLiveDataPoster(movieLiveData, 1), new PlayerErrorHandler(this, 0)));
     }
 
