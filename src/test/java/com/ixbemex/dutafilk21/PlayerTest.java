@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -26,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
+import java.time.Duration;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -198,7 +200,46 @@ public class PlayerTest {
         assertEquals("http://127.0.0.1:8089/api/video/a30e2.mp4", player.currentMedia.url);
     }
 
+    @Test
+    public void serieEpisodeEndCountsDownToTheNextEpisode() throws Exception {
+        EasyPlexMainPlayer player = playEpisode("10", 0, 0);
+        end(player);
+        assertTrue(TestSupport.await(() -> player.upNextTimer != null));
+        assertEquals(View.VISIBLE, player.binding.nextEpisodeLayout.getVisibility());
+        assertEquals("EP2 : The Letter", player.binding.upNextTitleText.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertEquals("The Letter", player.currentMedia.episodeName);
+        assertEquals("http://127.0.0.1:8089/api/video/s10e2.mp4", player.currentMedia.url);
+    }
+
+    @Test
+    public void animeEpisodeEndCountsDownToTheNextEpisode() throws Exception {
+        EasyPlexMainPlayer player = playAnimeEpisode(0);
+        end(player);
+        assertTrue(TestSupport.await(() -> player.upNextTimer != null));
+        assertEquals("EP2 : Storm Wall", player.binding.upNextTitleText.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertEquals("Storm Wall", player.currentMedia.episodeName);
+        assertEquals("http://127.0.0.1:8089/api/video/a30e2.mp4", player.currentMedia.url);
+    }
+
+    @Test
+    public void nextEpisodeButtonPlaysTheNextEpisodeThenLeavesAfterTheLast() throws Exception {
+        EasyPlexMainPlayer player = playEpisode("10", 0, 0);
+        player.binding.nextEpisodeButton.performClick();
+        assertTrue(TestSupport.await(() -> "The Letter".equals(player.currentMedia.episodeName)));
+        player.binding.nextEpisodeButton.performClick();
+        assertTrue(TestSupport.await(player::isFinishing));
+    }
+
     // ---- helpers
+
+    /** Plays the title to its end. */
+    static void end(EasyPlexMainPlayer player) {
+        player.mediaPlayer.durationMs = 600_000;
+        player.mediaPlayer.seekTo(600_000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** The app's settings as the backend serves them, with the given fields changed ("name":value,...). */
     static void settings(String changes) throws Exception {
@@ -219,6 +260,7 @@ public class PlayerTest {
         HomeAdController rows = new HomeAdController(anime.getId(), season.getName(), season.getSeasonNumber(), null, prefs,
                 new AuthManager(prefs, GSON), new ConfigHolder(prefs, GSON), null, anime.getName(), anime.getPosterPath(),
                 null, details, null, anime, null, null);
+        rows.episodes = season.getEpisodes();
         AdPlacement episode = season.getEpisodes().get(index);
         rows.playEpisode(episode, episode.getVideos().get(0).getLink(), episode.getVideos(), 0);
         return start(shadowOf(details).getNextStartedActivity());
@@ -230,8 +272,9 @@ public class PlayerTest {
         SerieDetailsActivity details = Robolectric.buildActivity(SerieDetailsActivity.class).get();
         Season chosen = serie.getSeasons().get(season);
         AdPlacement episode = chosen.getEpisodes().get(index);
-        new EpisodeStreamsAdapter(details, serie, chosen.getSeasonNumber())
-                .startPrimaryStream(episode, episode.getVideos().get(0).getLink(), episode.getVideos().get(0));
+        EpisodeStreamsAdapter rows = new EpisodeStreamsAdapter(details, serie, chosen.getSeasonNumber());
+        rows.episodes = chosen.getEpisodes();
+        rows.startPrimaryStream(episode, episode.getVideos().get(0).getLink(), episode.getVideos().get(0));
         return start(shadowOf(details).getNextStartedActivity());
     }
 
@@ -258,7 +301,7 @@ public class PlayerTest {
     /** The holder of a list's row at position, scrolled into view. */
     static RecyclerView.ViewHolder row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position);
     }
 
@@ -266,7 +309,7 @@ public class PlayerTest {
     static void clickItem(int which) {
         ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         list.performItemClick(list.getAdapter().getView(which, null, list), which, which);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String get(String path) throws Exception {

@@ -38,8 +38,8 @@ import watchlist.WatchlistResult;
  * GET    next?id=&type=&episode=          the title that follows id in the catalogue         Media
  * GET    search?q=&token=                 the first title whose title holds q               Media
  * GET    series/{id}/seasoninfo?token=    the episodes of a serie's first season            SeasonInfo {episodes}
- * GET    seasons/{id}?key=                the episodes of a serie's season                  SeasonInfo {episodes}
- * GET    animes/seasons/{id}?key=         the episodes of an anime's season                 SeasonInfo {episodes}
+ * GET    seasons/{id}?key=                the episodes of a serie's season (by a serie's id: its first)  SeasonInfo {episodes}
+ * GET    animes/seasons/{id}?key=         the episodes of an anime's season (the same)      SeasonInfo {episodes}
  * GET    related/{genre}                  the movies of a genre                             SeasonInfo {relatedMedia}
  * GET    episodes/{id}?key=               a serie episode's video link with its subtitles   SourceQuality
  * GET    animes/episodes/{id}?key=        an anime episode's video link with its subtitles  SourceQuality
