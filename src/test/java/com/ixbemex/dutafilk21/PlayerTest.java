@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixbemex.dutafilk21.ui.settings.SettingsActivity;
 import android.widget.SeekBar;
 
 import androidx.appcompat.app.AlertDialog;
@@ -232,6 +235,43 @@ public class PlayerTest {
         assertTrue(TestSupport.await(player::isFinishing));
     }
 
+    @Test
+    public void movieEndCountsDownToARelatedMovie() throws Exception {
+        premiumUser();
+        settings("\"defaultGenre\":\"5\"");
+        EasyPlexMainPlayer player = playMovie("3", 0);
+        end(player);
+        assertTrue(TestSupport.await(() -> player.upNextTimer != null));
+        assertEquals("Quiet Harbor", player.binding.upNextTitleText.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertEquals("2", player.currentMedia.id);
+        assertEquals("http://127.0.0.1:8089/api/video/m2.mp4", player.currentMedia.url);
+    }
+
+    @Test
+    public void freeUserGetsTheUnlockDialogForAFreeRelatedMovie() throws Exception {
+        EasyPlexMainPlayer player = playMovie("3", 0);
+        end(player);
+        assertTrue(TestSupport.await(() -> player.upNextTimer != null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        Dialog unlock = ShadowDialog.getLatestDialog();
+        unlock.findViewById(R.id.text_view_go_pro).performClick();
+        assertEquals(SettingsActivity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("3", player.currentMedia.id);
+    }
+
+    @Test
+    public void freeUserIsToldAPremiumRelatedMovieIsForPremiumMembers() throws Exception {
+        settings("\"defaultGenre\":\"5\"");
+        EasyPlexMainPlayer next = playMovie("3", 0);
+        end(next);
+        assertTrue(TestSupport.await(() -> next.upNextTimer != null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        TextView notice = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals(next.getString(R.string.premium_required_message), notice.getText().toString());
+        assertEquals("3", next.currentMedia.id);
+    }
+
     // ---- helpers
 
     /** Plays the title to its end. */
@@ -245,7 +285,7 @@ public class PlayerTest {
     static void settings(String changes) throws Exception {
         String json = get("settings");
         if (!changes.isEmpty()) {
-            json = "{" + changes + "," + json.substring(1);
+            json = json.substring(0, json.lastIndexOf('}')) + "," + changes + "}";
         }
         new ConfigHolder(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()), GSON)
                 .saveSettings(GSON.fromJson(json, SettingsData.class));
