@@ -1,11 +1,12 @@
 /*
  * Stand-in for the app's own backend (config.AppConfig.BASE_URL, http://127.0.0.1:8089/api/), which is not published:
  * an HTTP server on 127.0.0.1:8089 for exactly the endpoints of the app's ApiService and TmdbService (listed at
- * ApiService's top), the web view ads page, the hosted video pages that the link resolver reads and a small video file.
+ * ApiService's top), the web view ads page, the hosted video pages that the link resolver reads, a small video file and
+ * subtitle files.
  * Every answer is computed from catalogue.json beside this file: titles by id, by genre, by TV network and by page
  * (PAGE_SIZE a page, an empty page after the last), the home rows and the featured titles, the next title, search by
  * title, seasons and episodes, servers, credits and a cast member's page, the settings with the plans, the user of the
- * access token. Watchlists and histories are kept in memory per user: the user whose accessToken comes as
+ * access token, the subtitle files the titles list (plain or zipped). Watchlists and histories are kept in memory per user: the user whose accessToken comes as
  * "Authorization: Bearer <token>", the guest without one; an unknown token is refused (401). Reports are kept in
  * memory; payments answer unpaid.
  */
@@ -19,6 +20,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -36,6 +38,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 public final class Backend {
 
@@ -49,7 +53,8 @@ public final class Backend {
             "series/*/servers", "animes/*/servers", "genres", "genres/*/media", "genres/*/sorted", "genres/*/quality",
             "genres/*/servers", "genres/*/all", "genres/*/movies", "genres/*/series", "genres/*/animes",
             "genres/*/streaming", "streaming/*", "networks/*/media", "watchlist/*", "history/*", "report",
-            "payments/paypal", "payments/stripe", "tmdb/tv/*/credits", "tmdb/person/*/external_ids", "webview", "hosted/*", "video/*"};
+            "payments/paypal", "payments/stripe", "tmdb/tv/*/credits", "tmdb/person/*/external_ids", "webview", "hosted/*", "video/*",
+            "subtitles/*"};
 
     /** An MP4 file's first box: enough for a download or a player that only opens the link. */
     private static final byte[] VIDEO = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0,
@@ -123,7 +128,7 @@ public final class Backend {
         String type;
         if (answer instanceof byte[]) {
             body = (byte[]) answer;
-            type = "video/mp4";
+            type = path.endsWith(".zip") ? "application/zip" : "video/mp4";
         } else if (answer instanceof String) {
             body = ((String) answer).getBytes(StandardCharsets.UTF_8);
             type = "text/html; charset=utf-8";
@@ -298,9 +303,49 @@ public final class Backend {
             }
             case "GET video/*":
                 return VIDEO;
+            case "GET subtitles/*":
+                return subtitle(part);
             default:
                 return null;
         }
+    }
+
+    /**
+     * A subtitle file that a title lists (its "file" ends with subtitles/name): one cue, the subtitle's label, in the
+     * format of name's extension (srt, vtt or ass); name.zip is that file zipped, alone. Null when no title lists it.
+     */
+    private static Object subtitle(String name) throws IOException {
+        String label = null;
+        for (JsonObject title : titles(t -> t.has("subtitles"))) {
+            for (JsonElement each : title.getAsJsonArray("subtitles")) {
+                if (text(each.getAsJsonObject(), "file").endsWith("/subtitles/" + name)) {
+                    label = text(each.getAsJsonObject(), "label");
+                }
+            }
+        }
+        if (label == null) {
+            return null;
+        }
+        String file = name.endsWith(".zip") ? name.substring(0, name.length() - 4) : name;
+        String text;
+        if (file.endsWith(".vtt")) {
+            text = "WEBVTT\n\n00:00:01.000 --> 00:00:04.000\n" + label + "\n";
+        } else if (file.endsWith(".ass")) {
+            text = "[Script Info]\nScriptType: v4.00+\n\n[Events]\nFormat: Layer, Start, End, Style, Text\n"
+                    + "Dialogue: 0,0:00:01.00,0:00:04.00,Default," + label + "\n";
+        } else {
+            text = "1\n00:00:01,000 --> 00:00:04,000\n" + label + "\n";
+        }
+        if (file.equals(name)) {
+            return text;
+        }
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry(file));
+            out.write(text.getBytes(StandardCharsets.UTF_8));
+            out.closeEntry();
+        }
+        return zip.toByteArray();
     }
 
     /** The variable part of path when it has route's shape ("" for a route without one), else null. */

@@ -70,7 +70,7 @@ public final class SubtitleClickListener implements View.OnClickListener {
     }
 
     public void play(EasyPlexMainPlayer player, String subtitleFile) {
-        MediaSourceFactory model = player.mediaModel;
+        MediaSourceFactory model = player.currentMedia;
         model.subtitleFile = subtitleFile;
         model.subtitleType = format;
         model.subtitle = label;

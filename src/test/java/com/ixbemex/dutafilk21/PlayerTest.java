@@ -29,7 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.io.InputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -56,6 +58,7 @@ import ads2.MovieStreamsAdapter;
 import ads.HomeAdController;
 import ads2.SeasonStreamsAdapter;
 import ads2.StreamListAdapter;
+import ads2.SubtitleListAdapter;
 import config.AuthManager;
 import app.ui.listeners.EpisodeStreamsAdapter;
 import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
@@ -270,6 +273,28 @@ public class PlayerTest {
         TextView notice = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(next.getString(R.string.premium_required_message), notice.getText().toString());
         assertEquals("3", next.currentMedia.id);
+    }
+
+    @Test
+    public void subtitlesAreListedThenDownloadedUnzippedAndLoaded() throws Exception {
+        EasyPlexMainPlayer player = playMovie("3", 0);
+        player.binding.optionsButton.performClick();
+        player.optionsDialog.findViewById(R.id.optionSubtitles).performClick();
+        RecyclerView subtitles = player.binding.subtitlesRecyclerView;
+        assertTrue(TestSupport.await(() -> subtitles.getAdapter() != null && subtitles.getAdapter().getItemCount() == 4));
+
+        ((SubtitleListAdapter.SubtitleViewHolder) row(subtitles, 0)).binding.title.performClick();
+        assertEquals("http://127.0.0.1:8089/api/subtitles/m3-en.srt", player.controller.getSubtitleUri().toString());
+        String[][] zipped = {{"1", "1.vtt", "WEBVTT"}, {"2", "1.ass", "Dialogue: 0,0:00:01.00,0:00:04.00,Default,German"},
+                {"3", "1.srt", "Spanish"}};
+        for (String[] each : zipped) {
+            SubtitleListAdapter.SubtitleViewHolder row = (SubtitleListAdapter.SubtitleViewHolder) row(subtitles, Integer.parseInt(each[0]));
+            row.binding.title.performClick();
+            assertTrue(TestSupport.await(() -> player.currentMedia.subtitleFile.endsWith("/" + each[1])));
+            File file = new File(player.controller.getSubtitleUri().getPath());
+            assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains(each[2]));
+        }
+        assertEquals("Spanish", player.currentMedia.subtitle);
     }
 
     // ---- helpers

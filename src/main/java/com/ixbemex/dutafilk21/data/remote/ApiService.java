@@ -66,6 +66,7 @@ import watchlist.WatchlistResult;
  * POST   payments/paypal                  starts a PayPal subscription                      PaymentConfig
  * POST   payments/stripe                  starts a Stripe subscription                      PaymentConfig
  * GET    webview                          the page of the web view ads (HTML)
+ * GET    subtitles/{name}                 a subtitle file a title lists (srt, vtt, ass; name.zip: zipped)
  * and, under tmdb/ (TmdbService):
  * GET    tmdb/tv/{id}/credits?api_key=    the cast of a title                               CreditsResponse {cast}
  * GET    tmdb/person/{id}/external_ids?api_key=  a cast member's Facebook page             CastInfo
