@@ -104,7 +104,9 @@ public class SettingsAdapter extends PagedListAdapter<Media, SettingsAdapter.Set
                 resolver.callback = new QualityDialogCallback(new Item(media), video.getServer(), null, media.getName(),
                         episode.getStillPath(), EasyPlexMainPlayer.parseInt(episode.getEpisodeNumber()),
                         season.getSeasonNumber(), episode.getId(), season.getId(), episode.getName(), season.getName(),
-                        episode.getId(), 0, media.getPosterPath(), episode.getSkipStart(), episode.getSkipEnd(),
+                        episode.getId(), 0, media.getPosterPath(),
+                        episode.getSkipStart() != null ? episode.getSkipStart() : 0,
+                        episode.getSkipEnd() != null ? episode.getSkipEnd() : 0,
                         media.getVoteAverage());
                 resolver.resolve(video.getLink());
             } else {

@@ -54,6 +54,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import ads2.AdHost;
+import ads2.AdsManager;
+import ads2.MediaAdsAdapter;
+import ads2.SettingsAdapter;
 import ads2.MovieStreamsAdapter;
 import ads.HomeAdController;
 import ads2.SeasonStreamsAdapter;
@@ -295,6 +299,68 @@ public class PlayerTest {
             assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains(each[2]));
         }
         assertEquals("Spanish", player.currentMedia.subtitle);
+    }
+
+    @Test
+    public void relatedPanelBrowsesMoviesByGenreAndPlaysOne() throws Exception {
+        EasyPlexMainPlayer player = playMovie("1", 1);
+        player.binding.relatedButton.performClick();
+        assertEquals(View.VISIBLE, player.binding.moviesLayout.getVisibility());
+        RecyclerView movies = player.binding.moviesRecyclerView;
+        assertTrue(TestSupport.await(() -> movies.getAdapter() != null && movies.getAdapter().getItemCount() == 2));
+        assertEquals("Action", player.binding.qualityGenreTitle.getText().toString());
+        ((MediaAdsAdapter.MediaViewHolder) row(movies, 1)).binding.itemLayout.performClick();
+        assertTrue(TestSupport.await(() -> "3".equals(player.currentMedia.id)));
+        assertEquals("http://127.0.0.1:8089/api/video/m3.mp4", player.currentMedia.url);
+    }
+
+    @Test
+    public void relatedPanelBrowsesSeriesByGenreAndPlaysOne() throws Exception {
+        premiumUser();
+        EasyPlexMainPlayer player = playEpisode("10", 0, 0);
+        player.binding.relatedButton.performClick();
+        RecyclerView series = player.binding.seriesRecyclerView;
+        assertTrue(TestSupport.await(() -> series.getAdapter() != null && series.getAdapter().getItemCount() == 1));
+        assertEquals("Action", player.binding.genreTitle.getText().toString());
+        ((AdHost.ViewHolder) row(series, 0)).binding.itemLayout.performClick();
+        assertTrue(TestSupport.await(() -> "20".equals(player.currentMedia.id)));
+        assertEquals("Boot", player.currentMedia.episodeName);
+    }
+
+    @Test
+    public void relatedPanelBrowsesAnimeByGenreAndPlaysOne() throws Exception {
+        premiumUser();
+        EasyPlexMainPlayer player = playAnimeEpisode(1);
+        player.binding.relatedButton.performClick();
+        RecyclerView anime = player.binding.seriesRecyclerView;
+        // The first genre (Action, no anime) is picked as the list opens.
+        assertTrue(TestSupport.await(() -> anime.getAdapter() != null));
+        player.binding.genresSpinner.setSelection(2);
+        assertTrue(TestSupport.await(() -> anime.getAdapter() != null && anime.getAdapter().getItemCount() == 1));
+        assertEquals("Animation", player.binding.genreTitle.getText().toString());
+        ((SettingsAdapter.SettingsHolder) row(anime, 0)).binding.itemLayout.performClick();
+        assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        clickItem(1);
+        assertEquals("First Flight", player.currentMedia.episodeName);
+        assertEquals("http://127.0.0.1:8089/api/video/a30e1-360p.mp4", player.currentMedia.url);
+    }
+
+    @Test
+    public void genresPanelBrowsesLiveStreamsByGenreAndPlaysOne() throws Exception {
+        premiumUser();
+        Media live = GSON.fromJson(get("media/40"), Media.class);
+        Activity details = Robolectric.buildActivity(Activity.class).setup().get();
+        CastHelper.startStream(details, live, live.getVideos().get(0).getLink(), 0);
+        EasyPlexMainPlayer player = start(shadowOf(details).getNextStartedActivity());
+        player.binding.genresButton.performClick();
+        RecyclerView streams = player.binding.serverRecyclerView;
+        // The first genre (Action, no streams) is picked as the list opens.
+        assertTrue(TestSupport.await(() -> streams.getAdapter() != null));
+        player.binding.streamGenresSpinner.setSelection(3);
+        assertTrue(TestSupport.await(() -> streams.getAdapter() != null && streams.getAdapter().getItemCount() == 2));
+        ((AdsManager.AdsViewHolder) row(streams, 1)).binding.itemLayout.performClick();
+        assertEquals("41", player.currentMedia.id);
+        assertEquals("http://127.0.0.1:8089/api/video/live41.mp4", player.currentMedia.url);
     }
 
     // ---- helpers
