@@ -51,6 +51,7 @@ import com.ixbemex.dutafilk21.data.local.AppDatabase;
 import org.robolectric.shadows.ShadowToast;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -361,6 +362,20 @@ public class PlayerTest {
         ((AdsManager.AdsViewHolder) row(streams, 1)).binding.itemLayout.performClick();
         assertEquals("41", player.currentMedia.id);
         assertEquals("http://127.0.0.1:8089/api/video/live41.mp4", player.currentMedia.url);
+    }
+
+    @Test
+    public void episodesListPlaysAPickedEpisodeAfterItsInterstitialInAChosenQuality() throws Exception {
+        EasyPlexMainPlayer player = playEpisode("10", 0, 1);
+        player.binding.episodesButton.performClick();
+        assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ViewGroup rows = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("Pilot", ((TextView) rows.getChildAt(0)).getText().toString());
+        rows.getChildAt(0).performClick();
+        assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        clickItem(1);
+        assertEquals("Pilot", player.currentMedia.episodeName);
+        assertEquals("http://127.0.0.1:8089/api/video/s10e1-480p.mp4", player.currentMedia.url);
     }
 
     // ---- helpers
