@@ -1,6 +1,8 @@
 package com.ixbemex.dutafilk21;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +71,8 @@ import app.ui.listeners.EpisodeStreamsAdapter;
 import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
 import model.AdPlacement;
 import season.Season;
+import adbreaks.AdBreakTracker;
+import adstates.PlayingAdState;
 import config.ConfigHolder;
 import settings.SettingsData;
 import util.CastHelper;
@@ -376,6 +380,22 @@ public class PlayerTest {
         clickItem(1);
         assertEquals("Pilot", player.currentMedia.episodeName);
         assertEquals("http://127.0.0.1:8089/api/video/s10e1-480p.mp4", player.currentMedia.url);
+    }
+
+    @Test
+    public void midRollAdLoadsAtItsCallCueAndShowsAtItsShowCue() throws Exception {
+        EasyPlexMainPlayer player = playMovie("3", 0);
+        AdBreakTracker.AdController ads = player.adBreakTracker.adController;
+        player.mediaPlayer.durationMs = 1_200_000;
+        player.mediaPlayer.seekTo(599_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNotNull(ads.loadedAd);
+        player.mediaPlayer.seekTo(610_000);
+        assertTrue(ads.currentState instanceof PlayingAdState);
+        assertEquals(false, player.mediaPlayer.getPlayWhenReady());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ads.loadedAd);
+        assertTrue(player.mediaPlayer.getPlayWhenReady());
     }
 
     // ---- helpers
