@@ -57,6 +57,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixbemex.dutafilk21.ui.player.activities.EmbedActivity;
+import sources.GenreSource;
 import ads2.AdHost;
 import ads2.AdsManager;
 import ads2.MediaAdsAdapter;
@@ -396,6 +398,21 @@ public class PlayerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ads.loadedAd);
         assertTrue(player.mediaPlayer.getPlayWhenReady());
+    }
+
+    @Test
+    public void embedPlayerShowsThePageOfItsLinkWithTheSettingsUserAgent() throws Exception {
+        Media movie = GSON.fromJson(get("media/3"), Media.class);
+        GenreSource page = GSON.fromJson("{\"server\":\"Web\",\"link\":\"http://127.0.0.1:8089/api/hosted/m1\",\"embed\":1}",
+                GenreSource.class);
+        Activity details = Robolectric.buildActivity(Activity.class).setup().get();
+        CastHelper.startStreamWithUrl(details, page.getLink(), movie,
+                new ConfigHolder(PreferenceManager.getDefaultSharedPreferences(details), GSON), page);
+        Intent intent = shadowOf(details).getNextStartedActivity();
+        EmbedActivity embed = Robolectric.buildActivity(EmbedActivity.class, intent).setup().get();
+        assertEquals("http://127.0.0.1:8089/api/hosted/m1", shadowOf(embed.binding.webView).getLastLoadedUrl());
+        assertEquals("EasyPlex", embed.binding.webView.getSettings().getUserAgentString());
+        assertTrue(embed.binding.webView.getSettings().getJavaScriptEnabled());
     }
 
     // ---- helpers
