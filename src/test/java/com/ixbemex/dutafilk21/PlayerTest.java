@@ -7,21 +7,35 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.ixbemex.dutafilk21.ui.settings.SettingsActivity;
-import android.widget.SeekBar;
-
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
 
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.gson.Gson;
+import com.ixbemex.dutafilk21.data.local.AppDatabase;
 import com.ixbemex.dutafilk21.data.local.entity.Media;
 import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
+import com.ixbemex.dutafilk21.ui.player.activities.EmbedActivity;
+import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
+import com.ixbemex.dutafilk21.ui.settings.SettingsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,53 +44,34 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
-import java.nio.file.Files;
-import java.time.Duration;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
 
-import android.app.Application;
-
-import androidx.room.Room;
-
-import com.google.android.exoplayer2.C;
-import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.source.BehindLiveWindowException;
-import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
-import com.ixbemex.dutafilk21.data.local.AppDatabase;
-
-import org.robolectric.shadows.ShadowToast;
-
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.ixbemex.dutafilk21.ui.player.activities.EmbedActivity;
-import sources.GenreSource;
+import activation.ActivationKeys;
+import adbreaks.AdBreakTracker;
+import ads.HomeAdController;
 import ads2.AdHost;
 import ads2.AdsManager;
 import ads2.MediaAdsAdapter;
-import ads2.SettingsAdapter;
 import ads2.MovieStreamsAdapter;
-import ads.HomeAdController;
 import ads2.SeasonStreamsAdapter;
+import ads2.SettingsAdapter;
 import ads2.StreamListAdapter;
 import ads2.SubtitleListAdapter;
-import config.AuthManager;
+import adstates.PlayingAdState;
 import app.ui.listeners.EpisodeStreamsAdapter;
-import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
+import config.AuthManager;
+import config.ConfigHolder;
 import model.AdPlacement;
 import season.Season;
-import adbreaks.AdBreakTracker;
-import adstates.PlayingAdState;
-import config.ConfigHolder;
 import settings.SettingsData;
+import sources.GenreSource;
 import util.CastHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,7 +97,7 @@ public class PlayerTest {
         SeekBar seekBar = player.binding.seekBar;
         seekBar.setProgress(250);
         shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
-        TestSupport.await(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(150_000, player.mediaPlayer.getCurrentPosition());
         assertEquals(250, seekBar.getProgress());
         assertEquals("02:30", player.binding.elapsedText.getText().toString());
@@ -277,13 +272,13 @@ public class PlayerTest {
     @Test
     public void freeUserIsToldAPremiumRelatedMovieIsForPremiumMembers() throws Exception {
         settings("\"defaultGenre\":\"5\"");
-        EasyPlexMainPlayer next = playMovie("3", 0);
-        end(next);
-        assertTrue(TestSupport.await(() -> next.upNextTimer != null));
+        EasyPlexMainPlayer player = playMovie("3", 0);
+        end(player);
+        assertTrue(TestSupport.await(() -> player.upNextTimer != null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         TextView notice = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        assertEquals(next.getString(R.string.premium_required_message), notice.getText().toString());
-        assertEquals("3", next.currentMedia.id);
+        assertEquals(player.getString(R.string.premium_required_message), notice.getText().toString());
+        assertEquals("3", player.currentMedia.id);
     }
 
     @Test
@@ -415,6 +410,14 @@ public class PlayerTest {
         assertTrue(embed.binding.webView.getSettings().getJavaScriptEnabled());
     }
 
+    @Test
+    public void playerClosesWithoutTheActivationValue() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .remove(ActivationKeys.key()).commit();
+        EasyPlexMainPlayer player = playMovie("3", 0);
+        assertTrue(player.isFinishing());
+    }
+
     // ---- helpers
 
     /** Plays the title to its end. */
@@ -475,9 +478,10 @@ public class PlayerTest {
         return start(shadowOf(details).getNextStartedActivity());
     }
 
+    /** The player started with the intent, once its media is ready. */
     static EasyPlexMainPlayer start(Intent intent) throws Exception {
         EasyPlexMainPlayer player = Robolectric.buildActivity(EasyPlexMainPlayer.class, intent).setup().get();
-        TestSupport.await(() -> player.mediaPlayer.getPlaybackState() == 3);
+        TestSupport.await(() -> player.mediaPlayer.getPlaybackState() == Player.STATE_READY);
         return player;
     }
 
@@ -495,6 +499,7 @@ public class PlayerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The backend's answer at path, as text. */
     static String get(String path) throws Exception {
         try (InputStream in = new URL("http://127.0.0.1:8089/api/" + path).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
