@@ -145,14 +145,17 @@ public class HomeAdController extends RecyclerView.Adapter<HomeAdController.AdRe
         return episodes == null ? 0 : episodes.size();
     }
 
-    /** The player model of an anime episode played from link url with the video's server and its place in the season (the player's next-episode lookups read it). */
+    /**
+     * The player model of an anime episode played from link url with the video's server, and its place in the
+     * season (0 when the list lacks it), which the player's next-episode lookups read.
+     */
     MediaSourceFactory episodeModel(AdPlacement episode, String url, SourceQuality video) {
         Integer number = episode.getEpisodeNumber() == null ? null : Integer.valueOf(episode.getEpisodeNumber());
         float vote = episode.getVoteAverage() == null ? 0f : Float.parseFloat(episode.getVoteAverage());
         String episodeTitle = "S0" + seasonNumber + "E" + episode.getEpisodeNumber() + " : " + episode.getName();
         return MediaSourceFactory.create(mediaId, null, video == null ? null : video.getServer(), "anime",
                 episodeTitle, url, episode.getStillPath(), null, number, seasonNumber, episode.getId(),
-                seasonNumber, episode.getName(), seasonNumber, episodes.indexOf(episode), episode.getId(), media.getPremium(),
+                seasonNumber, episode.getName(), seasonNumber, Math.max(episodes.indexOf(episode), 0), episode.getId(), media.getPremium(),
                 video == null ? 0 : video.getStreamType(), null, media.getBackdropPath(), poster,
                 episode.getSkipStart() == null ? 0 : episode.getSkipStart(),
                 episode.getSkipEnd() == null ? 0 : episode.getSkipEnd(), mediaGenre, title, vote);

@@ -102,14 +102,17 @@ public class EpisodeStreamsAdapter extends RecyclerView.Adapter<EpisodeStreamsAd
         return episodes == null ? 0 : episodes.size();
     }
 
-    /** The player model of a serie episode played from link url with the video's server and its place in the season (the player's next-episode lookups read it). */
+    /**
+     * The player model of a serie episode played from link url with the video's server, and its place in the
+     * season (0 when the list lacks it), which the player's next-episode lookups read.
+     */
     MediaSourceFactory episodeModel(AdPlacement episode, String url, SourceQuality video) {
         Integer number = episode.getEpisodeNumber() == null ? null : Integer.valueOf(episode.getEpisodeNumber());
         float vote = episode.getVoteAverage() == null ? 0f : Float.parseFloat(episode.getVoteAverage());
         String episodeTitle = "S0" + seasonNumber + "E" + episode.getEpisodeNumber() + " : " + episode.getName();
         return MediaSourceFactory.create(streamMedia.getId(), null, video == null ? null : video.getServer(), "1",
                 episodeTitle, url, episode.getStillPath(), null, number, seasonNumber, episode.getId(),
-                seasonNumber, episode.getName(), seasonNumber, episodes.indexOf(episode), episode.getId(), streamMedia.getPremium(),
+                seasonNumber, episode.getName(), seasonNumber, Math.max(episodes.indexOf(episode), 0), episode.getId(), streamMedia.getPremium(),
                 video == null ? 0 : video.getStreamType(), null, streamMedia.getBackdropPath(),
                 streamMedia.getPosterPath(), episode.getSkipStart() == null ? 0 : episode.getSkipStart(),
                 episode.getSkipEnd() == null ? 0 : episode.getSkipEnd(),
