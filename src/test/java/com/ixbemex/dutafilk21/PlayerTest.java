@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -35,7 +34,6 @@ import com.ixbemex.dutafilk21.data.local.entity.Media;
 import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
 import com.ixbemex.dutafilk21.ui.player.activities.EmbedActivity;
 import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
-import com.ixbemex.dutafilk21.ui.settings.SettingsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -258,15 +256,17 @@ public class PlayerTest {
     }
 
     @Test
-    public void freeUserGetsTheUnlockDialogForAFreeRelatedMovie() throws Exception {
-        EasyPlexMainPlayer player = playMovie("3", 0);
+    public void freeUserWatchesAnAdFromTheUnlockDialogThenTheRelatedMoviePlays() throws Exception {
+        settings("\"defaultGenre\":\"6\",\"adProvider\":\"Admob\"");
+        EasyPlexMainPlayer player = playMovie("1", 1);
         end(player);
         assertTrue(TestSupport.await(() -> player.upNextTimer != null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
-        Dialog unlock = ShadowDialog.getLatestDialog();
-        unlock.findViewById(R.id.text_view_go_pro).performClick();
-        assertEquals(SettingsActivity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("1", player.currentMedia.id);
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("3", player.currentMedia.id);
+        assertEquals("http://127.0.0.1:8089/api/video/m3.mp4", player.currentMedia.url);
     }
 
     @Test
