@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's own backend (config.AppConfig.BASE_URL, http://127.0.0.1:8089/api/), which is not published:
  * an HTTP server on 127.0.0.1:8089 for exactly the endpoints of the app's ApiService and TmdbService (listed at
- * ApiService's top), the web view ads page, the hosted video pages that the link resolver reads and a small video file.
+ * ApiService's top), the web view ads page, the hosted video pages that the link resolver reads, a small video file
+ * and a small picture (a push notification's image).
  * Every answer is computed from catalogue.json beside this file: titles by id, by genre, by TV network and by page
  * (PAGE_SIZE a page, an empty page after the last), the home rows and the featured titles, the next title, search by
  * title, seasons and episodes, servers, credits and a cast member's page, the settings with the plans, the user of the
@@ -49,11 +50,15 @@ public final class Backend {
             "series/*/servers", "animes/*/servers", "genres", "genres/*/media", "genres/*/sorted", "genres/*/quality",
             "genres/*/servers", "genres/*/all", "genres/*/movies", "genres/*/series", "genres/*/animes",
             "genres/*/streaming", "streaming/*", "networks/*/media", "watchlist/*", "history/*", "report",
-            "payments/paypal", "payments/stripe", "tmdb/tv/*/credits", "tmdb/person/*/external_ids", "webview", "hosted/*", "video/*"};
+            "payments/paypal", "payments/stripe", "tmdb/tv/*/credits", "tmdb/person/*/external_ids", "webview", "hosted/*", "video/*", "image/*"};
 
     /** An MP4 file's first box: enough for a download or a player that only opens the link. */
     private static final byte[] VIDEO = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0,
             'i', 's', 'o', 'm', 'i', 's', 'o', '2'};
+
+    /** A 1x1 PNG: the picture that a push notification loads. */
+    private static final byte[] IMAGE = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
 
     private static final Gson GSON = new Gson();
     private static final List<String> requests = Collections.synchronizedList(new ArrayList<>());
@@ -123,7 +128,7 @@ public final class Backend {
         String type;
         if (answer instanceof byte[]) {
             body = (byte[]) answer;
-            type = "video/mp4";
+            type = answer == IMAGE ? "image/png" : "video/mp4";
         } else if (answer instanceof String) {
             body = ((String) answer).getBytes(StandardCharsets.UTF_8);
             type = "text/html; charset=utf-8";
@@ -293,6 +298,8 @@ public final class Backend {
             }
             case "GET video/*":
                 return VIDEO;
+            case "GET image/*":
+                return IMAGE;
             default:
                 return null;
         }
