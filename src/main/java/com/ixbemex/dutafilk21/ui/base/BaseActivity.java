@@ -7,12 +7,14 @@ import android.view.Window;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixbemex.dutafilk21.R;
+import com.ixbemex.dutafilk21.ui.downloadmanager.ui.main.DownloadsFragment;
 import com.ixbemex.dutafilk21.ui.viewmodels.GenresViewModel;
 import com.ixbemex.dutafilk21.ui.viewmodels.HomeViewModel;
 
@@ -45,7 +47,7 @@ import repository.WatchlistService;
  * The main screen. Home shows the catalogue rows (latest episodes, pinned, latest added, movies,
  * series, animes, picks, TV networks, live streams), each row's adapter with its first-commit
  * listeners; Genres pages a chosen genre's titles; Account shows AccountFragment, which takes its
- * managers from here.
+ * managers from here; Downloads shows DownloadsFragment, whose rows observe with this screen.
  */
 public class BaseActivity extends AppCompatActivity {
     @Inject public ViewModelProvider.Factory viewModelFactory;
@@ -158,9 +160,10 @@ public class BaseActivity extends AppCompatActivity {
 
         findViewById(R.id.btn_genres).setOnClickListener(v -> showGenres());
         findViewById(R.id.btn_home).setOnClickListener(v -> {
-            AccountFragment account = (AccountFragment) getSupportFragmentManager().findFragmentByTag("account");
-            if (account != null) {
-                getSupportFragmentManager().beginTransaction().remove(account).commitNow();
+            // The account or downloads page, whichever is shown.
+            Fragment page = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            if (page != null) {
+                getSupportFragmentManager().beginTransaction().remove(page).commitNow();
             }
             findViewById(R.id.home).setVisibility(View.VISIBLE);
         });
@@ -168,6 +171,11 @@ public class BaseActivity extends AppCompatActivity {
             findViewById(R.id.home).setVisibility(View.GONE);
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fragment_container, new AccountFragment(), "account").commitNow();
+        });
+        findViewById(R.id.btn_downloads).setOnClickListener(v -> {
+            findViewById(R.id.home).setVisibility(View.GONE);
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fragment_container, new DownloadsFragment(), "downloads").commitNow();
         });
     }
 
