@@ -45,4 +45,8 @@ public class AuthManager {
     public UserAuthInfo getUser() {
         return getUserInfo();
     }
+
+    public UserAuthInfo get() {
+        return getUserInfo();
+    }
 }

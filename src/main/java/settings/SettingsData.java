@@ -24,7 +24,6 @@ public class SettingsData implements Serializable {
     private String adProvider;
     private int adsBeforePlay;
     private int adsEnabled;
-    private int adsRequired;
     private String applovinBannerUnitId;
     private int applovinEnabled;
     private String applovinId;
@@ -67,9 +66,7 @@ public class SettingsData implements Serializable {
     private int onlineSync;
     private String paymentMethod;
     private String paypalClientId;
-    private int pickerMode;
     private List<Plan> plans;
-    private int playerChoiceMode;
     private int qualitySelection;
     private String referer;
     private String resolverKey;
@@ -85,7 +82,6 @@ public class SettingsData implements Serializable {
     private int streamingEnabled;
     private int streamMode;
     private String stripePublishableKey;
-    private int subscriptionState;
     private String tmdbApiKey;
     private int unityBannerEnabled;
     private String unityBannerPlacementId;
@@ -105,7 +101,6 @@ public class SettingsData implements Serializable {
     private String vungleRewardPlacementId;
     private int watchAdsToUnlock;
     private int webViewAdsEnabled;
-    private int webviewCountdown;
     private String webViewUrl;
 
     public String getAccessCode() {
@@ -148,8 +143,9 @@ public class SettingsData implements Serializable {
         return adsEnabled;
     }
 
+    /** The play gates read the backend's watch-ads-to-unlock switch under these names too. */
     public int getAdsRequired() {
-        return adsRequired;
+        return watchAdsToUnlock;
     }
 
     public int getAdWebviewEnabled() {
@@ -356,8 +352,9 @@ public class SettingsData implements Serializable {
         return paypalClientId;
     }
 
+    /** The player sheet (VLC, MX Player, Web Video Caster, the app's player) is offered under these names. */
     public int getPickerMode() {
-        return pickerMode;
+        return showExternalPlayers;
     }
 
     public List<Plan> getPlans() {
@@ -365,7 +362,7 @@ public class SettingsData implements Serializable {
     }
 
     public int getPlayerChoiceMode() {
-        return playerChoiceMode;
+        return showExternalPlayers;
     }
 
     public int getQualitySelection() {
@@ -439,10 +436,6 @@ public class SettingsData implements Serializable {
 
     public String getStripePublishableKey() {
         return stripePublishableKey;
-    }
-
-    public int getSubscriptionState() {
-        return subscriptionState;
     }
 
     public String getTitle() {
@@ -549,8 +542,9 @@ public class SettingsData implements Serializable {
         return webViewAdsEnabled;
     }
 
+    /** The latest episodes' gate reads the page-ad switch under this name. */
     public int getWebviewCountdown() {
-        return webviewCountdown;
+        return webViewAdsEnabled;
     }
 
     public String getWebViewUrl() {

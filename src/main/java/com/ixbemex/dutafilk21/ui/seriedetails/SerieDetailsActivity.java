@@ -78,9 +78,9 @@ public class SerieDetailsActivity extends AppCompatActivity {
     public ViewModelProvider.Factory viewModelFactory;
     @Inject
     public ConfigHolder settingsManager;
-    // The same settings, read as the user's subscription state and the ads switch by the play gate.
+    // The play gate reads the user's premium flag here and the ads switch in the settings.
     @Inject
-    public ConfigHolder userPrefs;
+    public AuthManager userPrefs;
     @Inject
     public ConfigHolder adSettings;
     // The external-player helpers take the settings under these names.

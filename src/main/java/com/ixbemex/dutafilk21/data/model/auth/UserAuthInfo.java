@@ -27,6 +27,11 @@ public class UserAuthInfo implements Serializable {
         return premium;
     }
 
+    /** The play gates of the anime and serie screens read the premium flag under this name. */
+    public int getSubscriptionState() {
+        return premium;
+    }
+
     public int getSubscribed() {
         return subscribed;
     }

@@ -1,0 +1,372 @@
+package com.ixbemex.dutafilk21;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixbemex.dutafilk21.data.local.AppDatabase;
+import com.ixbemex.dutafilk21.data.local.entity.History;
+import com.ixbemex.dutafilk21.data.local.entity.Media;
+import com.ixbemex.dutafilk21.ui.animes.AnimeDetailsActivity;
+import com.ixbemex.dutafilk21.ui.base.BaseActivity;
+import com.ixbemex.dutafilk21.ui.moviedetails.MovieDetailsActivity;
+import com.ixbemex.dutafilk21.ui.moviedetails.MovieNotificationLaunchActivity;
+import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
+import com.ixbemex.dutafilk21.ui.player.activities.EmbedActivity;
+import com.ixbemex.dutafilk21.ui.seriedetails.EpisodeDetailsActivity;
+import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
+import com.ixbemex.dutafilk21.ui.settings.SettingsActivity;
+import com.ixbemex.dutafilk21.ui.streaming.StreamingetailsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+
+import backend.Backend;
+import playback.MediaSourceFactory;
+import util.CastHelper;
+
+/** Playing a title: the play gate, then a server, the link resolver's qualities, a player. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayTitleTest {
+
+    static final String VIDEO = "http://127.0.0.1:8089/api/video/";
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.start();
+    }
+
+    // ---- the play gate
+
+    @Test
+    public void aPremiumTitlePlaysOnlyForAUserTheAuthManagerKnowsAsPremium() throws Exception {
+        settings();
+        SerieDetailsActivity serie = open(SerieDetailsActivity.class, "20");
+        assertTrue(TestSupport.await(() -> serie.episodesAdapter != null));
+        serie.binding.playButton.performClick();
+        assertEquals(serie.getString(R.string.content_unavailable), ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        user(1);
+        serie.binding.playButton.performClick();
+        assertEquals("Server 1", item(ShadowDialog.getLatestDialog(), 0));
+    }
+
+    @Test
+    public void watchAdsToUnlockOffersTheSubscribeDialog() throws Exception {
+        settings("rewardedType", "Admob", "rewardedUnitId", "rewarded-unit");
+        SerieDetailsActivity serie = open(SerieDetailsActivity.class, "10");
+        assertTrue(TestSupport.await(() -> serie.rewardedAd != null));
+
+        serie.binding.playButton.performClick();
+        Dialog subscribe = ShadowDialog.getLatestDialog();
+        subscribe.findViewById(R.id.text_view_go_pro).performClick();
+        assertEquals(SettingsActivity.class.getName(), next(serie).getComponent().getClassName());
+        assertFalse(subscribe.isShowing());
+
+        serie.binding.playButton.performClick();
+        subscribe = ShadowDialog.getLatestDialog();
+        subscribe.findViewById(R.id.bt_close).performClick();
+        assertFalse(subscribe.isShowing());
+
+        // The rewarded ad runs, then the serie's servers are offered.
+        serie.binding.playButton.performClick();
+        subscribe = ShadowDialog.getLatestDialog();
+        subscribe.findViewById(R.id.view_watch_ads_to_play).performClick();
+        assertFalse(subscribe.isShowing());
+        assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        assertEquals("Server 1", item(ShadowDialog.getLatestDialog(), 0));
+
+        serie.binding.playButton.performClick();
+        assertTrue(exits(ShadowDialog.getLatestDialog().findViewById(R.id.restartApp)::performClick));
+        assertEquals(serie.getString(R.string.about_changelog_link), ShadowToast.getTextOfLatestToast());
+        assertTrue(serie.isFinishing());
+    }
+
+    @Test
+    public void theWebViewAdRunsTenSecondsBeforeTheTitleOpens() throws Exception {
+        settings("watchAdsToUnlock", 0, "webViewAdsEnabled", 1);
+        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        latestEpisode(main, 1).binding.card.performClick();
+        Dialog ad = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertEquals("http://127.0.0.1:8089/api/webview", shadowOf((WebView) ad.findViewById(R.id.webViewVideoBeforeAds)).getLastLoadedUrl());
+        assertTrue(ad.isShowing());
+        assertNull(shadowOf(main).peekNextStartedActivity());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(ad.isShowing());
+        assertEquals(EpisodeDetailsActivity.class.getName(), next(main).getComponent().getClassName());
+    }
+
+    // ---- server, qualities and player, from each screen
+
+    @Test
+    public void aMovieResolvesItsHostedServerAndPlaysTheChosenQualityInTheAppsPlayer() throws Exception {
+        settings("watchAdsToUnlock", 0);
+        MovieDetailsActivity movie = open(MovieDetailsActivity.class, "1");
+        assertTrue(TestSupport.await(() -> movie.mediaDetails.getVideos() != null));
+        movie.binding.playButton.performClick();
+        Dialog qualities = pick(movie, 0);
+        assertTrue(Backend.requests().contains("GET /api/hosted/m1"));
+        assertEquals("1080p", item(qualities, 0));
+        pick(movie, 1);
+        sheet(R.id.easyplexPlayer);
+        Intent player = next(movie);
+        assertEquals("The Long Road", ((Media) player.getSerializableExtra("movie")).getTitle());
+        assertModel(player, "1", "0", VIDEO + "m1-720p.mp4");
+    }
+
+    @Test
+    public void aSerieEpisodeGoesToTheChosenPlayerVlcMxPlayerWebVideoCasterOrTheApps() throws Exception {
+        settings("watchAdsToUnlock", 0);
+        SerieDetailsActivity serie = open(SerieDetailsActivity.class, "10");
+        assertTrue(TestSupport.await(() -> serie.episodesAdapter != null));
+        ((app.ui.listeners.EpisodeStreamsAdapter.DetailsAdHost) row(serie.binding.recyclerViewEpisodes, 0)).binding.streamButton.performClick();
+        pick(serie, 0);
+        pick(serie, 1);
+        String link = VIDEO + "s10e1-480p.mp4";
+        String[] apps = {CastHelper.VLC, CastHelper.MX_PLAYER, CastHelper.WEB_VIDEO_CASTER};
+        int[] rows = {R.id.vlc, R.id.mxPlayer, R.id.webCast};
+        for (int i = 0; i < apps.length; i++) {
+            sheet(rows[i]);
+            Intent external = next(serie);
+            assertEquals(apps[i], external.getPackage());
+            assertEquals(link, external.getDataString());
+            assertEquals("Pilot", external.getStringExtra("title"));
+        }
+        sheet(R.id.easyplexPlayer);
+        assertEquals("S01E1 : Pilot", assertModel(next(serie), "10", "1", link).title);
+    }
+
+    @Test
+    public void aMissingExternalPlayerOpensItsStorePage() throws Exception {
+        settings("watchAdsToUnlock", 0);
+        MovieDetailsActivity movie = open(MovieDetailsActivity.class, "1");
+        assertTrue(TestSupport.await(() -> movie.mediaDetails.getVideos() != null));
+        movie.binding.playButton.performClick();
+        pick(movie, 1);
+        // Only the store resolves: VLC is missing.
+        Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + CastHelper.VLC));
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = "com.android.vending";
+        info.activityInfo.name = "Store";
+        shadowOf(movie.getPackageManager()).addResolveInfoForIntent(store, info);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        sheet(R.id.vlc);
+        assertEquals(store.getData(), next(movie).getData());
+    }
+
+    @Test
+    public void anEmbeddedServerOpensItsPage() throws Exception {
+        settings("watchAdsToUnlock", 0);
+        MovieDetailsActivity movie = open(MovieDetailsActivity.class, "3");
+        assertTrue(TestSupport.await(() -> movie.mediaDetails.getVideos() != null));
+        movie.binding.playButton.performClick();
+        pick(movie, 1);
+        Intent page = next(movie);
+        assertEquals(EmbedActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8089/api/hosted/m3", page.getStringExtra("link"));
+    }
+
+    @Test
+    public void anAnimeEpisodePlaysTheChosenQuality() throws Exception {
+        settings("watchAdsToUnlock", 0);
+        AnimeDetailsActivity anime = open(AnimeDetailsActivity.class, "30");
+        assertTrue(TestSupport.await(() -> anime.episodesAdapter != null));
+        ((ads.HomeAdController.AdResultHandler) row(anime.binding.recyclerViewEpisodes, 0)).binding.streamButton.performClick();
+        pick(anime, 0);
+        pick(anime, 1);
+        sheet(R.id.easyplexPlayer);
+        assertModel(next(anime), "30", "anime", VIDEO + "a30e1-360p.mp4");
+    }
+
+    @Test
+    public void aLiveStreamPlaysItsChannel() throws Exception {
+        settings("watchAdsToUnlock", 0);
+        StreamingetailsActivity stream = open(StreamingetailsActivity.class, "40");
+        assertTrue(TestSupport.await(() -> stream.mediaDetails.getVideos() != null));
+        stream.binding.playButton.performClick();
+        pick(stream, 0);
+        sheet(R.id.easyplexPlayer);
+        assertModel(next(stream), "40", "streaming", VIDEO + "live40.mp4");
+    }
+
+    @Test
+    public void aLatestEpisodeOfTheHomeRowPlaysWhenItsCountdownEnds() throws Exception {
+        settings("watchAdsToUnlock", 0);
+        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        latestEpisode(main, 1).binding.card.performClick();
+        EpisodeDetailsActivity episode = Robolectric.buildActivity(EpisodeDetailsActivity.class, next(main)).setup().get();
+        assertEquals("Season 1 - Storm Wall", episode.binding.episodeNameText.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals("Up Next in : 0 s", episode.binding.upNextText.getText().toString());
+        pick(episode, 0);
+        assertModel(next(episode), "30", "anime", VIDEO + "a30e2.mp4");
+    }
+
+    @Test
+    public void aMovieFromANotificationPlaysTheChosenQuality() throws Exception {
+        settings("watchAdsToUnlock", 0);
+        MovieNotificationLaunchActivity movie = open(MovieNotificationLaunchActivity.class, "1");
+        assertTrue(TestSupport.await(() -> movie.mediaDetails != null));
+        movie.binding.playButton.performClick();
+        pick(movie, 0);
+        pick(movie, 0);
+        sheet(R.id.easyplexPlayer);
+        assertModel(next(movie), "1", "0", VIDEO + "m1-1080p.mp4");
+    }
+
+    @Test
+    public void continueWatchingFromHistoryStartsAtTheSavedPosition() throws Exception {
+        settings("watchAdsToUnlock", 0);
+        AppDatabase db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "easyplex.db").build();
+        db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO resume (mediaId, deviceId, duration, resumePosition) VALUES (?, ?, ?, ?)",
+                new Object[]{"1", CastHelper.getDeviceId(RuntimeEnvironment.getApplication()), 600_000, 95_000L});
+        db.close();
+        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        History watched = new History();
+        watched.id = "1";
+        watched.title = "The Long Road";
+        watched.type = "0";
+        main.downloadRepository.historyDao.insertHistory(watched);
+        main.findViewById(R.id.btn_account).performClick();
+        row(main.findViewById(R.id.rv_history), 0).itemView.findViewById(R.id.card).performClick();
+
+        MovieDetailsActivity movie = Robolectric.buildActivity(MovieDetailsActivity.class, next(main)).setup().get();
+        assertTrue(TestSupport.await(() -> movie.mediaDetails.getVideos() != null));
+        movie.binding.playButton.performClick();
+        pick(movie, 1);
+        sheet(R.id.easyplexPlayer);
+        EasyPlexMainPlayer player = Robolectric.buildActivity(EasyPlexMainPlayer.class, next(movie)).setup().get();
+        assertTrue(TestSupport.await(() -> player.mediaPlayer.getCurrentPosition() >= 95_000));
+    }
+
+    // ---- helpers
+
+    /** The catalogue's settings with the given changes, as the app keeps them once the launcher loaded them. */
+    static void settings(Object... changes) throws Exception {
+        JsonObject settings = new JsonParser().parse(new String(Files.readAllBytes(Paths.get("stubs/backend/catalogue.json"))))
+                .getAsJsonObject().getAsJsonObject("settings");
+        for (int i = 0; i < changes.length; i += 2) {
+            settings.add((String) changes[i], new com.google.gson.Gson().toJsonTree(changes[i + 1]));
+        }
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("settings", settings.toString()).commit();
+    }
+
+    /** The catalogue's user, logged in, with the given premium flag. */
+    static void user(int premium) {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("user", "{\"id\":\"7\",\"name\":\"Demo User\",\"accessToken\":\"demo-token\",\"premium\":" + premium + "}").commit();
+    }
+
+    /** A details screen as the lists open it: extra "movie", a title with only its id. */
+    static <T extends Activity> T open(Class<T> screen, String id) {
+        Media title = new Media();
+        title.id = id;
+        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("movie", title)).setup().get();
+    }
+
+    static RecyclerView.ViewHolder row(RecyclerView list, int position) throws Exception {
+        assertTrue(TestSupport.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position));
+        list.scrollToPosition(position);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    static app.ads.LatestEpisodesAdapter.LatestEpisodesHolder latestEpisode(BaseActivity main, int position) throws Exception {
+        return (app.ads.LatestEpisodesAdapter.LatestEpisodesHolder) row(main.findViewById(R.id.rv_latest_episodes), position);
+    }
+
+    static String item(Dialog list, int which) {
+        return ((AlertDialog) list).getListView().getAdapter().getItem(which).toString();
+    }
+
+    /** Taps item which of the dialog on top (a list, or rows of servers); waits for the next dialog or screen. */
+    static Dialog pick(Activity screen, int which) throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof AlertDialog) {
+            ((AlertDialog) dialog).getListView().performItemClick(null, which, which);
+        } else {
+            ((ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(which).performClick();
+        }
+        TestSupport.await(() -> ShadowDialog.getLatestDialog() != dialog || shadowOf(screen).peekNextStartedActivity() != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps a row of the player sheet (VLC, MX Player, Web Video Caster, the app's player). */
+    static void sheet(int player) {
+        ShadowDialog.getLatestDialog().findViewById(player).performClick();
+    }
+
+    static Intent next(Activity screen) throws Exception {
+        assertTrue(TestSupport.await(() -> shadowOf(screen).peekNextStartedActivity() != null));
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** The app's player is started with the media model of the chosen title and link. */
+    static MediaSourceFactory assertModel(Intent player, String id, String type, String url) {
+        assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
+        MediaSourceFactory model = (MediaSourceFactory) player.getSerializableExtra("easyplex_media_key");
+        assertEquals(id, model.id);
+        assertEquals(type, model.type);
+        assertEquals(url, model.url);
+        return model;
+    }
+
+    /** Runs a click that ends the app (System.exit) without ending the tests; true when it tried to exit. */
+    @SuppressWarnings("removal")
+    static boolean exits(Runnable click) {
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+        });
+        try {
+            click.run();
+            return false;
+        } catch (SecurityException exit) {
+            return true;
+        } finally {
+            System.setSecurityManager(before);
+        }
+    }
+}
