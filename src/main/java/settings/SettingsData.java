@@ -143,7 +143,7 @@ public class SettingsData implements Serializable {
         return adsEnabled;
     }
 
-    /** The play gates read the backend's watch-ads-to-unlock switch under these names too. */
+    /** The anime and serie play gates read the backend's watch-ads-to-unlock switch under this name. */
     public int getAdsRequired() {
         return watchAdsToUnlock;
     }

@@ -46,8 +46,9 @@ import util.CastHelper;
 
 /**
  * The home row of the latest episodes. A tap runs the play gate of ActionClickListener 6 (premium,
- * webview countdown, watch-an-ad-to-unlock dialog); an unlocked episode opens its screen, which plays it. The
- * rewarded ad of the unlock dialog comes from the configured network and grants the episode.
+ * webview countdown, watch-an-ad-to-unlock dialog); an unlocked episode opens its screen, which
+ * plays it. The rewarded ad of the unlock dialog comes from the configured network and grants the
+ * episode.
  */
 public class LatestEpisodesAdapter extends RecyclerView.Adapter<LatestEpisodesAdapter.LatestEpisodesHolder> {
     public List<LatestEpisodes> items;

@@ -70,6 +70,7 @@ public class PlayTitleTest {
     @Test
     public void aPremiumTitlePlaysOnlyForAUserTheAuthManagerKnowsAsPremium() throws Exception {
         settings();
+        // No user stored: a guest, not premium.
         SerieDetailsActivity serie = open(SerieDetailsActivity.class, "20");
         assertTrue(TestSupport.await(() -> serie.episodesAdapter != null));
         serie.binding.playButton.performClick();
@@ -250,6 +251,7 @@ public class PlayTitleTest {
     @Test
     public void continueWatchingFromHistoryStartsAtTheSavedPosition() throws Exception {
         settings("watchAdsToUnlock", 0);
+        // The position saved for the movie on this device (the app only reads the resume table).
         AppDatabase db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "easyplex.db").build();
         db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO resume (mediaId, deviceId, duration, resumePosition) VALUES (?, ?, ?, ?)",
                 new Object[]{"1", CastHelper.getDeviceId(RuntimeEnvironment.getApplication()), 600_000, 95_000L});
