@@ -404,7 +404,7 @@ public final class Backend {
     /**
      * The home rows: the latest episode of each serie and anime (the last episode of its last season, newest title
      * first), the pinned titles and the picks that the catalogue's "home" names, every title but the streams newest
-     * first, the movies, series, animes and streams, the TV networks and the genres.
+     * first, the movies, series, animes and streams, the TV networks, the genres and the upcoming titles.
      */
     private static JsonObject home() {
         JsonObject home = new JsonObject();
@@ -434,7 +434,15 @@ public final class Backend {
         }
         home.add("latestEpisodes", episodes);
         home.add("pinned", array(named("pinned")));
-        home.add("latest", array(sorted(titles(t -> !kind(t, "streaming")), newest())));
+        // The latest row names each kind capitalized ("Movie", "Serie", "Anime"), as its reader compares it.
+        JsonArray latest = new JsonArray();
+        for (JsonObject title : sorted(titles(t -> !kind(t, "streaming")), newest())) {
+            JsonObject item = title.deepCopy();
+            String type = text(title, "type");
+            item.addProperty("type", type.substring(0, 1).toUpperCase() + type.substring(1));
+            latest.add(item);
+        }
+        home.add("latest", latest);
         home.add("movies", array(titles(t -> kind(t, "movie"))));
         home.add("series", array(titles(t -> kind(t, "serie"))));
         home.add("animes", array(titles(t -> kind(t, "anime"))));
@@ -442,6 +450,7 @@ public final class Backend {
         home.add("networks", catalogue.get("networks"));
         home.add("streaming", array(titles(t -> kind(t, "streaming"))));
         home.add("genres", catalogue.get("genres"));
+        home.add("upcoming", catalogue.get("upcoming"));
         return home;
     }
 

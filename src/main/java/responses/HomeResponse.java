@@ -4,6 +4,7 @@ import com.ixbemex.dutafilk21.data.local.entity.Media;
 import com.ixbemex.dutafilk21.data.model.episode.LatestEpisodes;
 import com.ixbemex.dutafilk21.data.model.genres.Genre;
 import com.ixbemex.dutafilk21.data.model.networks.Network;
+import com.ixbemex.dutafilk21.data.model.upcoming.Upcoming;
 
 import java.io.Serializable;
 import java.util.List;
@@ -20,4 +21,5 @@ public class HomeResponse implements Serializable {
     public List<Network> networks;
     public List<Media> streaming;
     public List<Genre> genres;
+    public List<Upcoming> upcoming;
 }

@@ -26,6 +26,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 import com.ixbemex.dutafilk21.data.model.episode.LatestEpisodes;
+import com.ixbemex.dutafilk21.ui.seriedetails.EpisodeDetailsActivity;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 import com.vungle.warren.AdConfig;
@@ -44,8 +45,8 @@ import repositories.DownloadRepository;
 import util.CastHelper;
 
 /**
- * The home row of the latest episodes. A tap runs the play gate of ActionClickListener 6 (premium,
- * webview countdown, watch-an-ad-to-unlock dialog); an unlocked episode plays in the player. The
+ * The home row of the latest anime episodes. A tap runs the play gate of ActionClickListener 6 (premium,
+ * webview countdown, watch-an-ad-to-unlock dialog); an unlocked episode opens its screen. The
  * rewarded ad of the unlock dialog comes from the configured network and grants the episode.
  */
 public class LatestEpisodesAdapter extends RecyclerView.Adapter<LatestEpisodesAdapter.LatestEpisodesHolder> {
@@ -100,9 +101,11 @@ public class LatestEpisodesAdapter extends RecyclerView.Adapter<LatestEpisodesAd
             this.binding = binding;
         }
 
-        /** Plays the episode's first link in the player. */
+        /** Past the gate: the episode's screen (extra "movie"), whose next-episode button plays it. */
         public void playEpisode(LatestEpisodes episode) {
-            CastHelper.openEpisodeInPrimaryPlayer(adapter.context, episode.getVideos().get(0).getUrl(), episode, adapter.settingsManager);
+            Intent intent = new Intent(adapter.context, EpisodeDetailsActivity.class);
+            intent.putExtra("movie", episode);
+            adapter.context.startActivity(intent);
         }
 
         /** Plays the episode once its ad has closed. */

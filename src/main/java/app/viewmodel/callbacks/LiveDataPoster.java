@@ -39,7 +39,7 @@ public final class LiveDataPoster implements Consumer {
             case 0 -> this.liveData.postValue((Media) item);
             case 1, 3, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21 ->
                     this.liveData.postValue((SeasonInfo) item);
-            case 2 -> this.liveData.postValue((listing.MediaListing) item);
+            case 2 -> this.liveData.postValue((credits.CreditsResponse) item);
             case 4 -> this.liveData.postValue((Report) item);
             case 5, 7 -> this.liveData.postValue((GenresByID) item);
             case 6 -> this.liveData.postValue((Uti) item);

@@ -47,7 +47,7 @@ public final class MediaLiveDataPoster implements Consumer {
             case 0 -> this.liveData.postValue((Cast) item);
             case 1, 10, 11, 15, 17, 22 -> this.liveData.postValue((Media) item);
             case 2 -> this.liveData.postValue((Uti) item);
-            case 3, 5, 23 -> this.liveData.postValue((listing.MediaListing) item);
+            case 3, 5, 23 -> this.liveData.postValue((credits.CreditsResponse) item);
             case 4 -> this.liveData.postValue((Resume) item);
             case 7, 25 -> this.liveData.postValue((Report) item);
             case 8, 12 -> this.liveData.postValue((GenresByID) item);

@@ -13,15 +13,21 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixbemex.dutafilk21.R;
+import com.ixbemex.dutafilk21.data.model.episode.LatestEpisodes;
+import com.ixbemex.dutafilk21.ui.upcoming.UpcomingAdapter;
 import com.ixbemex.dutafilk21.ui.viewmodels.GenresViewModel;
 import com.ixbemex.dutafilk21.ui.viewmodels.HomeViewModel;
+
+import java.util.ArrayList;
 
 import javax.inject.Inject;
 
 import account.AccountFragment;
+import ads.MediaAdapter;
+import app.ads.DetailFragment;
+import app.ads.DetailsNavigator;
 import app.ads.GenreListAdapter;
 import app.ads.LatestEpisodesAdapter;
-import app.ads.MediaAdapter;
 import app.ads.PinnedMediaAdapter;
 import app.ads.SelectedItemAdapter;
 import app.ads.SeriesCardAdapter;
@@ -42,8 +48,8 @@ import repository.PaymentRepository;
 import repository.WatchlistService;
 
 /**
- * The main screen. Home shows the catalogue rows (latest episodes, pinned, latest added, movies,
- * series, animes, picks, TV networks, live streams), each row's adapter with its first-commit
+ * The main screen. Home shows the featured titles and the catalogue rows (latest anime and serie episodes,
+ * pinned, latest added, movies, series, animes, picks, TV networks, live streams, upcoming titles), each row's adapter with its first-commit
  * listeners; Genres pages a chosen genre's titles; Account shows AccountFragment, which takes its
  * managers from here.
  */
@@ -70,6 +76,11 @@ public class BaseActivity extends AppCompatActivity {
         homeViewModel = new ViewModelProvider(this, viewModelFactory).get(HomeViewModel.class);
         genresViewModel = new ViewModelProvider(this, viewModelFactory).get(GenresViewModel.class);
 
+        // The featured titles (DetailFragment's rows) head the home screen.
+        getSupportFragmentManager().beginTransaction().replace(R.id.featured_container, new DetailFragment()).commitNow();
+
+        // The latest anime episodes (LatestEpisodesAdapter: a tap opens the episode, the title the anime) and
+        // the latest serie episodes (DetailsNavigator: a tap plays the episode, the genre opens the serie).
         LatestEpisodesAdapter latestEpisodes = new LatestEpisodesAdapter();
         latestEpisodes.context = this;
         latestEpisodes.settingsManager = settingsManager;
@@ -78,9 +89,16 @@ public class BaseActivity extends AppCompatActivity {
         latestEpisodes.sessionManager = sessionManager;
         latestEpisodes.repository = downloadRepository;
         row(R.id.rv_latest_episodes).setAdapter(latestEpisodes);
+        DetailsNavigator latestSerieEpisodes = new DetailsNavigator(this, settingsManager, authManager, mediaRepository);
+        row(R.id.rv_latest_serie_episodes).setAdapter(latestSerieEpisodes);
         homeViewModel.latestEpisodes.observe(this, items -> {
-            latestEpisodes.items = items;
+            latestEpisodes.items = new ArrayList<>();
+            latestSerieEpisodes.items = new ArrayList<>();
+            for (LatestEpisodes episode : items) {
+                ("anime".equals(episode.getType()) ? latestEpisodes.items : latestSerieEpisodes.items).add(episode);
+            }
             latestEpisodes.notifyDataSetChanged();
+            latestSerieEpisodes.notifyDataSetChanged();
         });
 
         PinnedMediaAdapter pinned = new PinnedMediaAdapter();
@@ -146,6 +164,14 @@ public class BaseActivity extends AppCompatActivity {
         homeViewModel.streaming.observe(this, items -> {
             live.items = items;
             live.notifyDataSetChanged();
+        });
+
+        UpcomingAdapter upcoming = new UpcomingAdapter();
+        upcoming.context = this;
+        row(R.id.rv_upcoming).setAdapter(upcoming);
+        homeViewModel.upcoming.observe(this, items -> {
+            upcoming.items = items;
+            upcoming.notifyDataSetChanged();
         });
 
         GenreListAdapter genreMovies = new GenreListAdapter(this, 1);

@@ -7,6 +7,7 @@ import com.ixbemex.dutafilk21.data.local.entity.Media;
 import com.ixbemex.dutafilk21.data.model.episode.LatestEpisodes;
 import com.ixbemex.dutafilk21.data.model.genres.Genre;
 import com.ixbemex.dutafilk21.data.model.networks.Network;
+import com.ixbemex.dutafilk21.data.model.upcoming.Upcoming;
 import com.ixbemex.dutafilk21.data.remote.ApiService;
 
 import java.util.List;
@@ -34,6 +35,7 @@ public class HomeViewModel extends ViewModel {
     public final MutableLiveData<List<Network>> networks = new MutableLiveData<>();
     public final MutableLiveData<List<Media>> streaming = new MutableLiveData<>();
     public final MutableLiveData<List<Genre>> genres = new MutableLiveData<>();
+    public final MutableLiveData<List<Upcoming>> upcoming = new MutableLiveData<>();
 
     @Inject
     public HomeViewModel(ApiService apiService) {
@@ -55,6 +57,7 @@ public class HomeViewModel extends ViewModel {
                     networks.setValue(home.networks);
                     streaming.setValue(home.streaming);
                     genres.setValue(home.genres);
+                    upcoming.setValue(home.upcoming);
                 }, new HomeErrorHandler(this, 0)));
     }
 

@@ -1,7 +1,0 @@
-package listing;
-
-import java.io.Serializable;
-
-/** A list of titles. */
-public class MediaListing implements Serializable {
-}
