@@ -48,10 +48,10 @@ import repository.PaymentRepository;
 import repository.WatchlistService;
 
 /**
- * The main screen. Home shows the featured titles and the catalogue rows (latest anime and serie episodes,
- * pinned, latest added, movies, series, animes, picks, TV networks, live streams, upcoming titles), each row's adapter with its first-commit
- * listeners; Genres pages a chosen genre's titles; Account shows AccountFragment, which takes its
- * managers from here.
+ * The main screen. Home shows the featured titles and the catalogue rows (latest anime and serie
+ * episodes, pinned, latest added, movies, series, animes, picks, TV networks, live streams, upcoming
+ * titles), each row's adapter with its first-commit listeners; Genres pages a chosen genre's titles;
+ * Account shows AccountFragment, which takes its managers from here.
  */
 public class BaseActivity extends AppCompatActivity {
     @Inject public ViewModelProvider.Factory viewModelFactory;
@@ -95,7 +95,11 @@ public class BaseActivity extends AppCompatActivity {
             latestEpisodes.items = new ArrayList<>();
             latestSerieEpisodes.items = new ArrayList<>();
             for (LatestEpisodes episode : items) {
-                ("anime".equals(episode.getType()) ? latestEpisodes.items : latestSerieEpisodes.items).add(episode);
+                if ("anime".equals(episode.getType())) {
+                    latestEpisodes.items.add(episode);
+                } else {
+                    latestSerieEpisodes.items.add(episode);
+                }
             }
             latestEpisodes.notifyDataSetChanged();
             latestSerieEpisodes.notifyDataSetChanged();
