@@ -2,6 +2,7 @@ package com.ixbemex.dutafilk21;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixbemex.dutafilk21.data.local.entity.Media;
-import com.ixbemex.dutafilk21.data.model.episode.LatestEpisodes;
 import com.ixbemex.dutafilk21.ui.animes.AnimeDetailsActivity;
 import com.ixbemex.dutafilk21.ui.base.BaseActivity;
 import com.ixbemex.dutafilk21.ui.casts.CastDetailsActivity;
@@ -79,14 +79,22 @@ public class CatalogueAndDetailsTest {
         // A premium user: the free episode passes the play gate.
         PreferenceManager.getDefaultSharedPreferences(home).edit().putString("user", "{\"id\":\"7\",\"premium\":1}").commit();
         item(home, R.id.rv_latest_episodes, 0).performClick();
-        Intent episode = next(home);
-        assertEquals(EpisodeDetailsActivity.class.getName(), episode.getComponent().getClassName());
-        assertEquals("Sky Blade", ((LatestEpisodes) episode.getSerializableExtra("movie")).getSerieName());
+        EpisodeDetailsActivity episode = open(next(home));
+        assertEquals("Storm Wall", episode.episode.getEpisodeName());
+        assertEquals("Sky Blade", text(episode, R.id.serieNameText));
         item(home, R.id.rv_latest_episodes, 0).findViewById(R.id.title).performClick();
         assertEquals("30", media(next(home), AnimeDetailsActivity.class).getId());
         item(home, R.id.rv_latest_serie_episodes, 0).findViewById(R.id.genre).performClick();
         assertEquals("20", media(next(home), SerieDetailsActivity.class).getId());
         assertTrue(requested("GET /api/media/20?"));
+    }
+
+    @Test
+    public void latestEpisodeOfAGuestWaitsBehindTheUnlockDialog() {
+        item(home, R.id.rv_latest_episodes, 0).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play));
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
@@ -182,7 +190,7 @@ public class CatalogueAndDetailsTest {
         item(home, R.id.featuredRecyclerView, 0).findViewById(R.id.trailerButton).performClick();
         assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() != null));
         assertEquals(home.getString(R.string.wifi_only_message), text(ShadowDialog.getLatestDialog().findViewById(android.R.id.message)));
-        assertEquals(null, shadowOf(home).getNextStartedActivity());
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
