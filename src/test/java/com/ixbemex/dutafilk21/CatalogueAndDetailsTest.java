@@ -109,14 +109,14 @@ public class CatalogueAndDetailsTest {
         RecyclerView genres = ShadowDialog.getLatestDialog().findViewById(R.id.rv_genres);
         item(genres, 1).performClick();
         assertTrue(TestSupport.await(() -> count(home, R.id.rv_genre_movies) == 2));
-        assertEquals("Drama", ((TextView) home.findViewById(R.id.selected_genre)).getText().toString());
+        assertEquals("Drama", text(home, R.id.selected_genre));
         assertOpens(item(home, R.id.rv_genre_movies, 1), MovieDetailsActivity.class, "2");
 
         item(home, R.id.rv_networks, 0).performClick();
         RecyclerView titles = ShadowDialog.getLatestDialog().findViewById(R.id.rv_movies_genres);
         assertTrue(TestSupport.await(() -> titles.getAdapter() != null && titles.getAdapter().getItemCount() == 3));
         assertOpens(item(titles, 2), SerieDetailsActivity.class, "20");
-        assertTrue(Backend.requests().contains("GET /api/networks/1/media?page=2"));
+        assertTrue(requested("GET /api/networks/1/media?page=2"));
     }
 
     @Test
@@ -149,8 +149,7 @@ public class CatalogueAndDetailsTest {
         assertEquals("Northern Lights", text(serie, R.id.serieNameText));
         assertEquals(2, count(serie, R.id.recyclerViewEpisodes));
         ((Spinner) serie.findViewById(R.id.seasonsSpinner)).setSelection(1);
-        TestSupport.await(() -> false);
-        assertEquals(1, count(serie, R.id.recyclerViewEpisodes));
+        assertTrue(TestSupport.await(() -> count(serie, R.id.recyclerViewEpisodes) == 1));
         assertEquals("Return", text(item(serie, R.id.recyclerViewEpisodes, 0), R.id.episodeName));
     }
 
