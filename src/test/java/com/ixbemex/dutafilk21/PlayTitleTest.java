@@ -117,7 +117,7 @@ public class PlayTitleTest {
     public void theWebViewAdRunsTenSecondsBeforeTheTitleOpens() throws Exception {
         settings("watchAdsToUnlock", 0, "webViewAdsEnabled", 1);
         BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        latestEpisode(main, 1).binding.card.performClick();
+        latestEpisode(main, 0).binding.card.performClick();
         Dialog ad = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
         assertEquals("http://127.0.0.1:8089/api/webview", shadowOf((WebView) ad.findViewById(R.id.webViewVideoBeforeAds)).getLastLoadedUrl());
@@ -227,7 +227,7 @@ public class PlayTitleTest {
     public void aLatestEpisodeOfTheHomeRowPlaysWhenItsCountdownEnds() throws Exception {
         settings("watchAdsToUnlock", 0);
         BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        latestEpisode(main, 1).binding.card.performClick();
+        latestEpisode(main, 0).binding.card.performClick();
         EpisodeDetailsActivity episode = Robolectric.buildActivity(EpisodeDetailsActivity.class, next(main)).setup().get();
         assertEquals("Season 1 - Storm Wall", episode.binding.episodeNameText.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
