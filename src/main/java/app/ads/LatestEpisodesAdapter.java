@@ -46,8 +46,9 @@ import util.CastHelper;
 
 /**
  * The home row of the latest anime episodes. A tap runs the play gate of ActionClickListener 6 (premium,
- * webview countdown, watch-an-ad-to-unlock dialog); an unlocked episode opens its screen. The
- * rewarded ad of the unlock dialog comes from the configured network and grants the episode.
+ * webview countdown, watch-an-ad-to-unlock dialog); an unlocked episode opens its screen, which
+ * plays it. The rewarded ad of the unlock dialog comes from the configured network and grants the
+ * episode.
  */
 public class LatestEpisodesAdapter extends RecyclerView.Adapter<LatestEpisodesAdapter.LatestEpisodesHolder> {
     public List<LatestEpisodes> items;
@@ -101,7 +102,7 @@ public class LatestEpisodesAdapter extends RecyclerView.Adapter<LatestEpisodesAd
             this.binding = binding;
         }
 
-        /** Past the gate: the episode's screen (extra "movie"), whose next-episode button plays it. */
+        /** Opens the episode's screen, whose countdown then plays it. */
         public void playEpisode(LatestEpisodes episode) {
             Intent intent = new Intent(adapter.context, EpisodeDetailsActivity.class);
             intent.putExtra("movie", episode);

@@ -53,10 +53,13 @@ import settings.SettingsData;
 public class CatalogueAndDetailsTest {
 
     private BaseActivity home;
+    /** The backend's requests before this test (other tests share the backend). */
+    private int before;
 
     @Before
     public void launch() throws Exception {
         TestSupport.start();
+        before = Backend.requests().size();
         home = open(next(Robolectric.buildActivity(SplashActivity.class).setup().get()));
         assertTrue(TestSupport.await(() -> count(home, R.id.rv_live) > 0 && count(home, R.id.featuredRecyclerView) > 0));
     }
@@ -213,15 +216,15 @@ public class CatalogueAndDetailsTest {
                 .putString("access_token", "demo-token").commit();
         setting(home.settingsManager, "onlineFavorites", 1);
         SerieDetailsActivity serie = open(opened(home, item(home, R.id.rv_series, 0)));
-        assertTrue(TestSupport.await(() -> Backend.requests().contains("GET /api/watchlist/10")));
+        assertTrue(TestSupport.await(() -> serie.loginViewModel.watchlistLiveData.getValue() != null));
         ImageView button = serie.findViewById(R.id.favoriteButton);
         button.performClick();
         assertTrue(TestSupport.await(() -> "Added To Watchlist".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(Backend.requests().contains("POST /api/watchlist/10"));
+        assertTrue(requested("POST /api/watchlist/10"));
         assertEquals(R.drawable.ic_in_favorite, shadowOf(button.getDrawable()).getCreatedFromResId());
         button.performClick();
         assertTrue(TestSupport.await(() -> "Removed From Watchlist".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(Backend.requests().contains("DELETE /api/watchlist/10"));
+        assertTrue(requested("DELETE /api/watchlist/10"));
         assertEquals(R.drawable.add_from_queue, shadowOf(button.getDrawable()).getCreatedFromResId());
     }
 
@@ -239,8 +242,8 @@ public class CatalogueAndDetailsTest {
 
     // ---- helpers
 
-    private static boolean requested(String prefix) {
-        return Backend.requests().stream().anyMatch(request -> request.startsWith(prefix));
+    private boolean requested(String prefix) {
+        return Backend.requests().stream().skip(before).anyMatch(request -> request.startsWith(prefix));
     }
 
     private static int count(Activity activity, int id) {
