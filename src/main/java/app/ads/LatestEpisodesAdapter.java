@@ -45,7 +45,7 @@ import repositories.DownloadRepository;
 import util.CastHelper;
 
 /**
- * The home row of the latest episodes. A tap runs the play gate of ActionClickListener 6 (premium,
+ * The home row of the latest anime episodes. A tap runs the play gate of ActionClickListener 6 (premium,
  * webview countdown, watch-an-ad-to-unlock dialog); an unlocked episode opens its screen, which
  * plays it. The rewarded ad of the unlock dialog comes from the configured network and grants the
  * episode.

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixbemex.dutafilk21.R;
 import com.ixbemex.dutafilk21.ui.downloadmanager.ui.main.DownloadsFragment;
 import com.ixbemex.dutafilk21.data.model.episode.LatestEpisodes;
+import com.ixbemex.dutafilk21.ui.downloadmanager.ui.main.DownloadsFragment;
 import com.ixbemex.dutafilk21.ui.upcoming.UpcomingAdapter;
 import com.ixbemex.dutafilk21.ui.viewmodels.GenresViewModel;
 import com.ixbemex.dutafilk21.ui.viewmodels.HomeViewModel;
@@ -50,14 +51,11 @@ import repository.PaymentRepository;
 import repository.WatchlistService;
 
 /**
- * The main screen. Home shows the catalogue rows (latest episodes, pinned, latest added, movies,
- * series, animes, picks, TV networks, live streams), each row's adapter with its first-commit
- * listeners; Genres pages a chosen genre's titles; Account shows AccountFragment, which takes its
- * managers from here; Downloads shows DownloadsFragment, whose rows observe with this screen.
  * The main screen. Home shows the featured titles and the catalogue rows (latest anime and serie
  * episodes, pinned, latest added, movies, series, animes, picks, TV networks, live streams, upcoming
  * titles), each row's adapter with its first-commit listeners; Genres pages a chosen genre's titles;
- * Account shows AccountFragment, which takes its managers from here.
+ * Account shows AccountFragment, which takes its managers from here; Downloads shows
+ * DownloadsFragment, whose rows observe with this screen.
  */
 public class BaseActivity extends AppCompatActivity {
     @Inject public ViewModelProvider.Factory viewModelFactory;
