@@ -1,11 +1,15 @@
 /* Stand-in for the Google Cast framework (com.google.android.gms.cast.framework), which needs Google Play
    services and so cannot run here: the overlay that introduces the cast button. show() lays a plain view
-   with the title over the activity; a tap on it, or remove(), takes it away and tells the listener. */
+   with the title over the activity; a tap on it, or remove(), takes it away and tells the listener. A
+   single-time overlay is shown once per install: as the SDK does, it remembers that in the default
+   shared preferences. */
 package com.google.android.gms.cast.framework;
 
 import android.app.Activity;
+import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,8 +25,8 @@ public interface IntroductoryOverlay {
     }
 
     class Builder {
-        // A single-time overlay is shown once per process (the SDK remembers it across runs).
-        private static boolean singleTimeShown;
+        // The SDK's key for "a single-time overlay was shown".
+        private static final String SHOWN_KEY = "googlecast-introOverlayShown";
 
         private final Activity activity;
         private String titleText;
@@ -58,11 +62,12 @@ public interface IntroductoryOverlay {
 
                 @Override
                 public void show() {
-                    if (view != null || (singleTime && singleTimeShown)) {
+                    SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
+                    if (view != null || (singleTime && preferences.getBoolean(SHOWN_KEY, false))) {
                         return;
                     }
                     if (singleTime) {
-                        singleTimeShown = true;
+                        preferences.edit().putBoolean(SHOWN_KEY, true).apply();
                     }
                     view = new TextView(activity);
                     view.setText(titleText);
