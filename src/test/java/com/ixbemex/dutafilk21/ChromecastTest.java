@@ -17,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.cast.MediaInfo;
@@ -28,11 +27,15 @@ import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.ixbemex.dutafilk21.data.local.entity.Media;
 import com.ixbemex.dutafilk21.ui.animes.AnimeDetailsActivity;
+import com.ixbemex.dutafilk21.ui.base.BaseActivity;
 import com.ixbemex.dutafilk21.ui.moviedetails.MovieDetailsActivity;
 import com.ixbemex.dutafilk21.ui.player.cast.ExpandedControlsActivity;
 import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
+import com.ixbemex.dutafilk21.ui.streaming.StreamingetailsActivity;
 
 import ads.HomeAdController;
+import app.ads.DetailFragment;
+import app.ads.DetailsNavigator;
 import app.ui.listeners.EpisodeStreamsAdapter;
 import queue.CastQueueActivity;
 import queue.CastQueueHolder;
@@ -45,6 +48,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChromecastTest {
@@ -80,8 +89,18 @@ public class ChromecastTest {
         assertTrue(TestSupport.await(() -> screen.mediaDetails.getVideos() != null));
         screen.binding.playButton.performClick();
         tapRow(ShadowDialog.getLatestDialog(), "Server 1");
-        pick("720p");
+        pick(screen, "720p");
         assertCasting("The Long Road", "http://127.0.0.1:8089/api/video/m1-720p.mp4");
+    }
+
+    @Test
+    public void liveStreamDetailsCastTheChosenChannel() throws Exception {
+        StreamingetailsActivity screen = Robolectric.buildActivity(StreamingetailsActivity.class, intent(StreamingetailsActivity.class, "40", "streaming")).setup().get();
+        assertTrue(TestSupport.await(() -> screen.mediaDetails.getVideos() != null));
+        screen.binding.playButton.performClick();
+        tapRow(ShadowDialog.getLatestDialog(), "HD");
+        assertCasting("City News Live", "http://127.0.0.1:8089/api/video/live40.mp4");
+        assertEquals(ExpandedControlsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -89,8 +108,8 @@ public class ChromecastTest {
         SerieDetailsActivity screen = Robolectric.buildActivity(SerieDetailsActivity.class, intent(SerieDetailsActivity.class, "10", "serie")).setup().get();
         assertTrue(TestSupport.await(() -> screen.binding.recyclerViewEpisodes.findViewHolderForAdapterPosition(0) != null));
         ((EpisodeStreamsAdapter.DetailsAdHost) screen.binding.recyclerViewEpisodes.findViewHolderForAdapterPosition(0)).binding.streamButton.performClick();
-        pick("Server 1");
-        pick("480p");
+        pick(screen, "Server 1");
+        pick(screen, "480p");
         assertCasting("Northern Lights - Pilot", "http://127.0.0.1:8089/api/video/s10e1-480p.mp4");
         assertEquals(ExpandedControlsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
@@ -100,7 +119,7 @@ public class ChromecastTest {
         AnimeDetailsActivity screen = Robolectric.buildActivity(AnimeDetailsActivity.class, intent(AnimeDetailsActivity.class, "30", "anime")).setup().get();
         assertTrue(TestSupport.await(() -> screen.binding.recyclerViewEpisodes.findViewHolderForAdapterPosition(1) != null));
         ((HomeAdController.AdResultHandler) screen.binding.recyclerViewEpisodes.findViewHolderForAdapterPosition(1)).binding.streamButton.performClick();
-        pick("Direct");
+        pick(screen, "Direct");
         assertCasting("Sky Blade - Storm Wall", "http://127.0.0.1:8089/api/video/a30e2.mp4");
         assertEquals(ExpandedControlsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
@@ -122,6 +141,42 @@ public class ChromecastTest {
     }
 
     @Test
+    public void homeRowsPlayNowPlayNextAndAddToTheCastQueue() throws Exception {
+        BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        DetailFragment featured = (DetailFragment) home.getSupportFragmentManager().findFragmentById(R.id.featured_container);
+        RecyclerView slider = featured.binding.featuredRecyclerView;
+        RecyclerView latest = home.findViewById(R.id.rv_latest_serie_episodes);
+        assertTrue(TestSupport.await(() -> slider.getAdapter() != null && latest.getAdapter().getItemCount() > 0));
+
+        // The featured movie (CastQueueMenuListener).
+        ((DetailFragment.MediaDetailsHolder) row(slider, 0)).binding.playButton.performClick();
+        pick(home, "Direct");
+        pick(home, "Play now");
+        assertEquals(ExpandedControlsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        // The featured live stream.
+        ((DetailFragment.MediaDetailsHolder) row(slider, 3)).binding.playButton.performClick();
+        pick(home, "HD");
+        pick(home, "Add to queue");
+        assertEquals(home.getString(R.string.queue_item_added_to_queue), ShadowToast.getTextOfLatestToast());
+        // A latest serie episode (QueueMenuItemListener).
+        ((DetailsNavigator.LatestEpisodesHolder2) row(latest, 0)).binding.card.performClick();
+        pick(home, "Direct");
+        pick(home, "Play next");
+        assertEquals(home.getString(R.string.queue_item_added_to_play_next), ShadowToast.getTextOfLatestToast());
+
+        assertEquals(List.of("The Long Road", "Desert Code", "City News Live"), queueTitles());
+        assertEquals("The Long Road", playing(session.getRemoteMediaClient()));
+    }
+
+    private List<String> queueTitles() {
+        List<String> titles = new ArrayList<>();
+        for (MediaQueueItem item : session.getRemoteMediaClient().getMediaStatus().getQueueItems()) {
+            titles.add(item.getMedia().getMetadata().getString(MediaMetadata.KEY_TITLE));
+        }
+        return titles;
+    }
+
+    @Test
     public void queueScreenJumpsPausesRemovesTheUpcomingAndOpensTheControls() throws Exception {
         RemoteMediaClient client = session.getRemoteMediaClient();
         client.queueLoad(new MediaQueueItem[]{queued("A"), queued("B"), queued("C"), queued("D")}, 0, 0, null);
@@ -131,16 +186,16 @@ public class ChromecastTest {
         CastQueueActivity queue = Robolectric.buildActivity(CastQueueActivity.class, shadowOf(controls).getNextStartedActivity()).setup().get();
         RecyclerView list = queue.findViewById(R.id.queue_list);
 
-        row(list, 2).playUpcoming.performClick();
+        ((CastQueueHolder) row(list, 2)).playUpcoming.performClick();
         assertEquals("C", playing(client));
-        row(list, 0).container.performClick();
+        ((CastQueueHolder) row(list, 0)).container.performClick();
         assertEquals("A", playing(client));
-        row(list, 0).playPause.performClick();
+        ((CastQueueHolder) row(list, 0)).playPause.performClick();
         assertFalse(client.isPlaying());
-        row(list, 2).stopUpcoming.performClick();
+        ((CastQueueHolder) row(list, 2)).stopUpcoming.performClick();
         assertEquals(2, client.getMediaStatus().getQueueItems().size());
         assertEquals(2, list.getAdapter().getItemCount());
-        row(list, 0).container.performClick();
+        ((CastQueueHolder) row(list, 0)).container.performClick();
         assertEquals(ExpandedControlsActivity.class.getName(), shadowOf(queue).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -154,30 +209,47 @@ public class ChromecastTest {
         return client.getMediaInfo().getMetadata().getString(MediaMetadata.KEY_TITLE);
     }
 
-    /** The queue screen's row at position, laid out again after the last change. */
-    private static CastQueueHolder row(RecyclerView list, int position) {
+    /** The list's row at position, laid out again after the last change. */
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
         shadowOf(Looper.getMainLooper()).idle();
+        list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
-        return (CastQueueHolder) list.findViewHolderForAdapterPosition(position);
+        return list.findViewHolderForAdapterPosition(position);
     }
 
-    /** Taps the item of the latest list dialog that shows the label, once the dialog is there. */
-    private static void pick(String label) throws InterruptedException {
-        assertTrue("no dialog with " + label, TestSupport.await(() -> item(label) >= 0));
-        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        int at = item(label);
-        list.performItemClick(list.getAdapter().getView(at, null, list), at, at);
+    /** Taps the item that shows the label in the screen's latest list (a dialog's or a popup's), once it is there. */
+    private static void pick(Activity screen, String label) throws InterruptedException {
+        assertTrue("no list with " + label, TestSupport.await(() -> listWith(screen, label) != null));
+        ListView list = listWith(screen, label);
+        for (int at = 0; at < list.getAdapter().getCount(); at++) {
+            if (label.equals(String.valueOf(list.getAdapter().getItem(at)))) {
+                list.performItemClick(list.getAdapter().getView(at, null, list), at, list.getAdapter().getItemId(at));
+            }
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static int item(String label) {
-        if (!(ShadowDialog.getLatestDialog() instanceof AlertDialog) || !ShadowDialog.getLatestDialog().isShowing()) return -1;
-        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) {
-            if (label.equals(String.valueOf(list.getAdapter().getItem(i)))) return i;
+    private static ListView listWith(Activity screen, String label) {
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(screen.getWindowManager())).getViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            ListView list = listIn(windows.get(i));
+            for (int at = 0; list != null && at < list.getAdapter().getCount(); at++) {
+                if (label.equals(String.valueOf(list.getAdapter().getItem(at)))) return list;
+            }
         }
-        return -1;
+        return null;
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView && ((ListView) view).getAdapter() != null) return (ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = listIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static Intent intent(Class<? extends Activity> screen, String id, String type) {
