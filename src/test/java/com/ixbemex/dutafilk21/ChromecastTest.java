@@ -29,6 +29,7 @@ import com.ixbemex.dutafilk21.data.local.entity.Media;
 import com.ixbemex.dutafilk21.ui.animes.AnimeDetailsActivity;
 import com.ixbemex.dutafilk21.ui.base.BaseActivity;
 import com.ixbemex.dutafilk21.ui.moviedetails.MovieDetailsActivity;
+import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
 import com.ixbemex.dutafilk21.ui.player.cast.ExpandedControlsActivity;
 import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
 import com.ixbemex.dutafilk21.ui.streaming.StreamingetailsActivity;
@@ -81,6 +82,16 @@ public class ChromecastTest {
         tapRow(ShadowDialog.getLatestDialog(), "Direct");
         assertCasting("Iron Sky Run", "http://127.0.0.1:8089/api/video/m3.mp4");
         assertEquals(ExpandedControlsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSessionThatEndedLeavesTheMovieToThePhone() throws Exception {
+        MovieDetailsActivity screen = Robolectric.buildActivity(MovieDetailsActivity.class, intent(MovieDetailsActivity.class, "3", "movie")).setup().get();
+        assertTrue(TestSupport.await(() -> screen.mediaDetails.getVideos() != null));
+        CastContext.getSharedInstance(screen).getSessionManager().endCurrentSession(true);
+        screen.binding.playButton.performClick();
+        tapRow(ShadowDialog.getLatestDialog(), "Direct");
+        assertEquals(EasyPlexMainPlayer.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -166,6 +177,12 @@ public class ChromecastTest {
 
         assertEquals(List.of("The Long Road", "Desert Code", "City News Live"), queueTitles());
         assertEquals("The Long Road", playing(session.getRemoteMediaClient()));
+        // Play now on a queue goes before the current item and plays at once.
+        ((DetailFragment.MediaDetailsHolder) row(slider, 3)).binding.playButton.performClick();
+        pick(home, "HD");
+        pick(home, "Play now");
+        assertEquals(List.of("City News Live", "The Long Road", "Desert Code", "City News Live"), queueTitles());
+        assertEquals("City News Live", playing(session.getRemoteMediaClient()));
     }
 
     private List<String> queueTitles() {
