@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -81,7 +82,7 @@ public class ChromecastTest {
         screen.binding.playButton.performClick();
         tapRow(ShadowDialog.getLatestDialog(), "Direct");
         assertCasting("Iron Sky Run", "http://127.0.0.1:8089/api/video/m3.mp4");
-        assertEquals(ExpandedControlsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(screen, ExpandedControlsActivity.class);
     }
 
     @Test
@@ -91,7 +92,7 @@ public class ChromecastTest {
         CastContext.getSharedInstance(screen).getSessionManager().endCurrentSession(true);
         screen.binding.playButton.performClick();
         tapRow(ShadowDialog.getLatestDialog(), "Direct");
-        assertEquals(EasyPlexMainPlayer.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(screen, EasyPlexMainPlayer.class);
     }
 
     @Test
@@ -111,7 +112,7 @@ public class ChromecastTest {
         screen.binding.playButton.performClick();
         tapRow(ShadowDialog.getLatestDialog(), "HD");
         assertCasting("City News Live", "http://127.0.0.1:8089/api/video/live40.mp4");
-        assertEquals(ExpandedControlsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(screen, ExpandedControlsActivity.class);
     }
 
     @Test
@@ -122,7 +123,7 @@ public class ChromecastTest {
         pick(screen, "Server 1");
         pick(screen, "480p");
         assertCasting("Northern Lights - Pilot", "http://127.0.0.1:8089/api/video/s10e1-480p.mp4");
-        assertEquals(ExpandedControlsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(screen, ExpandedControlsActivity.class);
     }
 
     @Test
@@ -132,7 +133,7 @@ public class ChromecastTest {
         ((HomeAdController.AdResultHandler) screen.binding.recyclerViewEpisodes.findViewHolderForAdapterPosition(1)).binding.streamButton.performClick();
         pick(screen, "Direct");
         assertCasting("Sky Blade - Storm Wall", "http://127.0.0.1:8089/api/video/a30e2.mp4");
-        assertEquals(ExpandedControlsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(screen, ExpandedControlsActivity.class);
     }
 
     @Test
@@ -163,7 +164,7 @@ public class ChromecastTest {
         ((DetailFragment.MediaDetailsHolder) row(slider, 0)).binding.playButton.performClick();
         pick(home, "Direct");
         pick(home, "Play now");
-        assertEquals(ExpandedControlsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(home, ExpandedControlsActivity.class);
         // The featured live stream.
         ((DetailFragment.MediaDetailsHolder) row(slider, 3)).binding.playButton.performClick();
         pick(home, "HD");
@@ -213,7 +214,25 @@ public class ChromecastTest {
         assertEquals(2, client.getMediaStatus().getQueueItems().size());
         assertEquals(2, list.getAdapter().getItemCount());
         ((CastQueueHolder) row(list, 0)).container.performClick();
-        assertEquals(ExpandedControlsActivity.class.getName(), shadowOf(queue).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(queue, ExpandedControlsActivity.class);
+    }
+
+    @Test
+    public void aNewSessionReplaysTheLastSessionsQueueFromTheQueueScreen() throws Exception {
+        session.getRemoteMediaClient().queueLoad(new MediaQueueItem[]{queued("A"), queued("B"), queued("C")}, 0, 0, null);
+        ActivityController<CastQueueActivity> queue = Robolectric.buildActivity(CastQueueActivity.class).setup();
+        RecyclerView list = queue.get().findViewById(R.id.queue_list);
+        // The device goes away while the queue screen is in the background, and a new one is connected later.
+        queue.pause();
+        CastContext.getSharedInstance(queue.get()).getSessionManager().endCurrentSession(true);
+        queue.resume().pause();
+        session = CastContext.getSharedInstance(queue.get()).getSessionManager().startSession();
+        queue.resume();
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        ((CastQueueHolder) row(list, 1)).container.performClick();
+        assertEquals(List.of("A", "B", "C"), queueTitles());
+        assertEquals("B", playing(session.getRemoteMediaClient()));
     }
 
     private static MediaQueueItem queued(String title) {
@@ -293,6 +312,10 @@ public class ChromecastTest {
             }
         }
         return null;
+    }
+
+    private static void assertStarted(Activity screen, Class<? extends Activity> next) {
+        assertEquals(next.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     private void assertCasting(String title, String url) {
