@@ -79,6 +79,8 @@ public class PlayTitleTest {
 
         user(1);
         serie.binding.playButton.performClick();
+        // The premium path refreshes the user from the backend first.
+        assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() != null));
         assertEquals("Server 1", item(ShadowDialog.getLatestDialog(), 0));
     }
 
