@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
@@ -20,7 +21,19 @@ import com.google.gson.JsonObject;
 import com.ixbemex.dutafilk21.data.local.entity.History;
 import com.ixbemex.dutafilk21.data.local.entity.Series;
 import com.ixbemex.dutafilk21.ui.base.BaseActivity;
+import com.ixbemex.dutafilk21.data.local.entity.Media;
+import com.ixbemex.dutafilk21.data.model.episode.LatestEpisodes;
+import com.ixbemex.dutafilk21.data.model.plans.Plan;
+import com.ixbemex.dutafilk21.ui.payment.Payment;
+import com.ixbemex.dutafilk21.ui.payment.PaymentPaypal;
+import com.ixbemex.dutafilk21.ui.payment.PaymentStripe;
+import com.ixbemex.dutafilk21.ui.profile.EditProfileActivity;
+import com.ixbemex.dutafilk21.ui.register.RegistrationSucess;
+import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
 import com.ixbemex.dutafilk21.ui.settings.SettingsActivity;
+import com.paypal.pyplcheckout.services.queries.ApprovePaymentQuery;
+import com.paypal.pyplcheckout.utils.a_2;
+import com.paypal.android.sdk.payments.PaymentActivity;
 import com.ixbemex.dutafilk21.ui.splash.SplashActivity;
 
 import org.junit.Before;
@@ -29,12 +42,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
 
+import app.ads.LatestEpisodesAdapter;
 import backend.Backend;
 import settings.SettingsData;
 
@@ -84,7 +100,7 @@ public class AccountAndListsTest {
         BaseActivity main = main();
         main.downloadRepository.historyDao.insertHistory(history("1", "The Long Road"));
         View account = account(main);
-        assertEquals(1, count(account, R.id.rv_history));
+        assertTrue(TestSupport.await(() -> count(account, R.id.rv_history) == 1));
         account.findViewById(R.id.btn_clear_history).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.view_delete_from_history).performClick();
@@ -108,17 +124,19 @@ public class AccountAndListsTest {
     public void cancellingASubscriptionAsksTheProviderItWasPaidWith() throws Exception {
         user("{\"id\":\"7\",\"name\":\"Demo User\",\"premium\":1,\"subscription\":{\"provider\":\"stripe\"}}");
         BaseActivity main = main();
+        int sent = Backend.requests().size();
         account(main).findViewById(R.id.btn_cancel_subscription).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_getcode).performClick();
         assertTrue(TestSupport.await(() -> "Your Stripe subscription has been cancelled".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(Backend.requests().contains("POST /api/payments/stripe"));
+        assertEquals(List.of("POST /api/payments/stripe"), Backend.requests().subList(sent, Backend.requests().size()));
 
         user("{\"id\":\"7\",\"name\":\"Demo User\",\"premium\":1,\"subscription\":{\"provider\":\"paypal\"}}");
         SettingsActivity settings = settings(main);
+        int before = Backend.requests().size();
         settings.findViewById(R.id.btn_cancel_subscription).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_getcode).performClick();
         assertTrue(TestSupport.await(() -> "Your PayPal subscription has been cancelled".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(Backend.requests().contains("POST /api/payments/paypal"));
+        assertEquals(List.of("POST /api/payments/paypal"), Backend.requests().subList(before, Backend.requests().size()));
     }
 
     @Test
@@ -136,7 +154,107 @@ public class AccountAndListsTest {
         account(main).findViewById(R.id.btn_cancel_subscription).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_getcode).performClick();
         assertTrue(TestSupport.await(() -> "Your subscription has been cancelled".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(Backend.requests().contains("POST /api/payments/paypal"));
+        assertEquals(List.of("POST /api/payments/paypal"), Backend.requests().subList(sent, Backend.requests().size()));
+    }
+
+    @Test
+    public void buyingAPlanThatIsNotPaidSaysSo() throws Exception {
+        SettingsActivity settings = settings(main());
+        assertEquals("Monthly 4.99 USD", ((TextView) holder(settings.findViewById(R.id.rv_plans), R.id.rv_plans, 0)
+                .itemView.findViewById(R.id.itemText)).getText().toString());
+        holder(settings.findViewById(R.id.rv_plans), R.id.rv_plans, 0).itemView.performClick();
+        Intent buy = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Payment.class.getName(), buy.getComponent().getClassName());
+        assertEquals("Monthly", ((Plan) buy.getSerializableExtra("payment")).getName());
+        Payment payment = Robolectric.buildActivity(Payment.class, buy).setup().get();
+
+        payment.findViewById(R.id.btn_paypal).performClick();
+        Intent paypal = shadowOf(payment).getNextStartedActivityForResult().intent;
+        PaymentActivity checkout = Robolectric.buildActivity(PaymentActivity.class, paypal).setup().get();
+        shadowOf(payment).receiveResult(paypal, shadowOf(checkout).getResultCode(), shadowOf(checkout).getResultIntent());
+        assertEquals("The payment was not completed.", payment.status.getText().toString());
+
+        payment.findViewById(R.id.btn_stripe).performClick();
+        assertEquals("The payment was not completed. Your card was declined.", payment.status.getText().toString());
+    }
+
+    @Test
+    public void aPlanOpensThePaymentScreenOfThePaymentMethod() throws Exception {
+        BaseActivity main = main();
+        SettingsActivity settings = settings(main);
+        View plans = settings.findViewById(R.id.rv_plans);
+        change(main, "{\"paymentMethod\":\"Paypal\"}");
+        holder(plans, R.id.rv_plans, 0).itemView.performClick();
+        assertEquals(null, shadowOf(settings).getNextStartedActivity());
+        Dialog warning = ShadowDialog.getLatestDialog();
+        assertTrue(warning.isShowing());
+        warning.findViewById(R.id.bt_close).performClick();
+        assertFalse(warning.isShowing());
+
+        change(main, "{\"paymentMethod\":\"Paypal\",\"paypalClientId\":\"sandbox-id\"}");
+        holder(plans, R.id.rv_plans, 0).itemView.performClick();
+        assertEquals(PaymentPaypal.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        change(main, "{\"paymentMethod\":\"Stripe\"}");
+        holder(plans, R.id.rv_plans, 0).itemView.performClick();
+        assertEquals(PaymentStripe.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void goProInTheSubscribeDialogOpensSettings() throws Exception {
+        BaseActivity main = main();
+        Dialog subscribe = subscribeDialog(main);
+        subscribe.findViewById(R.id.text_view_go_pro).performClick();
+        assertEquals(SettingsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(subscribe.isShowing());
+    }
+
+    @Test
+    public void theSubscribeDialogsRestartButtonEndsTheAppThroughTheFirstCommitsListener() throws Exception {
+        BaseActivity main = main();
+        // Not clicked: it ends the process with System.exit(0).
+        View.OnClickListener restart = shadowOf((View) subscribeDialog(main).findViewById(R.id.restartApp)).getOnClickListener();
+        assertEquals(8, ((a_2) restart).kind);
+    }
+
+    @Test
+    public void theProfileEditorClosesAndRegisteringReturnsToTheMainScreen() throws Exception {
+        BaseActivity main = main();
+        account(main).findViewById(R.id.btn_edit_profile).performClick();
+        EditProfileActivity profile = Robolectric.buildActivity(EditProfileActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        profile.findViewById(R.id.close_profile).performClick();
+        assertTrue(profile.isFinishing());
+
+        RegistrationSucess registered = Robolectric.buildActivity(RegistrationSucess.class).setup().get();
+        registered.findViewById(R.id.btn_continue).performClick();
+        assertEquals(BaseActivity.class.getName(), shadowOf(registered).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(registered.isFinishing());
+    }
+
+    @Test
+    public void theApprovePaymentQueryIsTheMutationWithoutItsOuterBlankLines() {
+        String query = ApprovePaymentQuery.INSTANCE.get();
+        assertTrue(query.startsWith("            mutation APPROVE_PAYMENT(\n                $token: String!\n"));
+        assertTrue(query.contains(") {\n                " + ApprovePaymentQuery.INSTANCE.getMutation() + "\n"));
+        assertTrue(query.endsWith("\n            } "));
+    }
+
+    @Test
+    public void aLoginTheBackendRefusesIsLogged() throws Exception {
+        BaseActivity main = main();
+        change(main, "{\"onlineFavorites\":1}");
+        user("{\"id\":\"7\",\"name\":\"Demo User\",\"accessToken\":\"demo-token\",\"premium\":0}");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(main);
+        prefs.edit().putString("access_token", "demo-token").commit();
+        Media serie = new Media();
+        serie.id = "10";
+        ActivityController<SerieDetailsActivity> details = Robolectric.buildActivity(SerieDetailsActivity.class,
+                new Intent(main, SerieDetailsActivity.class).putExtra("movie", serie)).create();
+        // The serie comes with the login; the login expires before the screen, shown, asks whether the serie is in his list.
+        for (int i = 0; i < 250 && Backend.requests().stream().noneMatch(r -> r.startsWith("GET /api/media/10?")); i++) Thread.sleep(20);
+        prefs.edit().putString("access_token", "expired-token").commit();
+        details.start().resume().visible();
+        assertTrue(TestSupport.await(() -> ShadowLog.getLogsForTag("LoginViewModel").stream()
+                .anyMatch(log -> log.msg.contains("HttpException: HTTP 401"))));
     }
 
     /** The launcher's way to the main screen: the settings from the backend first. */
@@ -157,6 +275,24 @@ public class AccountAndListsTest {
     private static SettingsActivity settings(BaseActivity main) throws Exception {
         account(main).findViewById(R.id.btn_settings).performClick();
         return Robolectric.buildActivity(SettingsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    /** A guest's tap on a free latest episode of the home screen: the catalogue asks for ads to unlock it. */
+    private static Dialog subscribeDialog(BaseActivity main) throws Exception {
+        RecyclerView row = main.findViewById(R.id.rv_latest_episodes);
+        assertTrue(TestSupport.await(() -> row.getAdapter().getItemCount() > 0));
+        List<LatestEpisodes> episodes = ((LatestEpisodesAdapter) row.getAdapter()).items;
+        holder(row, R.id.rv_latest_episodes, episodes.indexOf(episodes.stream().filter(e -> e.getPremium() == 0).findFirst().get()))
+                .itemView.performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Changes the settings the app holds, as the backend's next settings answer would. */
+    private static void change(BaseActivity main, String json) {
+        Gson gson = new Gson();
+        JsonObject all = gson.toJsonTree(main.settingsManager.getSettings()).getAsJsonObject();
+        gson.fromJson(json, JsonObject.class).entrySet().forEach(e -> all.add(e.getKey(), e.getValue()));
+        main.settingsManager.saveSettings(gson.fromJson(all, SettingsData.class));
     }
 
     /** A signed-in user, stored where AuthManager reads him. */
@@ -190,6 +326,8 @@ public class AccountAndListsTest {
     private static RecyclerView.ViewHolder holder(View screen, int list, int position) throws Exception {
         RecyclerView rv = screen.findViewById(list);
         assertTrue(TestSupport.await(() -> rv.getAdapter().getItemCount() > position));
+        // The rows are bound as they are laid out.
+        rv.scrollToPosition(position);
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 2000);
         return rv.findViewHolderForAdapterPosition(position);
