@@ -2,13 +2,14 @@ package com.ixbemex.dutafilk21;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
@@ -19,11 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixbemex.dutafilk21.data.local.entity.History;
-import com.ixbemex.dutafilk21.data.local.entity.Series;
-import com.ixbemex.dutafilk21.ui.base.BaseActivity;
 import com.ixbemex.dutafilk21.data.local.entity.Media;
+import com.ixbemex.dutafilk21.data.local.entity.Series;
 import com.ixbemex.dutafilk21.data.model.episode.LatestEpisodes;
 import com.ixbemex.dutafilk21.data.model.plans.Plan;
+import com.ixbemex.dutafilk21.ui.base.BaseActivity;
 import com.ixbemex.dutafilk21.ui.payment.Payment;
 import com.ixbemex.dutafilk21.ui.payment.PaymentPaypal;
 import com.ixbemex.dutafilk21.ui.payment.PaymentStripe;
@@ -31,10 +32,10 @@ import com.ixbemex.dutafilk21.ui.profile.EditProfileActivity;
 import com.ixbemex.dutafilk21.ui.register.RegistrationSucess;
 import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
 import com.ixbemex.dutafilk21.ui.settings.SettingsActivity;
+import com.ixbemex.dutafilk21.ui.splash.SplashActivity;
+import com.paypal.android.sdk.payments.PaymentActivity;
 import com.paypal.pyplcheckout.services.queries.ApprovePaymentQuery;
 import com.paypal.pyplcheckout.utils.a_2;
-import com.paypal.android.sdk.payments.PaymentActivity;
-import com.ixbemex.dutafilk21.ui.splash.SplashActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,6 +49,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 import app.ads.LatestEpisodesAdapter;
@@ -55,6 +57,7 @@ import backend.Backend;
 import settings.SettingsData;
 
 @RunWith(RobolectricTestRunner.class)
+/** Issue 11: history and My List, the account and settings screens, plans and payment. */
 public class AccountAndListsTest {
 
     @Before
@@ -79,7 +82,7 @@ public class AccountAndListsTest {
         main.downloadRepository.seriesDao.saveSeries(new Series("10", "510", null, "Northern Lights"));
         View account = account(main);
 
-        holder(account, R.id.rv_history, 0).itemView.findViewById(R.id.delete).performClick();
+        holder(account.findViewById(R.id.rv_history), 0).itemView.findViewById(R.id.delete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("Are you sure you want to delete The Long Road from your lists?",
                 ((TextView) confirm.findViewById(R.id.text_overview_label)).getText().toString());
@@ -89,10 +92,36 @@ public class AccountAndListsTest {
         assertTrue(TestSupport.await(() -> count(account, R.id.rv_history) == 0));
         assertTrue(emptied(main.downloadRepository.historyDao.getHistory()));
 
-        holder(account, R.id.rv_series, 0).itemView.findViewById(R.id.delete).performClick();
+        holder(account.findViewById(R.id.rv_series), 0).itemView.findViewById(R.id.delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.view_delete_from_history).performClick();
         assertTrue(emptied(main.downloadRepository.seriesDao.getSeries()));
         assertTrue(TestSupport.await(() -> count(account, R.id.rv_series) == 0));
+    }
+
+    @Test
+    public void aSignedInUsersRemovalsGoToTheServerAndTheRowsLeaveTheLists() throws Exception {
+        user("{\"id\":\"7\",\"name\":\"Demo User\",\"accessToken\":\"demo-token\",\"premium\":0}");
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("access_token", "demo-token").commit();
+        BaseActivity main = main();
+        main.downloadRepository.historyDao.insertHistory(history("1", "The Long Road"));
+        Media movie = new Media();
+        movie.id = "3";
+        movie.title = "Iron Sky Run";
+        main.downloadRepository.mediaDao.insertMedia(movie);
+        View account = account(main);
+        int[] lists = {R.id.rv_history, R.id.rv_movies};
+        String[] paths = {"/api/history/1", "/api/watchlist/3"};
+        for (int i = 0; i < lists.length; i++) {
+            int id = lists[i];
+            holder(account.findViewById(id), 0).itemView.findViewById(R.id.delete).performClick();
+            int sent = Backend.requests().size();
+            ShadowDialog.getLatestDialog().findViewById(R.id.view_delete_from_history).performClick();
+            assertTrue(TestSupport.await(() -> Backend.requests().size() > sent));
+            assertTrue(Backend.requests().get(sent).endsWith(" " + paths[i]));
+            // The list drops the row 300 ms after the confirm.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            assertEquals(0, count(account, id));
+        }
     }
 
     @Test
@@ -160,9 +189,9 @@ public class AccountAndListsTest {
     @Test
     public void buyingAPlanThatIsNotPaidSaysSo() throws Exception {
         SettingsActivity settings = settings(main());
-        assertEquals("Monthly 4.99 USD", ((TextView) holder(settings.findViewById(R.id.rv_plans), R.id.rv_plans, 0)
+        assertEquals("Monthly 4.99 USD", ((TextView) holder(settings.findViewById(R.id.rv_plans), 0)
                 .itemView.findViewById(R.id.itemText)).getText().toString());
-        holder(settings.findViewById(R.id.rv_plans), R.id.rv_plans, 0).itemView.performClick();
+        holder(settings.findViewById(R.id.rv_plans), 0).itemView.performClick();
         Intent buy = shadowOf(settings).getNextStartedActivity();
         assertEquals(Payment.class.getName(), buy.getComponent().getClassName());
         assertEquals("Monthly", ((Plan) buy.getSerializableExtra("payment")).getName());
@@ -182,20 +211,20 @@ public class AccountAndListsTest {
     public void aPlanOpensThePaymentScreenOfThePaymentMethod() throws Exception {
         BaseActivity main = main();
         SettingsActivity settings = settings(main);
-        View plans = settings.findViewById(R.id.rv_plans);
+        RecyclerView plans = settings.findViewById(R.id.rv_plans);
         change(main, "{\"paymentMethod\":\"Paypal\"}");
-        holder(plans, R.id.rv_plans, 0).itemView.performClick();
-        assertEquals(null, shadowOf(settings).getNextStartedActivity());
+        holder(plans, 0).itemView.performClick();
+        assertNull(shadowOf(settings).getNextStartedActivity());
         Dialog warning = ShadowDialog.getLatestDialog();
         assertTrue(warning.isShowing());
         warning.findViewById(R.id.bt_close).performClick();
         assertFalse(warning.isShowing());
 
         change(main, "{\"paymentMethod\":\"Paypal\",\"paypalClientId\":\"sandbox-id\"}");
-        holder(plans, R.id.rv_plans, 0).itemView.performClick();
+        holder(plans, 0).itemView.performClick();
         assertEquals(PaymentPaypal.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         change(main, "{\"paymentMethod\":\"Stripe\"}");
-        holder(plans, R.id.rv_plans, 0).itemView.performClick();
+        holder(plans, 0).itemView.performClick();
         assertEquals(PaymentStripe.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -267,7 +296,7 @@ public class AccountAndListsTest {
     /** The Account tab of the main screen. */
     private static View account(BaseActivity main) throws Exception {
         main.findViewById(R.id.btn_account).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         return main.getSupportFragmentManager().findFragmentByTag("account").requireView();
     }
 
@@ -282,7 +311,7 @@ public class AccountAndListsTest {
         RecyclerView row = main.findViewById(R.id.rv_latest_episodes);
         assertTrue(TestSupport.await(() -> row.getAdapter().getItemCount() > 0));
         List<LatestEpisodes> episodes = ((LatestEpisodesAdapter) row.getAdapter()).items;
-        holder(row, R.id.rv_latest_episodes, episodes.indexOf(episodes.stream().filter(e -> e.getPremium() == 0).findFirst().get()))
+        holder(row, episodes.indexOf(episodes.stream().filter(e -> e.getPremium() == 0).findFirst().get()))
                 .itemView.performClick();
         return ShadowDialog.getLatestDialog();
     }
@@ -320,11 +349,10 @@ public class AccountAndListsTest {
 
     /** The title shown in a list's row. */
     private static CharSequence row(View screen, int list, int position) throws Exception {
-        return ((TextView) holder(screen, list, position).itemView.findViewById(R.id.title)).getText();
+        return ((TextView) holder(screen.findViewById(list), position).itemView.findViewById(R.id.title)).getText();
     }
 
-    private static RecyclerView.ViewHolder holder(View screen, int list, int position) throws Exception {
-        RecyclerView rv = screen.findViewById(list);
+    private static RecyclerView.ViewHolder holder(RecyclerView rv, int position) throws Exception {
         assertTrue(TestSupport.await(() -> rv.getAdapter().getItemCount() > position));
         // The rows are bound as they are laid out.
         rv.scrollToPosition(position);
