@@ -1,14 +1,14 @@
 /*
  * Stand-in for the app's own backend (config.AppConfig.BASE_URL, http://127.0.0.1:8089/api/), which is not published:
  * an HTTP server on 127.0.0.1:8089 for exactly the endpoints of the app's ApiService and TmdbService (listed at
- * ApiService's top), the web view ads page, the hosted video pages that the link resolver reads, a small video file and
- * subtitle files.
+ * ApiService's top), the web view ads page, the hosted video pages that the link resolver reads, a small video file,
+ * a small picture (a push notification's image) and subtitle files.
  * Every answer is computed from catalogue.json beside this file: titles by id, by genre, by TV network and by page
  * (PAGE_SIZE a page, an empty page after the last), the home rows and the featured titles, the next title, search by
  * title, seasons and episodes, servers, credits and a cast member's page, the settings with the plans, the user of the
- * access token, the subtitle files the titles list (plain or zipped). Watchlists and histories are kept in memory per user: the user whose accessToken comes as
- * "Authorization: Bearer <token>", the guest without one; an unknown token is refused (401). Reports are kept in
- * memory; payments answer unpaid.
+ * access token, the subtitle files the titles list (plain or zipped). Watchlists and histories are kept in memory per
+ * user: the user whose accessToken comes as "Authorization: Bearer <token>", the guest without one; an unknown token is
+ * refused (401). Reports are kept in memory; payments answer unpaid.
  */
 package backend;
 
@@ -53,12 +53,16 @@ public final class Backend {
             "series/*/servers", "animes/*/servers", "genres", "genres/*/media", "genres/*/sorted", "genres/*/quality",
             "genres/*/servers", "genres/*/all", "genres/*/movies", "genres/*/series", "genres/*/animes",
             "genres/*/streaming", "streaming/*", "networks/*/media", "watchlist/*", "history/*", "report",
-            "payments/paypal", "payments/stripe", "tmdb/tv/*/credits", "tmdb/person/*/external_ids", "webview", "hosted/*", "video/*",
+            "payments/paypal", "payments/stripe", "tmdb/tv/*/credits", "tmdb/person/*/external_ids", "webview", "hosted/*", "video/*", "image/*",
             "subtitles/*"};
 
     /** An MP4 file's first box: enough for a download or a player that only opens the link. */
     private static final byte[] VIDEO = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0,
             'i', 's', 'o', 'm', 'i', 's', 'o', '2'};
+
+    /** A 1x1 PNG: the picture that a push notification loads. */
+    private static final byte[] IMAGE = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
 
     private static final Gson GSON = new Gson();
     private static final List<String> requests = Collections.synchronizedList(new ArrayList<>());
@@ -128,7 +132,7 @@ public final class Backend {
         String type;
         if (answer instanceof byte[]) {
             body = (byte[]) answer;
-            type = path.endsWith(".zip") ? "application/zip" : "video/mp4";
+            type = answer == IMAGE ? "image/png" : path.endsWith(".zip") ? "application/zip" : "video/mp4";
         } else if (answer instanceof String) {
             body = ((String) answer).getBytes(StandardCharsets.UTF_8);
             type = "text/html; charset=utf-8";
@@ -303,6 +307,8 @@ public final class Backend {
             }
             case "GET video/*":
                 return VIDEO;
+            case "GET image/*":
+                return IMAGE;
             case "GET subtitles/*":
                 return subtitle(part);
             default:
@@ -454,7 +460,7 @@ public final class Backend {
     /**
      * The home rows: the latest episode of each serie and anime (the last episode of its last season, newest title
      * first), the pinned titles and the picks that the catalogue's "home" names, every title but the streams newest
-     * first, the movies, series, animes and streams, the TV networks and the genres.
+     * first, the movies, series, animes and streams, the TV networks, the genres and the upcoming titles.
      */
     private static JsonObject home() {
         JsonObject home = new JsonObject();
@@ -484,7 +490,15 @@ public final class Backend {
         }
         home.add("latestEpisodes", episodes);
         home.add("pinned", array(named("pinned")));
-        home.add("latest", array(sorted(titles(t -> !kind(t, "streaming")), newest())));
+        // The latest row names each kind capitalized ("Movie", "Serie", "Anime"), as its reader compares it.
+        JsonArray latest = new JsonArray();
+        for (JsonObject title : sorted(titles(t -> !kind(t, "streaming")), newest())) {
+            JsonObject item = title.deepCopy();
+            String type = text(title, "type");
+            item.addProperty("type", type.substring(0, 1).toUpperCase() + type.substring(1));
+            latest.add(item);
+        }
+        home.add("latest", latest);
         home.add("movies", array(titles(t -> kind(t, "movie"))));
         home.add("series", array(titles(t -> kind(t, "serie"))));
         home.add("animes", array(titles(t -> kind(t, "anime"))));
@@ -492,6 +506,7 @@ public final class Backend {
         home.add("networks", catalogue.get("networks"));
         home.add("streaming", array(titles(t -> kind(t, "streaming"))));
         home.add("genres", catalogue.get("genres"));
+        home.add("upcoming", catalogue.get("upcoming"));
         return home;
     }
 

@@ -7,21 +7,30 @@ import android.view.Window;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixbemex.dutafilk21.R;
+import com.ixbemex.dutafilk21.ui.downloadmanager.ui.main.DownloadsFragment;
+import com.ixbemex.dutafilk21.data.model.episode.LatestEpisodes;
+import com.ixbemex.dutafilk21.ui.downloadmanager.ui.main.DownloadsFragment;
+import com.ixbemex.dutafilk21.ui.upcoming.UpcomingAdapter;
 import com.ixbemex.dutafilk21.ui.viewmodels.GenresViewModel;
 import com.ixbemex.dutafilk21.ui.viewmodels.HomeViewModel;
+
+import java.util.ArrayList;
 
 import javax.inject.Inject;
 
 import account.AccountFragment;
+import ads.MediaAdapter;
+import app.ads.DetailFragment;
+import app.ads.DetailsNavigator;
 import app.ads.GenreListAdapter;
 import app.ads.LatestEpisodesAdapter;
-import app.ads.MediaAdapter;
 import app.ads.PinnedMediaAdapter;
 import app.ads.SelectedItemAdapter;
 import app.ads.SeriesCardAdapter;
@@ -42,10 +51,11 @@ import repository.PaymentRepository;
 import repository.WatchlistService;
 
 /**
- * The main screen. Home shows the catalogue rows (latest episodes, pinned, latest added, movies,
- * series, animes, picks, TV networks, live streams), each row's adapter with its first-commit
- * listeners; Genres pages a chosen genre's titles; Account shows AccountFragment, which takes its
- * managers from here.
+ * The main screen. Home shows the featured titles and the catalogue rows (latest anime and serie
+ * episodes, pinned, latest added, movies, series, animes, picks, TV networks, live streams, upcoming
+ * titles), each row's adapter with its first-commit listeners; Genres pages a chosen genre's titles;
+ * Account shows AccountFragment, which takes its managers from here; Downloads shows
+ * DownloadsFragment, whose rows observe with this screen.
  */
 public class BaseActivity extends AppCompatActivity {
     @Inject public ViewModelProvider.Factory viewModelFactory;
@@ -70,6 +80,11 @@ public class BaseActivity extends AppCompatActivity {
         homeViewModel = new ViewModelProvider(this, viewModelFactory).get(HomeViewModel.class);
         genresViewModel = new ViewModelProvider(this, viewModelFactory).get(GenresViewModel.class);
 
+        // The featured titles (DetailFragment's rows) head the home screen.
+        getSupportFragmentManager().beginTransaction().replace(R.id.featured_container, new DetailFragment()).commitNow();
+
+        // The latest anime episodes (LatestEpisodesAdapter: a tap opens the episode, the title the anime) and
+        // the latest serie episodes (DetailsNavigator: a tap plays the episode, the genre opens the serie).
         LatestEpisodesAdapter latestEpisodes = new LatestEpisodesAdapter();
         latestEpisodes.context = this;
         latestEpisodes.settingsManager = settingsManager;
@@ -78,9 +93,20 @@ public class BaseActivity extends AppCompatActivity {
         latestEpisodes.sessionManager = sessionManager;
         latestEpisodes.repository = downloadRepository;
         row(R.id.rv_latest_episodes).setAdapter(latestEpisodes);
+        DetailsNavigator latestSerieEpisodes = new DetailsNavigator(this, settingsManager, authManager, mediaRepository);
+        row(R.id.rv_latest_serie_episodes).setAdapter(latestSerieEpisodes);
         homeViewModel.latestEpisodes.observe(this, items -> {
-            latestEpisodes.items = items;
+            latestEpisodes.items = new ArrayList<>();
+            latestSerieEpisodes.items = new ArrayList<>();
+            for (LatestEpisodes episode : items) {
+                if ("anime".equals(episode.getType())) {
+                    latestEpisodes.items.add(episode);
+                } else {
+                    latestSerieEpisodes.items.add(episode);
+                }
+            }
             latestEpisodes.notifyDataSetChanged();
+            latestSerieEpisodes.notifyDataSetChanged();
         });
 
         PinnedMediaAdapter pinned = new PinnedMediaAdapter();
@@ -148,6 +174,14 @@ public class BaseActivity extends AppCompatActivity {
             live.notifyDataSetChanged();
         });
 
+        UpcomingAdapter upcoming = new UpcomingAdapter();
+        upcoming.context = this;
+        row(R.id.rv_upcoming).setAdapter(upcoming);
+        homeViewModel.upcoming.observe(this, items -> {
+            upcoming.items = items;
+            upcoming.notifyDataSetChanged();
+        });
+
         GenreListAdapter genreMovies = new GenreListAdapter(this, 1);
         RecyclerView rvGenreMovies = findViewById(R.id.rv_genre_movies);
         rvGenreMovies.setLayoutManager(new GridLayoutManager(this, 3));
@@ -158,9 +192,10 @@ public class BaseActivity extends AppCompatActivity {
 
         findViewById(R.id.btn_genres).setOnClickListener(v -> showGenres());
         findViewById(R.id.btn_home).setOnClickListener(v -> {
-            AccountFragment account = (AccountFragment) getSupportFragmentManager().findFragmentByTag("account");
-            if (account != null) {
-                getSupportFragmentManager().beginTransaction().remove(account).commitNow();
+            // The account or downloads page, whichever is shown.
+            Fragment page = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            if (page != null) {
+                getSupportFragmentManager().beginTransaction().remove(page).commitNow();
             }
             findViewById(R.id.home).setVisibility(View.VISIBLE);
         });
@@ -168,6 +203,11 @@ public class BaseActivity extends AppCompatActivity {
             findViewById(R.id.home).setVisibility(View.GONE);
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fragment_container, new AccountFragment(), "account").commitNow();
+        });
+        findViewById(R.id.btn_downloads).setOnClickListener(v -> {
+            findViewById(R.id.home).setVisibility(View.GONE);
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fragment_container, new DownloadsFragment(), "downloads").commitNow();
         });
     }
 
