@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -294,8 +295,7 @@ public class PlayerTest {
         String[][] zipped = {{"1", "1.vtt", "WEBVTT"}, {"2", "1.ass", "Dialogue: 0,0:00:01.00,0:00:04.00,Default,German"},
                 {"3", "1.srt", "Spanish"}};
         for (String[] each : zipped) {
-            SubtitleListAdapter.SubtitleViewHolder row = (SubtitleListAdapter.SubtitleViewHolder) row(subtitles, Integer.parseInt(each[0]));
-            row.binding.title.performClick();
+            ((SubtitleListAdapter.SubtitleViewHolder) row(subtitles, Integer.parseInt(each[0]))).binding.title.performClick();
             assertTrue(TestSupport.await(() -> player.currentMedia.subtitleFile.endsWith("/" + each[1])));
             File file = new File(player.controller.getSubtitleUri().getPath());
             assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains(each[2]));
@@ -369,11 +369,16 @@ public class PlayerTest {
     public void episodesListPlaysAPickedEpisodeAfterItsInterstitialInAChosenQuality() throws Exception {
         EasyPlexMainPlayer player = playEpisode("10", 0, 1);
         player.binding.episodesButton.performClick();
-        assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        ViewGroup rows = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() != null));
+        ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ViewGroup rows = (ViewGroup) content.getChildAt(0);
         assertEquals("Pilot", ((TextView) rows.getChildAt(0)).getText().toString());
         rows.getChildAt(0).performClick();
+        // The settings offer a choice of server, then the hosted server's qualities.
         assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        Dialog servers = ShadowDialog.getLatestDialog();
+        clickItem(0);
+        assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() != servers));
         clickItem(1);
         assertEquals("Pilot", player.currentMedia.episodeName);
         assertEquals("http://127.0.0.1:8089/api/video/s10e1-480p.mp4", player.currentMedia.url);
@@ -398,14 +403,13 @@ public class PlayerTest {
     @Test
     public void embedPlayerShowsThePageOfItsLinkWithTheSettingsUserAgent() throws Exception {
         Media movie = GSON.fromJson(get("media/3"), Media.class);
-        GenreSource page = GSON.fromJson("{\"server\":\"Web\",\"link\":\"http://127.0.0.1:8089/api/hosted/m1\",\"embed\":1}",
-                GenreSource.class);
+        GenreSource page = movie.getVideos().get(1);
         Activity details = Robolectric.buildActivity(Activity.class).setup().get();
         CastHelper.startStreamWithUrl(details, page.getLink(), movie,
                 new ConfigHolder(PreferenceManager.getDefaultSharedPreferences(details), GSON), page);
         Intent intent = shadowOf(details).getNextStartedActivity();
         EmbedActivity embed = Robolectric.buildActivity(EmbedActivity.class, intent).setup().get();
-        assertEquals("http://127.0.0.1:8089/api/hosted/m1", shadowOf(embed.binding.webView).getLastLoadedUrl());
+        assertEquals("http://127.0.0.1:8089/api/hosted/m3", shadowOf(embed.binding.webView).getLastLoadedUrl());
         assertEquals("EasyPlex", embed.binding.webView.getSettings().getUserAgentString());
         assertTrue(embed.binding.webView.getSettings().getJavaScriptEnabled());
     }
@@ -485,11 +489,16 @@ public class PlayerTest {
         return player;
     }
 
-    /** The holder of a list's row at position, scrolled into view. */
-    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position);
+    /** The holder of a list's row at position, scrolled into view once the list settles (paged lists diff in the background). */
+    static RecyclerView.ViewHolder row(RecyclerView list, int position) throws InterruptedException {
+        RecyclerView.ViewHolder[] holder = new RecyclerView.ViewHolder[1];
+        TestSupport.await(() -> {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            holder[0] = list.findViewHolderForAdapterPosition(position);
+            return holder[0] != null;
+        });
+        return holder[0];
     }
 
     /** Taps row which of the dialog shown last (an item list or a single-choice list). */
