@@ -180,9 +180,10 @@ public final class Backend {
             case "GET next":
                 return next(query.get("id"));
             case "GET search": {
+                // By title, or by id (the player's servers panel asks for the live stream it plays by its id).
                 String q = query.getOrDefault("q", "").toLowerCase();
                 List<JsonObject> found = titles(t -> text(t, "title").toLowerCase().contains(q)
-                        || text(t, "name").toLowerCase().contains(q));
+                        || text(t, "name").toLowerCase().contains(q) || text(t, "id").equals(q));
                 return found.isEmpty() ? null : found.get(0);
             }
             case "GET series/*/seasoninfo": {
@@ -213,7 +214,21 @@ public final class Backend {
             case "GET series/*/servers":
             case "GET animes/*/servers": {
                 JsonObject title = title(part);
-                return title == null ? null : with("items", title.get("videos"));
+                if (title != null) {
+                    return with("items", title.get("videos"));
+                }
+                // An episode's id (the player asks by the episode it plays): its videos, the resolver flag named as a title's.
+                JsonObject episode = episode(part);
+                if (episode == null) {
+                    return null;
+                }
+                JsonArray items = new JsonArray();
+                for (JsonElement video : episode.getAsJsonArray("videos")) {
+                    JsonObject item = video.getAsJsonObject().deepCopy();
+                    item.add("useResolver", item.get("supportedHosts"));
+                    items.add(item);
+                }
+                return with("items", items);
             }
             case "GET genres":
                 return with("genres", catalogue.get("genres"));

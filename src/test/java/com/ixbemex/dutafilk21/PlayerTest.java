@@ -57,7 +57,9 @@ import adbreaks.AdBreakTracker;
 import ads.HomeAdController;
 import ads2.AdHost;
 import ads2.AdsManager;
+import ads2.ItemListAdapter;
 import ads2.MediaAdsAdapter;
+import ads2.MediaStreamListAdapter;
 import ads2.MovieStreamsAdapter;
 import ads2.SeasonStreamsAdapter;
 import ads2.SettingsAdapter;
@@ -145,10 +147,7 @@ public class PlayerTest {
 
     @Test
     public void liveStreamPlaysAgainFromBehindTheLiveWindow() throws Exception {
-        Media live = GSON.fromJson(get("media/40"), Media.class);
-        Activity details = Robolectric.buildActivity(Activity.class).setup().get();
-        CastHelper.startStream(details, live, live.getVideos().get(0).getLink(), 0);
-        EasyPlexMainPlayer player = start(shadowOf(details).getNextStartedActivity());
+        EasyPlexMainPlayer player = playLive("40");
         player.mediaPlayer.durationMs = 600_000;
         player.mediaPlayer.seekTo(90_000);
         player.binding.playPauseButton.performClick();
@@ -181,6 +180,31 @@ public class PlayerTest {
         assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
         clickItem(1);
         assertEquals("http://127.0.0.1:8089/api/video/m1-720p.mp4", player.currentMedia.url);
+        assertEquals(View.GONE, player.binding.streamsPanel.getVisibility());
+    }
+
+    @Test
+    public void serverPanelSwitchesAnEpisodeToItsOtherServer() throws Exception {
+        EasyPlexMainPlayer player = playEpisode("20", 0, 0);
+        player.binding.optionsButton.performClick();
+        player.optionsDialog.findViewById(R.id.optionStreams).performClick();
+        RecyclerView servers = player.binding.streamsRecyclerView;
+        assertTrue(TestSupport.await(() -> servers.getAdapter() != null && servers.getAdapter().getItemCount() == 2));
+        ((ItemListAdapter.ItemViewHolder) row(servers, 1)).binding.itemText.performClick();
+        assertEquals("http://127.0.0.1:8089/api/video/s20e1.mp4", player.currentMedia.url);
+        assertEquals("20", player.currentMedia.id);
+    }
+
+    @Test
+    public void serverPanelListsTheLiveStreamsServersAndPlaysOne() throws Exception {
+        EasyPlexMainPlayer player = playLive("40");
+        player.binding.optionsButton.performClick();
+        player.optionsDialog.findViewById(R.id.optionStreams).performClick();
+        RecyclerView servers = player.binding.streamsRecyclerView;
+        assertTrue(TestSupport.await(() -> servers.getAdapter() != null && servers.getAdapter().getItemCount() == 1));
+        ((MediaStreamListAdapter.ViewHolder) row(servers, 0)).binding.title.performClick();
+        assertEquals("http://127.0.0.1:8089/api/video/live40.mp4", player.currentMedia.url);
+        assertEquals("streaming", player.currentMedia.type);
         assertEquals(View.GONE, player.binding.streamsPanel.getVisibility());
     }
 
@@ -350,10 +374,7 @@ public class PlayerTest {
     @Test
     public void genresPanelBrowsesLiveStreamsByGenreAndPlaysOne() throws Exception {
         premiumUser();
-        Media live = GSON.fromJson(get("media/40"), Media.class);
-        Activity details = Robolectric.buildActivity(Activity.class).setup().get();
-        CastHelper.startStream(details, live, live.getVideos().get(0).getLink(), 0);
-        EasyPlexMainPlayer player = start(shadowOf(details).getNextStartedActivity());
+        EasyPlexMainPlayer player = playLive("40");
         player.binding.genresButton.performClick();
         RecyclerView streams = player.binding.serverRecyclerView;
         // The first genre (Action, no streams) is picked as the list opens.
@@ -479,6 +500,14 @@ public class PlayerTest {
         Media movie = GSON.fromJson(get("media/" + id), Media.class);
         Activity details = Robolectric.buildActivity(Activity.class).setup().get();
         CastHelper.startMoviePlayer(details, movie, movie.getVideos().get(video).getLink());
+        return start(shadowOf(details).getNextStartedActivity());
+    }
+
+    /** A live stream as its details screen's player sheet starts it (CastHelper). */
+    static EasyPlexMainPlayer playLive(String id) throws Exception {
+        Media live = GSON.fromJson(get("media/" + id), Media.class);
+        Activity details = Robolectric.buildActivity(Activity.class).setup().get();
+        CastHelper.startStream(details, live, live.getVideos().get(0).getLink(), 0);
         return start(shadowOf(details).getNextStartedActivity());
     }
 

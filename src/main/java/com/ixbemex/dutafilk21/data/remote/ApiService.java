@@ -36,15 +36,15 @@ import watchlist.WatchlistResult;
  * GET    media/{id}?key=                  the same                                          Media
  * GET    media/{id}?code=                 the same                                          Media
  * GET    next?id=&type=&episode=          the title that follows id in the catalogue         Media
- * GET    search?q=&token=                 the first title whose title holds q               Media
+ * GET    search?q=&token=                 the first title whose title holds q (or whose id is q)  Media
  * GET    series/{id}/seasoninfo?token=    the episodes of a serie's first season            SeasonInfo {episodes}
  * GET    seasons/{id}?key=                the episodes of a serie's season (by a serie's id: its first)  SeasonInfo {episodes}
  * GET    animes/seasons/{id}?key=         the episodes of an anime's season (the same)      SeasonInfo {episodes}
  * GET    related/{genre}                  the movies of a genre                             SeasonInfo {relatedMedia}
  * GET    episodes/{id}?key=               a serie episode's video link with its subtitles   SourceQuality
  * GET    animes/episodes/{id}?key=        an anime episode's video link with its subtitles  SourceQuality
- * GET    series/{id}/servers?token=       a serie's servers                                 GenreSource {items}
- * GET    animes/{id}/servers?token=       an anime's servers                                GenreSource {items}
+ * GET    series/{id}/servers?token=       a serie's (or a serie episode's) servers          GenreSource {items}
+ * GET    animes/{id}/servers?token=       an anime's (or an anime episode's) servers        GenreSource {items}
  * GET    genres?key=                      the genres                                        GenresByID
  * GET    genres/{id}/media?token=&page=   the titles of a genre, by page (from 1)           GenreMediaResponse {data}
  * GET    genres/{id}/sorted?token=&page=  the same, newest first                            GenreMediaResponse
