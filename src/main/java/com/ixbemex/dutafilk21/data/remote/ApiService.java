@@ -165,7 +165,8 @@ public interface ApiService {
     @GET("watchlist/{id}")
     Observable<WatchlistResult> checkWatchlist(@Path("id") String id);
 
-    @POST("watchlist/{id}")
+    // Its only caller is the confirm button of My List's remove dialog (ClickDispatcher2 mode 13).
+    @DELETE("watchlist/{id}")
     Observable<WatchlistResult> addToWatchlist(@Path("id") String id);
 
     @POST("watchlist/{id}")
@@ -180,7 +181,8 @@ public interface ApiService {
     @DELETE("watchlist/{id}")
     Observable<WatchlistResult> removeAnime(@Path("id") String id);
 
-    @POST("history/{id}")
+    // Its only caller is the confirm button of the history's remove dialog (ClickDispatcher2 mode 9).
+    @DELETE("history/{id}")
     Observable<WatchlistResult> addToHistory(@Path("id") String id);
 
     @DELETE("history/{id}")
