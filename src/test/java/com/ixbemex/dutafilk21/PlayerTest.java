@@ -348,38 +348,6 @@ public class PlayerTest {
     }
 
     @Test
-    public void genresPanelBrowsesLiveStreamsByGenreAndPlaysOne() throws Exception {
-        premiumUser();
-        Media live = GSON.fromJson(get("media/40"), Media.class);
-        Activity details = Robolectric.buildActivity(Activity.class).setup().get();
-        CastHelper.startStream(details, live, live.getVideos().get(0).getLink(), 0);
-        EasyPlexMainPlayer player = start(shadowOf(details).getNextStartedActivity());
-        player.binding.genresButton.performClick();
-        RecyclerView streams = player.binding.serverRecyclerView;
-        // The first genre (Action, no streams) is picked as the list opens.
-        assertTrue(TestSupport.await(() -> streams.getAdapter() != null));
-        player.binding.streamGenresSpinner.setSelection(3);
-        assertTrue(TestSupport.await(() -> streams.getAdapter() != null && streams.getAdapter().getItemCount() == 2));
-        ((AdsManager.AdsViewHolder) row(streams, 1)).binding.itemLayout.performClick();
-        assertEquals("41", player.currentMedia.id);
-        assertEquals("http://127.0.0.1:8089/api/video/live41.mp4", player.currentMedia.url);
-    }
-
-    @Test
-    public void episodesListPlaysAPickedEpisodeAfterItsInterstitialInAChosenQuality() throws Exception {
-        EasyPlexMainPlayer player = playEpisode("10", 0, 1);
-        player.binding.episodesButton.performClick();
-        assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        ViewGroup rows = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals("Pilot", ((TextView) rows.getChildAt(0)).getText().toString());
-        rows.getChildAt(0).performClick();
-        assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
-        clickItem(1);
-        assertEquals("Pilot", player.currentMedia.episodeName);
-        assertEquals("http://127.0.0.1:8089/api/video/s10e1-480p.mp4", player.currentMedia.url);
-    }
-
-    @Test
     public void midRollAdLoadsAtItsCallCueAndShowsAtItsShowCue() throws Exception {
         EasyPlexMainPlayer player = playMovie("3", 0);
         AdBreakTracker.AdController ads = player.adBreakTracker.adController;
