@@ -74,6 +74,11 @@ public class LatestEpisodesAdapter extends RecyclerView.Adapter<LatestEpisodesAd
         if (startAppAd == null) {
             startAppAd = new StartAppAd(context);
         }
+        // The unlock dialog shows the MAX rewarded ad only once loaded (ClickDispatcher2 mode 5).
+        if (maxRewarded == null && context.getString(com.ixbemex.dutafilk21.R.string.applovin).equals(settings.get().getAdProvider())) {
+            maxRewarded = MaxRewardedAd.getInstance(settings.get().getApplovinId(), (Activity) context);
+            maxRewarded.loadAd();
+        }
         return new LatestEpisodesHolder(this, ItemMediaBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 

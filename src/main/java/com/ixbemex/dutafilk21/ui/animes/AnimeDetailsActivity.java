@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.mediation.ads.MaxRewardedAd;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -36,6 +37,7 @@ import com.ixbemex.dutafilk21.data.model.genres.Genre;
 import com.ixbemex.dutafilk21.ui.viewmodels.AnimeViewModel;
 import com.ixbemex.dutafilk21.ui.viewmodels.LoginViewModel;
 import com.paypal.pyplcheckout.utils.ClickDispatcher2;
+import com.unity3d.ads.UnityAds;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
@@ -179,6 +181,12 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         String rewardedUnit = settingsManager.getSettings().getRewardedUnitId();
         if (rewardedUnit != null) {
             RewardedAd.load(this, rewardedUnit, new AdRequest.Builder().build(), new RewardedAdLoader(this));
+        }
+        // The unlock dialog and the episode rows show a MAX ad only once loaded, and a Unity ad only once Unity has started.
+        if (getString(R.string.applovin).equals(settingsManager.getSettings().getRewardedAdNetwork())) {
+            MaxRewardedAd.getInstance(settingsManager.getSettings().getApplovinRewardUnitId(), this).loadAd();
+        } else if (getString(R.string.unityads).equals(settingsManager.getSettings().getRewardedAdNetwork())) {
+            UnityAds.initialize(this, settingsManager.getSettings().getUnityGameId(), false, null);
         }
         if (settingsManager.getSettings().getAdmobBannerEnabled() == 1 && settingsManager.getSettings().getAdmobBannerUnitId() != null) {
             AdView adView = new AdView(this);

@@ -13,6 +13,7 @@ import com.easyplex.easyplexsupportedhosts.LinkResolver;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.unity3d.ads.UnityAds;
 import com.ixbemex.dutafilk21.R;
 import com.ixbemex.dutafilk21.data.model.episode.LatestEpisodes;
 import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
@@ -83,6 +84,10 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
                     rewardedAd = ad;
                 }
             });
+        }
+        // The unlock dialog shows a Unity ad only once Unity has started.
+        if ("UnityAds".equals(settingsManager.getSettings().getEpisodeRewardedAdNetwork())) {
+            UnityAds.initialize(this, settingsManager.getSettings().getUnityGameId(), false, null);
         }
         int seconds = settingsManager.getSettings().getNextEpisodeCountdown();
         if (seconds > 0) {

@@ -198,6 +198,9 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements PlayerHost 
         maxInterstitial = new MaxInterstitialAd(settingsManager.getSettings().getApplovinInterstitialUnitId(), this);
         appLovinInterstitialAd = maxInterstitial;
         maxInterstitial.loadAd();
+        // The episode list's StartApp interstitial (MultiActionClickListener 4) may come before the
+        // first title ends, where the ad networks are initialised.
+        startAppAd = new StartAppAd(this);
 
         bindControls();
         optionsDialog = new Dialog(this);

@@ -1,0 +1,450 @@
+package com.ixbemex.dutafilk21;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.ixbemex.dutafilk21.data.local.entity.Media;
+import com.ixbemex.dutafilk21.data.model.episode.LatestEpisodes;
+import com.ixbemex.dutafilk21.ui.animes.AnimeDetailsActivity;
+import com.ixbemex.dutafilk21.ui.base.BaseActivity;
+import com.ixbemex.dutafilk21.ui.moviedetails.MovieNotificationLaunchActivity;
+import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
+import com.ixbemex.dutafilk21.ui.seriedetails.EpisodeDetailsActivity;
+import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
+import com.ixbemex.dutafilk21.ui.splash.SplashActivity;
+import com.ixbemex.dutafilk21.ui.streaming.StreamingetailsActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.FileReader;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import app.ads.LatestEpisodesAdapter;
+import config.ConfigHolder;
+import settings.SettingsData;
+
+/** Ads for users who are not premium: the unlock gates with each rewarded network, interstitials, banners. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+
+    private static final Gson GSON = new Gson();
+    private static final String[] ALL = {"AppLovin", "Vungle", "Ironsource", "AppNext", "StartApp", "UnityAds", "Admob", "Facebook", "Appodeal"};
+
+    private ConfigHolder live;
+    private Object[] pairs;
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.start();
+    }
+
+    interface Gate {
+        Activity open() throws Exception;
+    }
+
+    @Test
+    public void serieDetailsUnlockPlaysAfterEachNetwork() throws Exception {
+        unlocks(new String[]{"AppLovin", "Vungle", "Ironsource", "AppNext", "UnityAds", "Admob", "Facebook", "Appodeal"}, () -> {
+            SerieDetailsActivity a = start(SerieDetailsActivity.class, "10", "serie");
+            assertTrue(TestSupport.await(() -> a.detailsLoaded && a.serieDetailViewModel.seasonInfoLiveData.getValue() != null));
+            return watch(a, R.id.playButton);
+        });
+    }
+
+    @Test
+    public void animeDetailsUnlockPlaysAfterEachNetwork() throws Exception {
+        unlocks(new String[]{"UnityAds", "Admob", "Facebook", "Appodeal"}, () -> {
+            AnimeDetailsActivity a = start(AnimeDetailsActivity.class, "30", "anime");
+            assertTrue(TestSupport.await(() -> a.episodesAdapter != null));
+            return watch(a, R.id.playButton);
+        });
+    }
+
+    @Test
+    public void liveStreamUnlockPlaysAfterEachNetwork() throws Exception {
+        unlocks(plus(ALL, "Auto"), () -> {
+            StreamingetailsActivity a = start(StreamingetailsActivity.class, "40", "streaming");
+            assertTrue(TestSupport.await(() -> a.mediaDetails.getVideos() != null));
+            return watch(a, R.id.playButton);
+        });
+    }
+
+    @Test
+    public void notificationMovieUnlockPlaysAfterEachNetwork() throws Exception {
+        unlocks(new String[]{"AppLovin", "Vungle", "Ironsource", "AppNext", "UnityAds", "Admob", "Facebook", "Appodeal"}, () -> {
+            MovieNotificationLaunchActivity a = start(MovieNotificationLaunchActivity.class, "1", "movie");
+            assertTrue(TestSupport.await(() -> a.mediaDetails != null));
+            return watch(a, R.id.playButton);
+        });
+    }
+
+    @Test
+    public void latestEpisodeUnlockPlaysAfterEachNetwork() throws Exception {
+        unlocks(plus(ALL, "Auto"), () -> {
+            BaseActivity main = main();
+            RecyclerView row = main.findViewById(R.id.rv_latest_episodes);
+            holder(row, free(main)).itemView.findViewById(R.id.card).performClick();
+            return watchInDialog(main);
+        });
+    }
+
+    @Test
+    public void episodeDetailsUnlockPlaysAfterEachNetwork() throws Exception {
+        unlocks(new String[]{"Vungle", "Ironsource", "AppNext", "StartApp", "UnityAds", "Admob", "Facebook", "Appodeal"}, () -> {
+            BaseActivity main = main();
+            int free = free(main);
+            LatestEpisodes episode = ((LatestEpisodesAdapter) ((RecyclerView) main.findViewById(R.id.rv_latest_episodes)).getAdapter()).items.get(free);
+            Intent intent = new Intent(main, EpisodeDetailsActivity.class).putExtra("movie", episode);
+            EpisodeDetailsActivity a = Robolectric.buildActivity(EpisodeDetailsActivity.class, intent).setup().get();
+            return watch(a, R.id.nextEpisodeButton);
+        });
+    }
+
+    @Test
+    public void animeEpisodeUnlockPlaysAfterEachNetwork() throws Exception {
+        unlocks(ALL, () -> {
+            AnimeDetailsActivity a = start(AnimeDetailsActivity.class, "30", "anime");
+            assertTrue(TestSupport.await(() -> a.episodesAdapter != null));
+            holder(a.binding.recyclerViewEpisodes, 0).itemView.findViewById(R.id.streamButton).performClick();
+            return watchInDialog(a);
+        });
+    }
+
+    @Test
+    public void serieEpisodeUnlockPlaysAfterEachNetwork() throws Exception {
+        unlocks(ALL, () -> {
+            SerieDetailsActivity a = start(SerieDetailsActivity.class, "10", "serie");
+            assertTrue(TestSupport.await(() -> a.episodesAdapter != null));
+            holder(a.binding.recyclerViewEpisodes, 0).itemView.findViewById(R.id.streamButton).performClick();
+            return watchInDialog(a);
+        });
+    }
+
+
+    @Test
+    public void detailsScreensShowBannersAndNativeAds() throws Exception {
+        settings(BANNERS);
+        SerieDetailsActivity serie = start(SerieDetailsActivity.class, "10", "serie");
+        assertTrue(TestSupport.await(() -> serie.detailsLoaded && serie.binding.nativeAdContainer.getChildCount() > 0));
+        for (ViewGroup banner : new ViewGroup[]{serie.binding.admobBannerContainer, serie.binding.facebookBannerContainer,
+                serie.binding.unityBannerContainer, serie.binding.ironSourceBannerContainer, serie.binding.maxBannerContainer}) {
+            assertEquals(1, banner.getChildCount());
+        }
+        assertTrue(serie.binding.nativeAdLayout.findViewById(R.id.native_ad_call_to_action).hasOnClickListeners());
+
+        AnimeDetailsActivity anime = start(AnimeDetailsActivity.class, "30", "anime");
+        assertTrue(TestSupport.await(() -> anime.binding.admobNativeAdContainer.getChildCount() > 0));
+        for (ViewGroup banner : new ViewGroup[]{anime.binding.admobBannerContainer, anime.binding.unityBannerContainer, anime.binding.maxBannerContainer}) {
+            assertEquals(1, banner.getChildCount());
+        }
+        assertTrue(anime.binding.nativeAdLayout.findViewById(R.id.native_ad_call_to_action).hasOnClickListeners());
+    }
+
+    @Test
+    public void premiumUsersSeeNoAdsAndPlayWithoutUnlocking() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("user", "{\"id\":\"7\",\"name\":\"Demo User\",\"premium\":1,\"subscribed\":1}").commit();
+        Object[] unlock = {"watchAdsToUnlock", 1, "rewardedAdNetwork", "Admob", "episodeRewardedAdNetwork", "Admob", "adProvider", "Admob"};
+        settings(plus(BANNERS, unlock));
+        SerieDetailsActivity serie = start(SerieDetailsActivity.class, "10", "serie");
+        AnimeDetailsActivity anime = start(AnimeDetailsActivity.class, "30", "anime");
+        assertTrue(TestSupport.await(() -> serie.detailsLoaded && anime.episodesAdapter != null));
+        assertEquals(View.GONE, serie.binding.bannerLayout.getVisibility());
+        assertEquals(View.GONE, serie.binding.nativeAdContainer.getVisibility());
+        for (ViewGroup ads : new ViewGroup[]{serie.binding.admobBannerContainer, serie.binding.facebookBannerContainer, serie.binding.unityBannerContainer,
+                serie.binding.ironSourceBannerContainer, serie.binding.maxBannerContainer, serie.binding.nativeAdContainer,
+                anime.binding.admobBannerContainer, anime.binding.unityBannerContainer, anime.binding.maxBannerContainer, anime.binding.admobNativeAdContainer}) {
+            assertEquals(0, ads.getChildCount());
+        }
+
+        holder(anime.binding.recyclerViewEpisodes, 0).itemView.findViewById(R.id.streamButton).performClick();
+        assertPlaysWithoutAd(anime);
+        holder(serie.binding.recyclerViewEpisodes, 0).itemView.findViewById(R.id.streamButton).performClick();
+        assertPlaysWithoutAd(serie);
+        StreamingetailsActivity live = start(StreamingetailsActivity.class, "40", "streaming");
+        assertTrue(TestSupport.await(() -> live.mediaDetails.getVideos() != null));
+        live.binding.playButton.performClick();
+        assertPlaysWithoutAd(live);
+        MovieNotificationLaunchActivity movie = start(MovieNotificationLaunchActivity.class, "1", "movie");
+        assertTrue(TestSupport.await(() -> movie.mediaDetails != null));
+        movie.binding.playButton.performClick();
+        assertPlaysWithoutAd(movie);
+        BaseActivity main = main();
+        holder(main.findViewById(R.id.rv_latest_episodes), free(main)).itemView.findViewById(R.id.card).performClick();
+        assertPlaysWithoutAd(main);
+    }
+
+    @Test
+    public void theEpisodePickedInThePlayerPlaysAfterEachInterstitial() throws Exception {
+        List<String> failed = new ArrayList<>();
+        for (String network : new String[]{"AppLovin", "Vungle", "Ironsource", "AppNext", "StartApp", "Admob", "Facebook", "Appodeal", "Auto"}) {
+            settings(plus(new Object[]{"watchAdsToUnlock", 0, "interstitialAdNetwork", network}, INTERSTITIALS));
+            EasyPlexMainPlayer player = player();
+            player.binding.episodesButton.performClick();
+            assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+            ViewGroup episodes = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+            episodes.getChildAt(1).performClick();
+            if (!TestSupport.await(() -> "The Letter".equals(player.currentMedia.episodeName))) failed.add(network);
+        }
+        assertEquals("[]", failed.toString());
+    }
+
+    @Test
+    public void thePlayersEpisodeRowsPlayAfterEachInterstitial() throws Exception {
+        List<String> failed = new ArrayList<>();
+        for (String network : ALL) {
+            settings("watchAdsToUnlock", 0);
+            EasyPlexMainPlayer serie = player();
+            AnimeDetailsActivity anime = start(AnimeDetailsActivity.class, "30", "anime");
+            assertTrue(TestSupport.await(() -> anime.episodesAdapter != null));
+            holder(anime.binding.recyclerViewEpisodes, 0).itemView.findViewById(R.id.streamButton).performClick();
+            EasyPlexMainPlayer animePlayer = Robolectric.buildActivity(EasyPlexMainPlayer.class, played(anime)).setup().get();
+            settings(plus(new Object[]{"adProvider", network}, INTERSTITIALS));
+            for (EasyPlexMainPlayer player : new EasyPlexMainPlayer[]{serie, animePlayer}) {
+                // The player starts its ad networks when its first title ends; then another episode is picked.
+                end(player);
+                player.binding.mediaButton.performClick();
+                holder(player.binding.episodesRecyclerView, 1).itemView.findViewById(R.id.itemText).performClick();
+                watchInDialog(player);
+                String second = player == serie ? "The Letter" : "Storm Wall";
+                if (!follow(() -> second.equals(player.currentMedia.episodeName))) failed.add(network + " " + second);
+            }
+        }
+        assertEquals("[]", failed.toString());
+    }
+
+    @Test
+    public void theRelatedMovieAtAMoviesEndPlaysAfterEachInterstitial() throws Exception {
+        List<String> failed = new ArrayList<>();
+        for (String network : ALL) {
+            settings("watchAdsToUnlock", 0);
+            MovieNotificationLaunchActivity movie = start(MovieNotificationLaunchActivity.class, "3", "movie");
+            assertTrue(TestSupport.await(() -> movie.mediaDetails != null));
+            movie.binding.playButton.performClick();
+            ActivityController<EasyPlexMainPlayer> screen = Robolectric.buildActivity(EasyPlexMainPlayer.class, played(movie)).setup();
+            EasyPlexMainPlayer player = screen.get();
+            settings(plus(new Object[]{"adProvider", network}, INTERSTITIALS));
+            Object first = player.currentMedia;
+            end(player);
+            assertTrue(TestSupport.await(() -> player.upNextTimer != null));
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11));
+            watchInDialog(player);
+            if (!follow(() -> player.currentMedia != first)) failed.add(network);
+            // Closed, so that its next title's end does not count down with the next player's.
+            screen.pause().stop().destroy();
+        }
+        assertEquals("[]", failed.toString());
+    }
+
+    @Test
+    public void thePlayerStartsItsAdNetworksOnceWhenTheFirstTitleEnds() throws Exception {
+        settings(plus(new Object[]{"watchAdsToUnlock", 0, "adProvider", "StartApp", "startappId", "startapp", "interstitialAdNetwork", "UnityAds"}, INTERSTITIALS));
+        EasyPlexMainPlayer player = player();
+        Object beforeEnd = player.startAppAd;
+        end(player);
+        assertTrue(player.adsInitialized);
+        Object started = player.startAppAd;
+        assertTrue(started != beforeEnd);
+        player.mediaPlayer.seekTo(0);
+        end(player);
+        assertTrue(started == player.startAppAd);
+        // Unity started with the player's networks: the episode picked in the player plays after its interstitial.
+        player.binding.episodesButton.performClick();
+        assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+        assertTrue(TestSupport.await(() -> "The Letter".equals(player.currentMedia.episodeName)));
+    }
+
+    // ---- helpers
+
+    /** The ad units of the player's interstitials. */
+    private static final Object[] INTERSTITIALS = {"applovinInterstitialUnitId", "max-interstitial", "unityGameId", "game",
+            "unityInterstitialPlacementId", "Interstitial_Android", "admobInterstitialUnitId", "admob-interstitial"};
+
+    /** Plays the player's title to its end. */
+    private static void end(EasyPlexMainPlayer player) throws Exception {
+        player.mediaPlayer.durationMs = 1000;
+        player.mediaPlayer.seekTo(1000);
+        assertTrue(TestSupport.await(() -> player.mediaPlayer.getPlaybackState() == com.google.android.exoplayer2.Player.STATE_ENDED));
+    }
+
+    /** Every banner and native ad of the details screens switched on, each with a unit. */
+    private static final Object[] BANNERS = {"admobBannerEnabled", 1, "admobBannerUnitId", "admob-banner", "facebookBannerEnabled", 1,
+            "facebookBannerUnitId", "fb-banner", "unityBannerEnabled", 1, "unityBannerPlacementId", "banner", "applovinEnabled", 1,
+            "applovinBannerUnitId", "max-banner", "ironSourceBannerEnabled", 1, "facebookNativeEnabled", 1, "facebookNativeUnitId", "fb-native",
+            "admobNativeEnabled", 1, "admobNativeUnitId", "admob-native"};
+
+    /** The title's choices come up without an unlock dialog, and lead to the player. */
+    private static void assertPlaysWithoutAd(Activity screen) throws Exception {
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown == null || shown.findViewById(R.id.view_watch_ads_to_play) == null);
+        assertTrue(played(screen) != null);
+    }
+
+    /** The player, started by the serie screen's first episode row (no ads asked for). */
+    private EasyPlexMainPlayer player() throws Exception {
+        SerieDetailsActivity serie = start(SerieDetailsActivity.class, "10", "serie");
+        assertTrue(TestSupport.await(() -> serie.episodesAdapter != null));
+        holder(serie.binding.recyclerViewEpisodes, 0).itemView.findViewById(R.id.streamButton).performClick();
+        return Robolectric.buildActivity(EasyPlexMainPlayer.class, played(serie)).setup().get();
+    }
+
+    /** For each network: the settings name it, the gate opens its unlock dialog and watches; the title must play. */
+    private void unlocks(String[] networks, Gate gate) throws Exception {
+        List<String> failed = new ArrayList<>();
+        for (String network : networks) {
+            settings("adsRequired", 1, "watchAdsToUnlock", 1, "rewardedAdNetwork", network, "episodeRewardedAdNetwork", network,
+                    "adProvider", network, "rewardedType", network, "rewardedUnitId", "rewarded-unit", "applovinRewardUnitId", "max-unit",
+                    "unityGameId", "game", "unityRewardPlacementId", "Rewarded_Android");
+            try {
+                Activity screen = gate.open();
+                if (played(screen) == null) failed.add(network);
+            } catch (Throwable t) {
+                t.printStackTrace();
+                failed.add(network + ":" + t);
+            }
+        }
+        assertEquals("[]", failed.toString());
+    }
+
+    /** Taps the screen's play view, then "watch an ad" in the dialog it opens; returns the screen. */
+    private static Activity watch(Activity screen, int play) throws Exception {
+        screen.findViewById(play).performClick();
+        return watchInDialog(screen);
+    }
+
+    private static Activity watchInDialog(Activity screen) {
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        return screen;
+    }
+
+    /** Follows the screen's choices (servers, qualities, the built-in player) to the activity it starts. */
+    private static Intent played(Activity screen) throws Exception {
+        return follow(() -> shadowOf(screen).peekNextStartedActivity() != null) ? shadowOf(screen).getNextStartedActivity() : null;
+    }
+
+    /** Answers each choice the app puts up (first server, first quality, the built-in player) until done. */
+    private static boolean follow(BooleanSupplier done) throws Exception {
+        Map<Dialog, Boolean> seen = new IdentityHashMap<>();
+        for (int step = 0; step < 6; step++) {
+            TestSupport.await(() -> done.getAsBoolean() || choice(seen) != null);
+            if (done.getAsBoolean()) return true;
+            Dialog d = choice(seen);
+            if (d == null) return false;
+            seen.put(d, true);
+            View player = d.findViewById(R.id.easyplexPlayer);
+            if (player != null) {
+                player.performClick();
+            } else if (d instanceof AlertDialog) {
+                ListView list = ((AlertDialog) d).getListView();
+                list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+            } else {
+                firstClickable(d.getWindow().getDecorView()).performClick();
+            }
+        }
+        return done.getAsBoolean();
+    }
+
+    /** The dialog on screen that has not been answered yet. */
+    private static Dialog choice(Map<Dialog, Boolean> seen) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && !seen.containsKey(d) ? d : null;
+    }
+
+    private static View firstClickable(View v) {
+        if (v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = firstClickable(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The catalogue's settings with the given key/value pairs over them, held by the app (and stored for a first start). */
+    private void settings(Object... pairs) throws Exception {
+        this.pairs = pairs;
+        JsonObject json = GSON.fromJson(new FileReader("stubs/backend/catalogue.json"), JsonObject.class).getAsJsonObject("settings");
+        for (int i = 0; i < pairs.length; i += 2) json.add((String) pairs[i], GSON.toJsonTree(pairs[i + 1]));
+        SettingsData data = GSON.fromJson(json, SettingsData.class);
+        new ConfigHolder(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()), GSON).saveSettings(data);
+        if (live != null) live.saveSettings(data);
+    }
+
+    /** A details screen started as the catalogue rows start it: extra "movie", a title with its id and type. */
+    private <T extends Activity> T start(Class<T> type, String id, String kind) throws Exception {
+        Media media = GSON.fromJson("{\"id\":\"" + id + "\",\"type\":\"" + kind + "\"}", Media.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("movie", media);
+        return held(Robolectric.buildActivity(type, intent).setup().get());
+    }
+
+    /** The main screen, opened by the launcher. */
+    private BaseActivity main() throws Exception {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(TestSupport.await(splash::isFinishing));
+        BaseActivity main = held(Robolectric.buildActivity(BaseActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get());
+        // The launcher stored the backend's settings; the test's go over them again.
+        settings(pairs);
+        return main;
+    }
+
+    /** Keeps the app's settings manager (one for the app) so that later settings reach it. */
+    private <T extends Activity> T held(T activity) throws Exception {
+        for (Field f : activity.getClass().getFields()) {
+            if (f.getType() == ConfigHolder.class) live = (ConfigHolder) f.get(activity);
+        }
+        return activity;
+    }
+
+    /** The position of the home row's latest episode of a free title. */
+    private static int free(BaseActivity main) throws Exception {
+        LatestEpisodesAdapter latest = (LatestEpisodesAdapter) ((RecyclerView) main.findViewById(R.id.rv_latest_episodes)).getAdapter();
+        assertTrue(TestSupport.await(() -> latest.getItemCount() > 0));
+        for (int i = 0; i < latest.items.size(); i++) if (latest.items.get(i).getPremium() == 0) return i;
+        throw new AssertionError("no free latest episode");
+    }
+
+    private static RecyclerView.ViewHolder holder(RecyclerView rv, int position) throws Exception {
+        assertTrue(TestSupport.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > position));
+        rv.scrollToPosition(position);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 10000, 10000);
+        // What the rows start as they are made (an ad's load) has its answer before a tap.
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        return rv.findViewHolderForAdapterPosition(position);
+    }
+
+    @SafeVarargs
+    private static <T> T[] plus(T[] a, T... b) {
+        T[] r = java.util.Arrays.copyOf(a, a.length + b.length);
+        System.arraycopy(b, 0, r, a.length, b.length);
+        return r;
+    }
+}
