@@ -38,8 +38,8 @@ import watchlist.WatchlistResult;
  * GET    next?id=&type=&episode=          the title that follows id in the catalogue         Media
  * GET    search?q=&token=                 the first title whose title holds q               Media
  * GET    series/{id}/seasoninfo?token=    the episodes of a serie's first season            SeasonInfo {episodes}
- * GET    seasons/{id}?key=                the episodes of a serie's season                  SeasonInfo {episodes}
- * GET    animes/seasons/{id}?key=         the episodes of an anime's season                 SeasonInfo {episodes}
+ * GET    seasons/{id}?key=                the episodes of a serie's season (by a serie's id: its first)  SeasonInfo {episodes}
+ * GET    animes/seasons/{id}?key=         the episodes of an anime's season (the same)      SeasonInfo {episodes}
  * GET    related/{genre}                  the movies of a genre                             SeasonInfo {relatedMedia}
  * GET    episodes/{id}?key=               a serie episode's video link with its subtitles   SourceQuality
  * GET    animes/episodes/{id}?key=        an anime episode's video link with its subtitles  SourceQuality
@@ -66,6 +66,7 @@ import watchlist.WatchlistResult;
  * POST   payments/paypal                  starts a PayPal subscription                      PaymentConfig
  * POST   payments/stripe                  starts a Stripe subscription                      PaymentConfig
  * GET    webview                          the page of the web view ads (HTML)
+ * GET    subtitles/{name}                 a subtitle file a title lists (srt, vtt, ass; name.zip: zipped)
  * and, under tmdb/ (TmdbService):
  * GET    tmdb/tv/{id}/credits?api_key=    the cast of a title                               CreditsResponse {cast}
  * GET    tmdb/person/{id}/external_ids?api_key=  a cast member's Facebook page             CastInfo
@@ -165,7 +166,8 @@ public interface ApiService {
     @GET("watchlist/{id}")
     Observable<WatchlistResult> checkWatchlist(@Path("id") String id);
 
-    @POST("watchlist/{id}")
+    // Its only caller is the confirm button of My List's remove dialog (ClickDispatcher2 mode 13).
+    @DELETE("watchlist/{id}")
     Observable<WatchlistResult> addToWatchlist(@Path("id") String id);
 
     @POST("watchlist/{id}")
@@ -180,7 +182,8 @@ public interface ApiService {
     @DELETE("watchlist/{id}")
     Observable<WatchlistResult> removeAnime(@Path("id") String id);
 
-    @POST("history/{id}")
+    // Its only caller is the confirm button of the history's remove dialog (ClickDispatcher2 mode 9).
+    @DELETE("history/{id}")
     Observable<WatchlistResult> addToHistory(@Path("id") String id);
 
     @DELETE("history/{id}")
