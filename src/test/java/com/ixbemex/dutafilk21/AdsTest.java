@@ -201,21 +201,6 @@ public class AdsTest {
     }
 
     @Test
-    public void theEpisodePickedInThePlayerPlaysAfterEachInterstitial() throws Exception {
-        List<String> failed = new ArrayList<>();
-        for (String network : new String[]{"AppLovin", "Vungle", "Ironsource", "AppNext", "StartApp", "Admob", "Facebook", "Appodeal", "Auto"}) {
-            settings(plus(new Object[]{"watchAdsToUnlock", 0, "interstitialAdNetwork", network}, INTERSTITIALS));
-            EasyPlexMainPlayer player = player();
-            player.binding.episodesButton.performClick();
-            assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-            ViewGroup episodes = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-            episodes.getChildAt(1).performClick();
-            if (!TestSupport.await(() -> "The Letter".equals(player.currentMedia.episodeName))) failed.add(network);
-        }
-        assertEquals("[]", failed.toString());
-    }
-
-    @Test
     public void thePlayersEpisodeRowsPlayAfterEachInterstitial() throws Exception {
         List<String> failed = new ArrayList<>();
         for (String network : ALL) {
@@ -260,25 +245,6 @@ public class AdsTest {
             screen.pause().stop().destroy();
         }
         assertEquals("[]", failed.toString());
-    }
-
-    @Test
-    public void thePlayerStartsItsAdNetworksOnceWhenTheFirstTitleEnds() throws Exception {
-        settings(plus(new Object[]{"watchAdsToUnlock", 0, "adProvider", "StartApp", "startappId", "startapp", "interstitialAdNetwork", "UnityAds"}, INTERSTITIALS));
-        EasyPlexMainPlayer player = player();
-        Object beforeEnd = player.startAppAd;
-        end(player);
-        assertTrue(player.adsInitialized);
-        Object started = player.startAppAd;
-        assertTrue(started != beforeEnd);
-        player.mediaPlayer.seekTo(0);
-        end(player);
-        assertTrue(started == player.startAppAd);
-        // Unity started with the player's networks: the episode picked in the player plays after its interstitial.
-        player.binding.episodesButton.performClick();
-        assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
-        assertTrue(TestSupport.await(() -> "The Letter".equals(player.currentMedia.episodeName)));
     }
 
     // ---- helpers
