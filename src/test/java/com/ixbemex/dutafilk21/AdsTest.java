@@ -13,24 +13,30 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.applovin.mediation.ads.MaxRewardedAd;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixbemex.dutafilk21.data.local.entity.Media;
 import com.ixbemex.dutafilk21.data.model.episode.LatestEpisodes;
 import com.ixbemex.dutafilk21.ui.animes.AnimeDetailsActivity;
 import com.ixbemex.dutafilk21.ui.base.BaseActivity;
+import com.ixbemex.dutafilk21.ui.moviedetails.MovieDetailsActivity;
 import com.ixbemex.dutafilk21.ui.moviedetails.MovieNotificationLaunchActivity;
 import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
 import com.ixbemex.dutafilk21.ui.seriedetails.EpisodeDetailsActivity;
 import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
 import com.ixbemex.dutafilk21.ui.splash.SplashActivity;
 import com.ixbemex.dutafilk21.ui.streaming.StreamingetailsActivity;
+import com.ixbemex.dutafilk21.ui.viewmodels.SettingsViewModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.unity3d.ads.UnityAds;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -62,6 +68,22 @@ public class AdsTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.start();
+        // The SDK stand-ins keep their state in statics, which outlive a test: each test starts with
+        // Unity not started, no Unity listener and no MAX ad loaded, as a fresh install has.
+        Field listeners = UnityAds.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        ((List<?>) listeners.get(null)).clear();
+        Field initialized = UnityAds.class.getDeclaredField("initialized");
+        initialized.setAccessible(true);
+        initialized.set(null, false);
+        Field instances = MaxRewardedAd.class.getDeclaredField("instances");
+        instances.setAccessible(true);
+        ((Map<?, ?>) instances.get(null)).clear();
+    }
+
+    @After
+    public void tearDown() {
+        closePlayers();
     }
 
     interface Gate {
@@ -90,6 +112,16 @@ public class AdsTest {
     public void liveStreamUnlockPlaysAfterEachNetwork() throws Exception {
         unlocks(plus(ALL, "Auto"), () -> {
             StreamingetailsActivity a = start(StreamingetailsActivity.class, "40", "streaming");
+            assertTrue(TestSupport.await(() -> a.mediaDetails.getVideos() != null));
+            return watch(a, R.id.playButton);
+        });
+    }
+
+    @Test
+    public void movieDetailsUnlockPlaysAfterItsAppnextAd() throws Exception {
+        // The movie screen's unlock ad is Appnext's whatever network the settings name.
+        unlocks(new String[]{"Admob"}, () -> {
+            MovieDetailsActivity a = start(MovieDetailsActivity.class, "3", "movie");
             assertTrue(TestSupport.await(() -> a.mediaDetails.getVideos() != null));
             return watch(a, R.id.playButton);
         });
@@ -201,15 +233,25 @@ public class AdsTest {
     }
 
     @Test
+    public void theEpisodePickedInThePlayerPlaysAfterEachInterstitial() throws Exception {
+        List<String> failed = new ArrayList<>();
+        for (String network : new String[]{"AppLovin", "Vungle", "Ironsource", "AppNext", "StartApp", "Admob", "Facebook", "Appodeal", "Auto"}) {
+            settings(plus(new Object[]{"watchAdsToUnlock", 0, "interstitialAdNetwork", network}, INTERSTITIALS));
+            EasyPlexMainPlayer player = player();
+            pickSecondEpisode(player);
+            if (!follow(() -> "The Letter".equals(player.currentMedia.episodeName))) failed.add(network);
+            closePlayers();
+        }
+        assertEquals("[]", failed.toString());
+    }
+
+    @Test
     public void thePlayersEpisodeRowsPlayAfterEachInterstitial() throws Exception {
         List<String> failed = new ArrayList<>();
         for (String network : ALL) {
             settings("watchAdsToUnlock", 0);
             EasyPlexMainPlayer serie = player();
-            AnimeDetailsActivity anime = start(AnimeDetailsActivity.class, "30", "anime");
-            assertTrue(TestSupport.await(() -> anime.episodesAdapter != null));
-            holder(anime.binding.recyclerViewEpisodes, 0).itemView.findViewById(R.id.streamButton).performClick();
-            EasyPlexMainPlayer animePlayer = Robolectric.buildActivity(EasyPlexMainPlayer.class, played(anime)).setup().get();
+            EasyPlexMainPlayer animePlayer = animePlayer();
             settings(plus(new Object[]{"adProvider", network}, INTERSTITIALS));
             for (EasyPlexMainPlayer player : new EasyPlexMainPlayer[]{serie, animePlayer}) {
                 // The player starts its ad networks when its first title ends; then another episode is picked.
@@ -220,6 +262,7 @@ public class AdsTest {
                 String second = player == serie ? "The Letter" : "Storm Wall";
                 if (!follow(() -> second.equals(player.currentMedia.episodeName))) failed.add(network + " " + second);
             }
+            closePlayers();
         }
         assertEquals("[]", failed.toString());
     }
@@ -229,11 +272,7 @@ public class AdsTest {
         List<String> failed = new ArrayList<>();
         for (String network : ALL) {
             settings("watchAdsToUnlock", 0);
-            MovieNotificationLaunchActivity movie = start(MovieNotificationLaunchActivity.class, "3", "movie");
-            assertTrue(TestSupport.await(() -> movie.mediaDetails != null));
-            movie.binding.playButton.performClick();
-            ActivityController<EasyPlexMainPlayer> screen = Robolectric.buildActivity(EasyPlexMainPlayer.class, played(movie)).setup();
-            EasyPlexMainPlayer player = screen.get();
+            EasyPlexMainPlayer player = moviePlayer("3");
             settings(plus(new Object[]{"adProvider", network}, INTERSTITIALS));
             Object first = player.currentMedia;
             end(player);
@@ -241,17 +280,130 @@ public class AdsTest {
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11));
             watchInDialog(player);
             if (!follow(() -> player.currentMedia != first)) failed.add(network);
-            // Closed, so that its next title's end does not count down with the next player's.
-            screen.pause().stop().destroy();
+            closePlayers();
+        }
+        assertEquals("[]", failed.toString());
+    }
+
+    @Test
+    public void thePlayerStartsItsAdNetworksOnceWhenTheFirstTitleEnds() throws Exception {
+        settings(plus(new Object[]{"watchAdsToUnlock", 0, "adProvider", "StartApp", "interstitialAdNetwork", "UnityAds"}, INTERSTITIALS));
+        EasyPlexMainPlayer player = player();
+        Object beforeEnd = player.startAppAd;
+        end(player);
+        assertTrue(player.adsInitialized);
+        Object started = player.startAppAd;
+        assertTrue(started != beforeEnd);
+        player.mediaPlayer.seekTo(0);
+        end(player);
+        assertTrue(started == player.startAppAd);
+        // Unity started with the player's networks: the episode picked in the player plays after its interstitial.
+        pickSecondEpisode(player);
+        assertTrue(follow(() -> "The Letter".equals(player.currentMedia.episodeName)));
+    }
+
+    @Test
+    public void aLiveStreamPickedInThePlayersGenresPlaysAfterEachInterstitial() throws Exception {
+        List<String> failed = new ArrayList<>();
+        for (String network : new String[]{"AppLovin", "Vungle", "Ironsource", "StartApp", "UnityAds", "Admob", "Facebook", "Appodeal"}) {
+            settings("watchAdsToUnlock", 0);
+            EasyPlexMainPlayer player = player();
+            settings(plus(new Object[]{"adProvider", network}, INTERSTITIALS));
+            end(player);
+            player.binding.genresButton.performClick();
+            android.widget.Spinner genres = player.binding.streamGenresSpinner;
+            // The first genre's list comes first, then News (the live streams) is picked.
+            assertTrue(TestSupport.await(() -> player.serverAdapter != null));
+            pick(genres, "News");
+            holder(player.binding.serverRecyclerView, 0).itemView.findViewById(R.id.itemLayout).performClick();
+            watchInDialog(player);
+            if (!follow(() -> "streaming".equals(player.currentMedia.type))) failed.add(network);
+            closePlayers();
+        }
+        assertEquals("[]", failed.toString());
+    }
+
+    @Test
+    public void aTitlePickedInThePlayersRelatedListsPlaysAfterEachInterstitial() throws Exception {
+        List<String> failed = new ArrayList<>();
+        String[] genres = {"Action", "Drama", "Animation"};
+        for (String network : ALL) {
+            for (int i = 0; i < genres.length; i++) {
+                settings("watchAdsToUnlock", 0);
+                EasyPlexMainPlayer player = i == 0 ? moviePlayer("3") : i == 1 ? player() : animePlayer();
+                settings(plus(new Object[]{"adProvider", network}, INTERSTITIALS));
+                end(player);
+                Object first = player.currentMedia;
+                player.binding.relatedButton.performClick();
+                RecyclerView list = i == 0 ? player.binding.moviesRecyclerView : player.binding.seriesRecyclerView;
+                assertTrue(TestSupport.await(() -> list.getAdapter() != null));
+                RecyclerView.Adapter<?> firstGenre = list.getAdapter();
+                if (pick(i == 0 ? player.binding.mediaGenresSpinner : player.binding.genresSpinner, genres[i])) {
+                    assertTrue(TestSupport.await(() -> list.getAdapter() != firstGenre));
+                }
+                holder(list, 0).itemView.findViewById(R.id.itemLayout).performClick();
+                watchInDialog(player);
+                if (!follow(() -> player.currentMedia != first)) failed.add(network + " " + genres[i]);
+                closePlayers();
+            }
         }
         assertEquals("[]", failed.toString());
     }
 
     // ---- helpers
 
+    /** Picks the genre of that name in a spinner of the player (it tells of the pick when laid out next); true if it changed. */
+    private static boolean pick(android.widget.Spinner spinner, String genre) {
+        int before = spinner.getSelectedItemPosition();
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            if (genre.equals(((com.ixbemex.dutafilk21.data.model.genres.Genre) spinner.getAdapter().getItem(i)).getName())) spinner.setSelection(i);
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        return spinner.getSelectedItemPosition() != before;
+    }
+
+    /** The players a test started; closed so that a title's end in one does not count down with the next. */
+    private final List<ActivityController<EasyPlexMainPlayer>> players = new ArrayList<>();
+
+    private EasyPlexMainPlayer startPlayer(Intent intent) {
+        ActivityController<EasyPlexMainPlayer> player = Robolectric.buildActivity(EasyPlexMainPlayer.class, intent).setup();
+        players.add(player);
+        return player.get();
+    }
+
+    private void closePlayers() {
+        for (ActivityController<EasyPlexMainPlayer> player : players) player.pause().stop().destroy();
+        players.clear();
+    }
+
+    /** The player, started by the notification movie's play button (no ads asked for). */
+    private EasyPlexMainPlayer moviePlayer(String id) throws Exception {
+        MovieNotificationLaunchActivity movie = start(MovieNotificationLaunchActivity.class, id, "movie");
+        assertTrue(TestSupport.await(() -> movie.mediaDetails != null));
+        movie.binding.playButton.performClick();
+        return startPlayer(played(movie));
+    }
+
+    /** The player, started by the anime screen's first episode row (no ads asked for). */
+    private EasyPlexMainPlayer animePlayer() throws Exception {
+        AnimeDetailsActivity anime = start(AnimeDetailsActivity.class, "30", "anime");
+        assertTrue(TestSupport.await(() -> anime.episodesAdapter != null));
+        holder(anime.binding.recyclerViewEpisodes, 0).itemView.findViewById(R.id.streamButton).performClick();
+        return startPlayer(played(anime));
+    }
+
+    /** Picks the second episode in the player's episode list (its episodes button's dialog). */
+    private static void pickSecondEpisode(EasyPlexMainPlayer player) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        player.binding.episodesButton.performClick();
+        assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()));
+        ((ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1).performClick();
+    }
+
     /** The ad units of the player's interstitials. */
     private static final Object[] INTERSTITIALS = {"applovinInterstitialUnitId", "max-interstitial", "unityGameId", "game",
-            "unityInterstitialPlacementId", "Interstitial_Android", "admobInterstitialUnitId", "admob-interstitial"};
+            "unityInterstitialPlacementId", "Interstitial_Android", "admobInterstitialUnitId", "admob-interstitial",
+            "startappId", "startapp", "appodealAppKey", "appodeal", "ironsourceAppKey", "ironsource"};
 
     /** Plays the player's title to its end. */
     private static void end(EasyPlexMainPlayer player) throws Exception {
@@ -278,7 +430,7 @@ public class AdsTest {
         SerieDetailsActivity serie = start(SerieDetailsActivity.class, "10", "serie");
         assertTrue(TestSupport.await(() -> serie.episodesAdapter != null));
         holder(serie.binding.recyclerViewEpisodes, 0).itemView.findViewById(R.id.streamButton).performClick();
-        return Robolectric.buildActivity(EasyPlexMainPlayer.class, played(serie)).setup().get();
+        return startPlayer(played(serie));
     }
 
     /** For each network: the settings name it, the gate opens its unlock dialog and watches; the title must play. */
@@ -305,7 +457,10 @@ public class AdsTest {
         return watchInDialog(screen);
     }
 
-    private static Activity watchInDialog(Activity screen) {
+    /** Taps "watch an ad" in the unlock dialog once it is up. */
+    private static Activity watchInDialog(Activity screen) throws Exception {
+        assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play) != null));
         ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
         return screen;
     }
@@ -375,10 +530,10 @@ public class AdsTest {
     private BaseActivity main() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(TestSupport.await(splash::isFinishing));
-        BaseActivity main = held(Robolectric.buildActivity(BaseActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get());
-        // The launcher stored the backend's settings; the test's go over them again.
+        // The launcher stored the backend's settings in the app's settings manager; the test's go over them again.
+        live = new ViewModelProvider(splash, new ViewModelProvider.NewInstanceFactory()).get(SettingsViewModel.class).settingsManager;
         settings(pairs);
-        return main;
+        return held(Robolectric.buildActivity(BaseActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get());
     }
 
     /** Keeps the app's settings manager (one for the app) so that later settings reach it. */

@@ -305,6 +305,7 @@ public class PlayerTest {
 
     @Test
     public void relatedPanelBrowsesMoviesByGenreAndPlaysOne() throws Exception {
+        premiumUser();
         EasyPlexMainPlayer player = playMovie("1", 1);
         player.binding.relatedButton.performClick();
         assertEquals(View.VISIBLE, player.binding.moviesLayout.getVisibility());
