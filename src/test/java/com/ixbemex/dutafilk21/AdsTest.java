@@ -31,12 +31,12 @@ import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
 import com.ixbemex.dutafilk21.ui.splash.SplashActivity;
 import com.ixbemex.dutafilk21.ui.streaming.StreamingetailsActivity;
 import com.ixbemex.dutafilk21.ui.viewmodels.SettingsViewModel;
+import com.unity3d.ads.UnityAds;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import com.unity3d.ads.UnityAds;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -437,14 +437,13 @@ public class AdsTest {
     private void unlocks(String[] networks, Gate gate) throws Exception {
         List<String> failed = new ArrayList<>();
         for (String network : networks) {
-            settings("adsRequired", 1, "watchAdsToUnlock", 1, "rewardedAdNetwork", network, "episodeRewardedAdNetwork", network,
+            settings("watchAdsToUnlock", 1, "rewardedAdNetwork", network, "episodeRewardedAdNetwork", network,
                     "adProvider", network, "rewardedType", network, "rewardedUnitId", "rewarded-unit", "applovinRewardUnitId", "max-unit",
                     "unityGameId", "game", "unityRewardPlacementId", "Rewarded_Android");
             try {
                 Activity screen = gate.open();
                 if (played(screen) == null) failed.add(network);
             } catch (Throwable t) {
-                t.printStackTrace();
                 failed.add(network + ":" + t);
             }
         }
