@@ -48,7 +48,7 @@ public final class Backend {
     static final int PAGE_SIZE = 2;
 
     /** The paths served under /api/; "*" is the one variable part. Checked in order. */
-    private static final String[] ROUTES = {"settings", "user", "home", "featured", "media/*", "next", "search",
+    private static final String[] ROUTES = {"settings", "user", "home", "featured", "media/*", "subtitles", "search",
             "series/*/seasoninfo", "seasons/*", "animes/seasons/*", "related/*", "episodes/*", "animes/episodes/*",
             "series/*/servers", "animes/*/servers", "genres", "genres/*/media", "genres/*/sorted", "genres/*/quality",
             "genres/*/servers", "genres/*/all", "genres/*/movies", "genres/*/series", "genres/*/animes",
@@ -177,8 +177,8 @@ public final class Backend {
             }
             case "GET media/*":
                 return title(part);
-            case "GET next":
-                return next(query.get("id"));
+            case "GET subtitles":
+                return subtitleSearch(query.get("id"));
             case "GET search": {
                 // By title, or by id (the player's servers panel asks for the live stream it plays by its id).
                 String q = query.getOrDefault("q", "").toLowerCase();
@@ -332,14 +332,15 @@ public final class Backend {
     }
 
     /**
-     * A subtitle file that a title lists (its "file" ends with subtitles/name): one cue, the subtitle's label, in the
+     * A subtitle file that a title lists (its "file" ends with subtitles/name or name.zip): one cue, the subtitle's label, in the
      * format of name's extension (srt, vtt or ass); name.zip is that file zipped, alone. Null when no title lists it.
      */
     private static Object subtitle(String name) throws IOException {
         String label = null;
         for (JsonObject title : titles(t -> t.has("subtitles"))) {
             for (JsonElement each : title.getAsJsonArray("subtitles")) {
-                if (text(each.getAsJsonObject(), "file").endsWith("/subtitles/" + name)) {
+                String file = text(each.getAsJsonObject(), "file");
+                if (file.endsWith("/subtitles/" + name) || file.endsWith("/subtitles/" + name + ".zip")) {
                     label = text(each.getAsJsonObject(), "label");
                 }
             }
@@ -416,14 +417,26 @@ public final class Backend {
     }
 
     /** The title after id among the titles of its kind; null after the last. */
-    private static JsonObject next(String id) {
-        JsonObject title = title(id);
-        if (title == null) {
-            return null;
+    /**
+     * The player's subtitle search: the subtitles of the title with this IMDb id, each as its plain file (a zipped
+     * one is served unzipped too), its label as the language and its format as the type.
+     */
+    private static JsonArray subtitleSearch(String imdbId) {
+        JsonArray found = new JsonArray();
+        for (JsonObject title : titles(t -> t.has("subtitles") && text(t, "imdbExternalId").equals(imdbId))) {
+            for (JsonElement each : title.getAsJsonArray("subtitles")) {
+                JsonObject subtitle = each.getAsJsonObject();
+                JsonObject item = new JsonObject();
+                item.addProperty("id", String.valueOf(found.size() + 1));
+                item.addProperty("lang", text(subtitle, "label"));
+                item.addProperty("format", text(subtitle, "format"));
+                item.addProperty("type", text(subtitle, "format"));
+                item.addProperty("url", text(subtitle, "file").replaceFirst("\\.zip$", ""));
+                item.addProperty("status", "1");
+                found.add(item);
+            }
         }
-        List<JsonObject> same = titles(t -> kind(t, text(title, "type")));
-        int at = same.indexOf(title);
-        return at + 1 < same.size() ? same.get(at + 1) : null;
+        return found;
     }
 
     private static JsonObject season(String id) {

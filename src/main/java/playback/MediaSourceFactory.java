@@ -28,6 +28,7 @@ public class MediaSourceFactory implements Serializable {
     public Integer premium;
     public int streamType;
     public String subtitleType;
+    /** A movie's IMDb id, which the player's subtitle search asks by; some callers pass the backdrop. */
     public String backdrop;
     public String poster;
     public int introStart;

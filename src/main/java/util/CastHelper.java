@@ -125,7 +125,7 @@ public final class CastHelper {
         String type = "streaming".equalsIgnoreCase(media.getType()) ? "streaming" : "0";
         return MediaSourceFactory.create(media.getId(), null, server, type, media.getTitle(), url,
                 media.getBackdropPath(), null, null, null, null, null, null, null, null, null, media.getPremium(), 0,
-                null, media.getBackdropPath(), media.getPosterPath(), 0, 0, genre, media.getTitle(),
+                null, media.getExternalId(), media.getPosterPath(), 0, 0, genre, media.getTitle(),
                 media.getVoteAverage());
     }
 

@@ -389,7 +389,7 @@ public class DetailFragment extends Fragment {
             }
             fragment.mediaModel = MediaSourceFactory.create(media.getId(), null, stream.getServer(), "0", media.getTitle(), url,
                     media.getBackdropPath(), null, null, null, null, null, null, null, position, null, media.getPremium(), 0, null,
-                    media.getBackdropPath(), media.getPosterPath(), 0, 0, fragment.genreName, media.getTitle(), media.getVoteAverage());
+                    media.getExternalId(), media.getPosterPath(), 0, 0, fragment.genreName, media.getTitle(), media.getVoteAverage());
             startPlayer(fragment.mediaModel, media);
         }
 

@@ -328,6 +328,22 @@ public class PlayerTest {
     }
 
     @Test
+    public void subtitleSearchOffersTheMoviesSrtSubtitlesAndLoadsThePickedOne() throws Exception {
+        settings("\"nextEpisodeMode\":1");
+        EasyPlexMainPlayer player = playMovie("3", 0);
+        player.binding.optionsButton.performClick();
+        player.optionsDialog.findViewById(R.id.optionSubtitles).performClick();
+        assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        // Each srt subtitle is offered twice (a copy and the original): English, English, Spanish, Spanish.
+        assertEquals(4, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getCount());
+        clickItem(3);
+        assertTrue(TestSupport.await(() -> "Spanish".equals(player.currentMedia.subtitle)));
+        assertTrue(player.currentMedia.subtitleFile.endsWith("/1.srt"));
+        File file = new File(player.getExternalFilesDir("data"), "1.srt");
+        assertTrue(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains("Spanish"));
+    }
+
+    @Test
     public void relatedPanelBrowsesMoviesByGenreAndPlaysOne() throws Exception {
         premiumUser();
         EasyPlexMainPlayer player = playMovie("1", 1);

@@ -23,6 +23,7 @@ import retrofit2.http.Query;
 import seasons.SeasonInfo;
 import settings.SettingsData;
 import sources.GenreSource;
+import subtitles.SubtitleItem2;
 import watchlist.WatchlistResult;
 
 /**
@@ -94,11 +95,12 @@ public interface ApiService {
     @GET("media/{id}")
     Observable<Media> getDetailsByCode(@Path("id") String id, @Query("code") String code);
 
-    @GET("next")
-    Observable<Media> getNextMovie(@Query("id") String id);
+    /** The player's subtitle search: a movie's subtitles by its IMDb id. */
+    @GET("subtitles")
+    Observable<List<SubtitleItem2>> getNextMovie(@Query("id") String id);
 
-    @GET("next")
-    Observable<Media> getNextMedia(@Query("type") String type, @Query("id") String id, @Query("episode") String episode);
+    @GET("subtitles")
+    Observable<List<SubtitleItem2>> getNextMedia(@Query("type") String type, @Query("id") String id, @Query("episode") String episode);
 
     @GET("search")
     Observable<Media> fetchStreaming(@Query("q") String title, @Query("token") String token);

@@ -363,7 +363,7 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements PlayerHost 
         }
         return MediaSourceFactory.create(media.getId(), null, server, "0", media.getTitle(), url,
                 media.getPosterPath(), null, null, null, null, null, null, null, null, null,
-                media.getPremium(), 0, null, media.getBackdropPath(), media.getPosterPath(),
+                media.getPremium(), 0, null, media.getExternalId(), media.getPosterPath(),
                 0, 0, player.mediaGenre, media.getTitle(), media.getVoteAverage());
     }
 
