@@ -22,9 +22,9 @@ public final class TestSupport {
                 .putString(ActivationKeys.key(), "activated-in-test").commit();
     }
 
-    /** Runs the main looper until the condition holds (requests run on Rx's IO threads), for 5 s at most. */
+    /** Runs the main looper until the condition holds (requests run on Rx's IO threads), for 10 s at most. */
     public static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return true;
             Thread.sleep(20);

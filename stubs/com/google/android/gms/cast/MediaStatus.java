@@ -17,12 +17,10 @@ public class MediaStatus {
 
     private final List<MediaQueueItem> queueItems;
     private final int currentItemId;
-    private final int playerState;
 
-    public MediaStatus(List<MediaQueueItem> queueItems, int currentItemId, int playerState) {
+    public MediaStatus(List<MediaQueueItem> queueItems, int currentItemId) {
         this.queueItems = Collections.unmodifiableList(new ArrayList<>(queueItems));
         this.currentItemId = currentItemId;
-        this.playerState = playerState;
     }
 
     public List<MediaQueueItem> getQueueItems() {
@@ -41,9 +39,5 @@ public class MediaStatus {
             }
         }
         return null;
-    }
-
-    public int getPlayerState() {
-        return playerState;
     }
 }

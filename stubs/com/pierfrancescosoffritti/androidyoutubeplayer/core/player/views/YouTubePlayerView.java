@@ -49,10 +49,6 @@ public class YouTubePlayerView extends FrameLayout implements LifecycleObserver 
     return fullScreen;
   }
 
-  public void enterFullScreen() {
-    fullScreen = true;
-  }
-
   public void exitFullScreen() {
     fullScreen = false;
   }

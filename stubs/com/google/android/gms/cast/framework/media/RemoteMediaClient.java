@@ -44,7 +44,7 @@ public class RemoteMediaClient {
     }
 
     public MediaStatus getMediaStatus() {
-        return new MediaStatus(queue, currentItemId, playerState);
+        return new MediaStatus(queue, currentItemId);
     }
 
     /** The media of the current item, null when nothing is loaded. */
