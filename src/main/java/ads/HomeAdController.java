@@ -300,9 +300,7 @@ public class HomeAdController extends RecyclerView.Adapter<HomeAdController.AdRe
             dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new RewardAdClickListener(this, episode, position, true, dialog));
             dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new app.ui.click.ActionClickListener(this, dialog));
             dialog.findViewById(R.id.restartApp).setOnClickListener(new com.paypal.pyplcheckout.utils.a_2(this));
-            dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
-            dialog.show();
-            dialog.getWindow().setAttributes(params);
+            DialogHelper.showDialog(dialog, 0, dialog.findViewById(R.id.bt_close), params);
         }
 
         /** The download chooser of the episode's links (StreamDialogClickListener type 0). */

@@ -47,6 +47,7 @@ import placements.SourceQuality;
 import playback.MediaSourceFactory;
 import util.AdsReporter;
 import util.CastHelper;
+import ads.DialogHelper2;
 
 /**
  * The episodes of the season chosen on the serie details screen (SeasonSelectedListener builds one
@@ -269,9 +270,7 @@ public class EpisodeStreamsAdapter extends RecyclerView.Adapter<EpisodeStreamsAd
             dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new RewardAdClickListener(this, episode, position, true, dialog));
             dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new ads2.ViewActionListener(activity, dialog));
             dialog.findViewById(R.id.restartApp).setOnClickListener(new ExitClickListener(this, 1));
-            dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
-            dialog.show();
-            dialog.getWindow().setAttributes(params);
+            DialogHelper2.showDialog(dialog, 0, dialog.findViewById(R.id.bt_close), params);
         }
 
         /** The servers of the episode; the chosen one goes to StreamDialogClickListener type 12. */

@@ -59,6 +59,7 @@ import sources.GenreSource;
 import util.AdsReporter;
 import util.CastHelper;
 import util.NetworkUtils;
+import com.paypal.pyplcheckout.utils.DialogWindowHelperAlt;
 
 /**
  * A movie's details (extra "movie"): its cast, trailer, My List, sharing and reports, and the way to play it:
@@ -386,9 +387,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
             dialog.hide();
         });
         dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(new DialogClickListener(this, url, stream, dialog));
-        dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
-        dialog.show();
-        dialog.getWindow().setAttributes(lp);
+        DialogWindowHelperAlt.showDialogWithListener(dialog, 0, dialog.findViewById(R.id.bt_close), lp);
     }
 
     /** The app's player with the movie and the chosen link. */

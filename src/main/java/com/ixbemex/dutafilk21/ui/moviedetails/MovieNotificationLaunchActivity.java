@@ -58,6 +58,7 @@ import repository.MediaRepository;
 import settings.SettingsData;
 import sources.GenreSource;
 import util.CastHelper;
+import com.paypal.pyplcheckout.utils.DialogWindowHelperAlt;
 
 /**
  * A movie opened from a push notification (extra "movie", at least its id): the movie as the backend has it,
@@ -205,9 +206,7 @@ public class MovieNotificationLaunchActivity extends AppCompatActivity {
             dialog.hide();
         });
         dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(new DialogClickListener(this, url, source, dialog));
-        dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
-        dialog.show();
-        dialog.getWindow().setAttributes(lp);
+        DialogWindowHelperAlt.showDialogWithListener(dialog, 0, dialog.findViewById(R.id.bt_close), lp);
     }
 
     /** The app's player with the movie and the chosen link. */

@@ -73,6 +73,7 @@ import playback.MediaSourceFactory;
 import sources.GenreSource;
 import util.AdsReporter;
 import util.CastHelper;
+import com.paypal.pyplcheckout.utils.DialogWindowHelperAlt;
 
 /**
  * A live stream's details (extra "movie"): My List, sharing and reports, and the way to watch it: the play gate,
@@ -337,9 +338,7 @@ public class StreamingetailsActivity extends AppCompatActivity {
                 dialog.hide();
             });
             dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(new DialogClickListener(this, url, channel, dialog));
-            dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
-            dialog.show();
-            dialog.getWindow().setAttributes(lp);
+            DialogWindowHelperAlt.showDialogWithListener(dialog, 0, dialog.findViewById(R.id.bt_close), lp);
         } else {
             launchStream(stream, url, position);
         }
