@@ -63,7 +63,6 @@ import details.CastsAdapter;
 import details.StreamLinksAdapter;
 import downloadlist.DownloadAdapter;
 import functions.MoviesByNetworkFunction;
-import ads2.GoProClickListener;
 import history.AnimesAdapter;
 import history.HistoryAdapter;
 import lists.HistoryDetailsObserver;
@@ -274,7 +273,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         customDialog2.findViewById(R.id.restartApp)
                                 .setOnClickListener(new com.paypal.pyplcheckout.utils.a_2(o));
                         customDialog2.findViewById(R.id.text_view_go_pro)
-                                .setOnClickListener(new GoProClickListener(o, customDialog2));
+                                .setOnClickListener(new app.ui.click.ActionClickListener(o, customDialog2));
                         customDialog2.findViewById(R.id.bt_close)
                                 .setOnClickListener(new DialogDismissListener(customDialog2,10));
                         customDialog2.show();

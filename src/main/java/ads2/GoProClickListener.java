@@ -7,17 +7,10 @@ import android.view.View;
 
 import com.ixbemex.dutafilk21.ui.settings.SettingsActivity;
 
-import app.ads.LatestEpisodesAdapter;
-
 /** "Go Pro" in a watch-an-ad-to-unlock dialog: opens Settings (the plans) and closes the dialog. */
 public final class GoProClickListener implements View.OnClickListener {
     public final Context context;
     public final Dialog dialog;
-
-    public GoProClickListener(LatestEpisodesAdapter.LatestEpisodesHolder holder, Dialog dialog) {
-        this.context = holder.adapter.context;
-        this.dialog = dialog;
-    }
 
     public GoProClickListener(AdHost.ViewHolder holder, Dialog dialog) {
         this.context = holder.outer.context;

@@ -19,7 +19,6 @@ import com.easyplex.easyplexsupportedhosts.QualityOption;
 import com.ixbemex.dutafilk21.R;
 import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
 import com.ixbemex.dutafilk21.ui.player.activities.EmbedActivity;
-import com.ixbemex.dutafilk21.ui.settings.SettingsActivity;
 import com.startapp.sdk.adsbase.StartAppAd;
 
 import java.util.ArrayList;
@@ -110,10 +109,7 @@ public class SeasonStreamsAdapter extends RecyclerView.Adapter<SeasonStreamsAdap
             dialog.setContentView(R.layout.watch_to_unlock);
             dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(
                     new com.paypal.pyplcheckout.utils.ActionClickListener(this, context, episode, position, dialog));
-            dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(v -> {
-                context.startActivity(new Intent(context, SettingsActivity.class));
-                dialog.dismiss();
-            });
+            dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new app.ui.click.ActionClickListener(context, dialog));
             dialog.findViewById(R.id.restartApp).setVisibility(android.view.View.GONE);
             dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
             dialog.show();

@@ -42,6 +42,7 @@ import dagger.android.AndroidInjection;
 import genres.GenresAdapter;
 import home.AdsManager;
 import home.HomeAdapter;
+import launcher.LauncherFragment;
 import live.LiveAdapter;
 import networks.NetworksAdapter;
 import repositories.DownloadRepository;
@@ -55,7 +56,7 @@ import repository.WatchlistService;
  * episodes, pinned, latest added, movies, series, animes, picks, TV networks, live streams, upcoming
  * titles), each row's adapter with its first-commit listeners; Genres pages a chosen genre's titles;
  * Account shows AccountFragment, which takes its managers from here; Downloads shows
- * DownloadsFragment, whose rows observe with this screen.
+ * DownloadsFragment, whose rows observe with this screen; Search shows LauncherFragment.
  */
 public class BaseActivity extends AppCompatActivity {
     @Inject public ViewModelProvider.Factory viewModelFactory;
@@ -192,7 +193,7 @@ public class BaseActivity extends AppCompatActivity {
 
         findViewById(R.id.btn_genres).setOnClickListener(v -> showGenres());
         findViewById(R.id.btn_home).setOnClickListener(v -> {
-            // The account or downloads page, whichever is shown.
+            // The account, downloads or search page, whichever is shown.
             Fragment page = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
             if (page != null) {
                 getSupportFragmentManager().beginTransaction().remove(page).commitNow();
@@ -208,6 +209,11 @@ public class BaseActivity extends AppCompatActivity {
             findViewById(R.id.home).setVisibility(View.GONE);
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.fragment_container, new DownloadsFragment(), "downloads").commitNow();
+        });
+        findViewById(R.id.btn_search).setOnClickListener(v -> {
+            findViewById(R.id.home).setVisibility(View.GONE);
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fragment_container, new LauncherFragment(), "search").commitNow();
         });
     }
 
