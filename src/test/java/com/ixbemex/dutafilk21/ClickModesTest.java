@@ -146,7 +146,7 @@ public class ClickModesTest {
     @Test
     public void reportsOfTheAnimeSerieAndLiveScreensReachTheBackend() throws Exception {
         AnimeDetailsActivity anime = PlayTitleTest.open(AnimeDetailsActivity.class, "30");
-        assertTrue(TestSupport.await(() -> anime.binding.reportButton.hasOnClickListeners()));
+        assertTrue(TestSupport.await(() -> anime.episodesAdapter != null));
         report(anime, anime.binding.reportButton, "Sky Blade");
 
         // The serie screen's report dialog sits on its genre button (SerieDetailsClickListener 0).
@@ -155,7 +155,7 @@ public class ClickModesTest {
         report(serie, serie.binding.genreButton, "Northern Lights");
 
         StreamingetailsActivity live = PlayTitleTest.open(StreamingetailsActivity.class, "40");
-        assertTrue(TestSupport.await(() -> live.binding.reportButton.hasOnClickListeners()));
+        assertTrue(TestSupport.await(() -> live.mediaDetails.getVideos() != null));
         report(live, live.binding.reportButton, "City News Live");
     }
 
