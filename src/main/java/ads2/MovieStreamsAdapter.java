@@ -115,7 +115,7 @@ public class MovieStreamsAdapter extends RecyclerView.Adapter<MovieStreamsAdapte
             dialog.setContentView(R.layout.watch_to_unlock);
             dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(
                     new com.paypal.pyplcheckout.utils.ActionClickListener(this, context, episode, position, dialog));
-            dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new SettingsDialogClickListener(context, dialog, 0));
+            dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new app.ui.click.ActionClickListener(context, dialog));
             dialog.findViewById(R.id.restartApp).setVisibility(android.view.View.GONE);
             dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
             dialog.show();

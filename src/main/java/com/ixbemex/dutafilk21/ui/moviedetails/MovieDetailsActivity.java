@@ -400,7 +400,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
         }
         MediaSourceFactory mediaModel = MediaSourceFactory.create(movie.getId(), null, server, "0", movie.getTitle(), url,
                 movie.getBackdropPath(), null, null, null, null, null, null, null, position, null, movie.getPremium(),
-                0, null, movie.getBackdropPath(), movie.getPosterPath(), 0, 0, genre, movie.getTitle(), movie.getVoteAverage());
+                0, null, movie.getExternalId(), movie.getPosterPath(), 0, 0, genre, movie.getTitle(), movie.getVoteAverage());
         Intent intent = new Intent(this, EasyPlexMainPlayer.class);
         intent.putExtra("easyplex_media_key", mediaModel);
         intent.putExtra("movie", movie);
