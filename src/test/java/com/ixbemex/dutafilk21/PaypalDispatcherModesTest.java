@@ -1,0 +1,50 @@
+package com.ixbemex.dutafilk21;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.ixbemex.dutafilk21.ui.base.BaseActivity;
+import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.ads.DetailsNavigator;
+
+/** The modes of the pyplcheckout dispatchers (a_2, ActionClickListener) that the other tests do not reach. */
+@RunWith(RobolectricTestRunner.class)
+public class PaypalDispatcherModesTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.start();
+    }
+
+    /** ActionClickListener 3: the app's player picked in the player sheet of a latest serie episode on the home screen. */
+    @Test
+    public void aLatestSerieEpisodePlaysInTheAppsPlayerPickedInThePlayerSheet() throws Exception {
+        PlayTitleTest.settings();
+        // The newest serie episode is for premium members.
+        PlayTitleTest.user(1);
+        BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        ((DetailsNavigator.LatestEpisodesHolder2) PlayTitleTest.row(home.findViewById(R.id.rv_latest_serie_episodes), 0)).binding.card.performClick();
+        assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog));
+        assertEquals("Server 1", PlayTitleTest.item(ShadowDialog.getLatestDialog(), 0));
+        PlayTitleTest.pick(home, 0);
+        PlayTitleTest.sheet(R.id.easyplexPlayer);
+        assertEquals("Desert Code : Trace", PlayTitleTest.assertModel(PlayTitleTest.next(home), "20", "1", PlayTitleTest.VIDEO + "s20e1-720p.mp4").title);
+    }
+
+    /** a_2 13: the player's back button closes the player. */
+    @Test
+    public void thePlayersBackButtonClosesIt() throws Exception {
+        EasyPlexMainPlayer player = PlayerTest.playMovie("1", 0);
+        player.binding.backButton.performClick();
+        assertTrue(player.isFinishing());
+    }
+}
