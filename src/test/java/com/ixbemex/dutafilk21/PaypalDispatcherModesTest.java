@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.ixbemex.dutafilk21.ui.animes.AnimeDetailsActivity;
 import com.ixbemex.dutafilk21.ui.base.BaseActivity;
 import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
 
@@ -45,6 +46,31 @@ public class PaypalDispatcherModesTest {
     public void thePlayersBackButtonClosesIt() throws Exception {
         EasyPlexMainPlayer player = PlayerTest.playMovie("1", 0);
         player.binding.backButton.performClick();
+        assertTrue(player.isFinishing());
+    }
+
+    /** a_2 5 and 17: "restart" in the unlock dialog of an anime's episode, and of a live stream picked in the player's genres, ends the app. */
+    @Test
+    public void restartInTheAnimeAndPlayerUnlockDialogsEndsTheApp() throws Exception {
+        PlayerTest.settings("");
+        AnimeDetailsActivity anime = PlayTitleTest.open(AnimeDetailsActivity.class, "30");
+        assertTrue(TestSupport.await(() -> anime.episodesAdapter != null));
+        PlayerTest.row(anime.binding.recyclerViewEpisodes, 0).itemView.findViewById(R.id.streamButton).performClick();
+        assertTrue(PlayTitleTest.exits(ShadowDialog.getLatestDialog().findViewById(R.id.restartApp)::performClick));
+        assertTrue(anime.isFinishing());
+
+        EasyPlexMainPlayer player = PlayerTest.playEpisode("10", 0, 0);
+        PlayerTest.end(player);
+        player.binding.genresButton.performClick();
+        assertTrue(TestSupport.await(() -> player.serverAdapter != null));
+        android.widget.Spinner genres = player.binding.streamGenresSpinner;
+        for (int i = 0; i < genres.getAdapter().getCount(); i++) {
+            if ("News".equals(((com.ixbemex.dutafilk21.data.model.genres.Genre) genres.getAdapter().getItem(i)).getName())) genres.setSelection(i);
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        PlayerTest.row(player.binding.serverRecyclerView, 0).itemView.findViewById(R.id.itemLayout).performClick();
+        assertTrue(PlayTitleTest.exits(ShadowDialog.getLatestDialog().findViewById(R.id.restartApp)::performClick));
+        assertEquals(player.getString(R.string.about_changelog_link), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(player.isFinishing());
     }
 }

@@ -216,11 +216,11 @@ public final class a_2 implements View.OnClickListener {
                 ClosableView.a((ClosableView) target, view);
                 break;
             // Shows a toast, finishes every activity in the task, then ends the process with
-            // status 0. outer.context must be a BaseActivity, or the cast throws before the exit.
+            // status 0. outer.context is the anime screen here (the player in 14-17): any Activity.
             case 5: {
                 HomeAdController.AdResultHandler h = (HomeAdController.AdResultHandler) target;
                 Toast.makeText(h.outer.context, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
-                ((BaseActivity) h.outer.context).finishAffinity();
+                ((android.app.Activity) h.outer.context).finishAffinity();
                 System.exit(0);
             }
             break;
@@ -289,28 +289,28 @@ public final class a_2 implements View.OnClickListener {
             case 14: {
                 SettingsAdapter.SettingsHolder h = (SettingsAdapter.SettingsHolder) target;
                 Toast.makeText(h.outer.context, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
-                ((BaseActivity) h.outer.context).finishAffinity();
+                ((android.app.Activity) h.outer.context).finishAffinity();
                 System.exit(0);
             }
             break;
             case 15: {
                 MediaAdsAdapter.MediaViewHolder h = (MediaAdsAdapter.MediaViewHolder) target;
                 Toast.makeText(h.outer.context, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
-                ((BaseActivity) h.outer.context).finishAffinity();
+                ((android.app.Activity) h.outer.context).finishAffinity();
                 System.exit(0);
             }
             break;
             case 16: {
                 AdHost.ViewHolder h = (AdHost.ViewHolder) target;
                 Toast.makeText(h.outer.context, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
-                ((BaseActivity) h.outer.context).finishAffinity();
+                ((android.app.Activity) h.outer.context).finishAffinity();
                 System.exit(0);
             }
             break;
             case 17: {
                 AdsManager.AdsViewHolder h = (AdsManager.AdsViewHolder) target;
                 Toast.makeText(h.outer.context, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
-                ((BaseActivity) h.outer.context).finishAffinity();
+                ((android.app.Activity) h.outer.context).finishAffinity();
                 System.exit(0);
             }
             break;
