@@ -276,10 +276,11 @@ public class AccountAndListsTest {
         prefs.edit().putString("access_token", "demo-token").commit();
         Media serie = new Media();
         serie.id = "10";
+        long asked = Backend.requests().stream().filter(r -> r.startsWith("GET /api/media/10?")).count();
         ActivityController<SerieDetailsActivity> details = Robolectric.buildActivity(SerieDetailsActivity.class,
                 new Intent(main, SerieDetailsActivity.class).putExtra("movie", serie)).create();
         // The serie comes with the login; the login expires before the screen, shown, asks whether the serie is in his list.
-        for (int i = 0; i < 250 && Backend.requests().stream().noneMatch(r -> r.startsWith("GET /api/media/10?")); i++) Thread.sleep(20);
+        for (int i = 0; i < 250 && Backend.requests().stream().filter(r -> r.startsWith("GET /api/media/10?")).count() == asked; i++) Thread.sleep(20);
         prefs.edit().putString("access_token", "expired-token").commit();
         details.start().resume().visible();
         assertTrue(TestSupport.await(() -> ShadowLog.getLogsForTag("LoginViewModel").stream()
