@@ -14,7 +14,7 @@ import java.io.File;
 import java.util.List;
 
 import ads2.MediaAdsAdapter;
-import ads2.MediaQualityCallback;
+import ads2.MovieLinkCallback;
 import app.ui.click.ResolverKeyCheck;
 import config.AppConfig;
 import io.reactivex.Completable;
@@ -31,8 +31,7 @@ import subtitles.SubtitleItem2;
  * subtitle is fetched to the file of its format (SubtitleLoadTask kind 0 reads 1.srt, 1 reads 1.vtt,
  * 2 reads 1.ssa), then SubtitleLoadTask plays the media with it. kind 1, the quality list of a movie
  * of the player's list (MediaAdsAdapter.playMedia): the chosen video plays the way the first one
- * plays when there is no choice; a hosted one is resolved for MediaQualityCallback (its qualities:
- * StreamDialogClickListener 11).
+ * plays when there is no choice.
  */
 public final class SubtitleSelectListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -91,7 +90,7 @@ public final class SubtitleSelectListener implements DialogInterface.OnClickList
                         LinkResolver.resolverKey = adapter.providerSettings.getSettings().getResolverKey();
                     }
                     LinkResolver.userAgent = AppConfig.resolverUserAgent;
-                    resolver.callback = new MediaQualityCallback(adapter, movie, which);
+                    resolver.callback = new MovieLinkCallback(adapter, movie, video.getName(), "0", movie.getToken(), video.getDriveVersion());
                     resolver.resolve(video.getLink());
                 } else {
                     adapter.pendingRequest = MediaSourceFactory.create(movie.getId(), null, video.getName(), "0",

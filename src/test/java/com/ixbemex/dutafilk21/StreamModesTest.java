@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import ads2.AdHost;
-import ads2.MediaAdsAdapter;
 import ads2.MovieStreamsAdapter;
 import ads2.SeasonStreamsAdapter;
 import app.ads.LatestEpisodesAdapter;
@@ -140,26 +139,6 @@ public class StreamModesTest {
         pickItem(0);
         assertTrue(TestSupport.await(() -> (VIDEO + "s20e1-720p.mp4").equals(twoServers.currentMedia.url)));
         assertEquals("Boot", twoServers.currentMedia.episodeName);
-    }
-
-    /**
-     * StreamDialogClickListener 11: with quality selection on, a movie picked in the player's list offers its videos,
-     * then the hosted video's qualities (MediaQualityCallback); the pick plays.
-     */
-    @Test
-    public void playersMovieListOffersVideosThenQualities() throws Exception {
-        PlayerTest.premiumUser();
-        PlayerTest.settings("\"qualitySelection\":1");
-        EasyPlexMainPlayer player = PlayerTest.playMovie("3", 0);
-        player.binding.relatedButton.performClick();
-        RecyclerView movies = player.binding.moviesRecyclerView;
-        assertTrue(TestSupport.await(() -> movies.getAdapter() != null && movies.getAdapter().getItemCount() == 2));
-        ((MediaAdsAdapter.MediaViewHolder) PlayerTest.row(movies, 0)).binding.itemLayout.performClick();
-        pickItem(0);
-        assertTrue(TestSupport.await(() -> "1080p".equals(PlayTitleTest.item(ShadowDialog.getLatestDialog(), 0))));
-        PlayerTest.clickItem(1);
-        assertTrue(TestSupport.await(() -> (VIDEO + "m1-720p.mp4").equals(player.currentMedia.url)));
-        assertEquals("1", player.currentMedia.id);
     }
 
     // ---- helpers
