@@ -26,7 +26,7 @@ public final class ExitClickListener implements View.OnClickListener {
                 // Any other action finishes every activity in this task and then ends the process.
                 EpisodeStreamsAdapter.DetailsAdHost host = this.owner;
                 Toast.makeText(host.adapter.context, R.string.about_changelog_link, 0).show();
-                ((BaseActivity) host.adapter.context).finishAffinity();
+                ((android.app.Activity) host.adapter.context).finishAffinity();
                 System.exit(0);
                 return;
         }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import com.ixbemex.dutafilk21.ui.animes.AnimeDetailsActivity;
 import com.ixbemex.dutafilk21.ui.base.BaseActivity;
 import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
+import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,7 +50,7 @@ public class PaypalDispatcherModesTest {
         assertTrue(player.isFinishing());
     }
 
-    /** a_2 5 and 17: "restart" in the unlock dialog of an anime's episode, and of a live stream picked in the player's genres, ends the app. */
+    /** a_2 5 and 17: "restart" in the unlock dialog of an anime's (and a serie's) episode, and of a live stream picked in the player's genres, ends the app. */
     @Test
     public void restartInTheAnimeAndPlayerUnlockDialogsEndsTheApp() throws Exception {
         PlayerTest.settings("");
@@ -58,6 +59,12 @@ public class PaypalDispatcherModesTest {
         PlayerTest.row(anime.binding.recyclerViewEpisodes, 0).itemView.findViewById(R.id.streamButton).performClick();
         assertTrue(PlayTitleTest.exits(ShadowDialog.getLatestDialog().findViewById(R.id.restartApp)::performClick));
         assertTrue(anime.isFinishing());
+        // The same restart in a serie episode row's dialog (app.ui.listeners.ExitClickListener 1).
+        SerieDetailsActivity serie = PlayTitleTest.open(SerieDetailsActivity.class, "10");
+        assertTrue(TestSupport.await(() -> serie.episodesAdapter != null));
+        PlayerTest.row(serie.binding.recyclerViewEpisodes, 0).itemView.findViewById(R.id.streamButton).performClick();
+        assertTrue(PlayTitleTest.exits(ShadowDialog.getLatestDialog().findViewById(R.id.restartApp)::performClick));
+        assertTrue(serie.isFinishing());
 
         EasyPlexMainPlayer player = PlayerTest.playEpisode("10", 0, 0);
         PlayerTest.end(player);
