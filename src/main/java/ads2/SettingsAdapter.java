@@ -11,9 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.easyplex.easyplexsupportedhosts.LinkResolver;
-import com.facebook.ads.Ad;
-import com.facebook.ads.AdError;
-import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -124,35 +121,7 @@ public class SettingsAdapter extends PagedListAdapter<Media, SettingsAdapter.Set
         }
 
         public void loadFacebookAd(Media media) {
-            com.facebook.ads.InterstitialAd ad = new com.facebook.ads.InterstitialAd(context,
-                    providerSettings.getSettings().getFacebookInterstitialUnitId());
-            ad.loadAd(ad.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
-                @Override
-                public void onAdLoaded(Ad loaded) {
-                    ad.show();
-                }
-
-                @Override
-                public void onInterstitialDismissed(Ad dismissed) {
-                    playMedia(media);
-                }
-
-                @Override
-                public void onInterstitialDisplayed(Ad displayed) {
-                }
-
-                @Override
-                public void onError(Ad failed, AdError error) {
-                }
-
-                @Override
-                public void onAdClicked(Ad clicked) {
-                }
-
-                @Override
-                public void onLoggingImpression(Ad impression) {
-                }
-            }).build());
+            CastHelper.showFacebookInterstitial(context, providerSettings.getSettings().getFacebookInterstitialUnitId(), () -> playMedia(media));
         }
 
         /** Shows the Unity ad when it is ready; whatever way it finishes, the anime plays. */

@@ -39,8 +39,16 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.model.Placement;
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
+import com.vungle.warren.AdConfig;
+import com.vungle.warren.LoadAdCallback;
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.Vungle;
+import com.vungle.warren.error.VungleException;
 import com.ixbemex.dutafilk21.R;
 import com.ixbemex.dutafilk21.data.local.entity.Media;
 import com.ixbemex.dutafilk21.data.model.episode.LatestEpisodes;
@@ -450,33 +458,7 @@ public final class CastHelper {
             return;
         }
         if ("Facebook".equals(type)) {
-            com.facebook.ads.InterstitialAd ad = new com.facebook.ads.InterstitialAd(activity, unitId);
-            ad.loadAd(ad.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
-                @Override
-                public void onInterstitialDisplayed(Ad shown) {
-                }
-
-                @Override
-                public void onInterstitialDismissed(Ad dismissed) {
-                }
-
-                @Override
-                public void onError(Ad failed, AdError adError) {
-                }
-
-                @Override
-                public void onAdLoaded(Ad loaded) {
-                    ad.show();
-                }
-
-                @Override
-                public void onAdClicked(Ad clicked) {
-                }
-
-                @Override
-                public void onLoggingImpression(Ad seen) {
-                }
-            }).build());
+            showFacebookInterstitial(activity, unitId, () -> { });
         } else {
             InterstitialAd.load(activity, unitId, new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
                 @Override
@@ -535,23 +517,170 @@ public final class CastHelper {
         }
         UnityAds.initialize(activity, gameId, false, null);
         if (ready) {
-            UnityAds.show(activity, settings.getSettings().getUnityInterstitialPlacementId(), new IUnityAdsShowListener() {
+            showUnity(activity, settings.getSettings().getUnityInterstitialPlacementId(), () -> { });
+        }
+    }
+
+    // ---- the unlock ads: the network's ad, then the screen's own step (then) once it has been watched
+
+    public static void showUnity(Activity activity, String placement, Runnable then) {
+        UnityAds.show(activity, placement, new IUnityAdsShowListener() {
+            @Override
+            public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+            }
+
+            @Override
+            public void onUnityAdsShowStart(String placementId) {
+            }
+
+            @Override
+            public void onUnityAdsShowClick(String placementId) {
+            }
+
+            @Override
+            public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
+                then.run();
+            }
+        });
+    }
+
+    /**
+     * The details screens load the placement first and go on when the ad ends; the episode rows play it
+     * as loaded and go on only once it rewards (onReward).
+     */
+    public static void showVungle(String placement, boolean onReward, Runnable then) {
+        if (!onReward) {
+            Vungle.loadAd(placement, new LoadAdCallback() {
                 @Override
-                public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
+                public void onAdLoad(String id) {
                 }
 
                 @Override
-                public void onUnityAdsShowStart(String placementId) {
-                }
-
-                @Override
-                public void onUnityAdsShowClick(String placementId) {
-                }
-
-                @Override
-                public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
+                public void onError(String id, VungleException exception) {
                 }
             });
         }
+        Vungle.playAd(placement, new AdConfig(), new PlayAdCallback() {
+            @Override
+            public void creativeId(String creativeId) {
+            }
+
+            @Override
+            public void onAdStart(String id) {
+            }
+
+            @Override
+            public void onAdEnd(String id, boolean completed, boolean isCTAClicked) {
+                if (!onReward) {
+                    then.run();
+                }
+            }
+
+            @Override
+            public void onAdEnd(String id) {
+            }
+
+            @Override
+            public void onAdClick(String id) {
+            }
+
+            @Override
+            public void onAdRewarded(String id) {
+                if (onReward) {
+                    then.run();
+                }
+            }
+
+            @Override
+            public void onAdLeftApplication(String id) {
+            }
+
+            @Override
+            public void onAdViewed(String id) {
+            }
+
+            @Override
+            public void onError(String id, VungleException exception) {
+            }
+        });
+    }
+
+    public static void showIronSourceRewarded(String placementName, Runnable then) {
+        IronSource.setRewardedVideoListener(new RewardedVideoListener() {
+            @Override
+            public void onRewardedVideoAdOpened() {
+            }
+
+            @Override
+            public void onRewardedVideoAdClosed() {
+            }
+
+            @Override
+            public void onRewardedVideoAvailabilityChanged(boolean available) {
+            }
+
+            @Override
+            public void onRewardedVideoAdStarted() {
+            }
+
+            @Override
+            public void onRewardedVideoAdEnded() {
+            }
+
+            @Override
+            public void onRewardedVideoAdRewarded(Placement placement) {
+                then.run();
+            }
+
+            @Override
+            public void onRewardedVideoAdShowFailed(IronSourceError error) {
+            }
+
+            @Override
+            public void onRewardedVideoAdClicked(Placement placement) {
+            }
+        });
+        IronSource.showRewardedVideo(placementName);
+    }
+
+    public static void showAdmobRewarded(Activity activity, String unitId, Runnable then) {
+        RewardedAd.load(activity, unitId, new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
+            @Override
+            public void onAdLoaded(RewardedAd rewardedAd) {
+                rewardedAd.show(activity, rewardItem -> then.run());
+            }
+        });
+    }
+
+    /** Facebook's ad here is an interstitial, shown once loaded; then runs when it is dismissed. */
+    public static void showFacebookInterstitial(Context context, String unitId, Runnable then) {
+        com.facebook.ads.InterstitialAd ad = new com.facebook.ads.InterstitialAd(context, unitId);
+        ad.loadAd(ad.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
+            @Override
+            public void onInterstitialDisplayed(Ad shown) {
+            }
+
+            @Override
+            public void onInterstitialDismissed(Ad dismissed) {
+                then.run();
+            }
+
+            @Override
+            public void onError(Ad failed, AdError adError) {
+            }
+
+            @Override
+            public void onAdLoaded(Ad loaded) {
+                ad.show();
+            }
+
+            @Override
+            public void onAdClicked(Ad clicked) {
+            }
+
+            @Override
+            public void onLoggingImpression(Ad seen) {
+            }
+        }).build());
     }
 }

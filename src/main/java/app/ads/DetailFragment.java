@@ -27,21 +27,10 @@ import com.applovin.mediation.ads.MaxRewardedAd;
 import com.appnext.ads.fullscreen.RewardedVideo;
 import com.easyplex.easyplexsupportedhosts.LinkResolver;
 import com.easyplex.easyplexsupportedhosts.QualityOption;
-import com.facebook.ads.Ad;
-import com.facebook.ads.AdError;
-import com.facebook.ads.InterstitialAd;
-import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
-import com.ironsource.mediationsdk.IronSource;
-import com.ironsource.mediationsdk.logger.IronSourceError;
-import com.ironsource.mediationsdk.model.Placement;
-import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 import com.ixbemex.dutafilk21.R;
 import com.ixbemex.dutafilk21.data.local.entity.Animes;
 import com.ixbemex.dutafilk21.data.local.entity.History;
@@ -54,13 +43,6 @@ import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
 import com.ixbemex.dutafilk21.ui.player.activities.EmbedActivity;
 import com.ixbemex.dutafilk21.ui.streaming.StreamingetailsActivity;
 import com.startapp.sdk.adsbase.StartAppAd;
-import com.unity3d.ads.IUnityAdsShowListener;
-import com.unity3d.ads.UnityAds;
-import com.vungle.warren.AdConfig;
-import com.vungle.warren.LoadAdCallback;
-import com.vungle.warren.PlayAdCallback;
-import com.vungle.warren.Vungle;
-import com.vungle.warren.error.VungleException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -545,92 +527,11 @@ public class DetailFragment extends Fragment {
         }
 
         public void showVungleRewarded(Media media, String type) {
-            String placement = fragment.settingsManager.getSettings().getVungleRewardPlacementId();
-            Vungle.loadAd(placement, new LoadAdCallback() {
-                @Override
-                public void onAdLoad(String id) {
-                }
-
-                @Override
-                public void onError(String id, VungleException exception) {
-                }
-            });
-            Vungle.playAd(placement, new AdConfig(), new PlayAdCallback() {
-                @Override
-                public void creativeId(String creativeId) {
-                }
-
-                @Override
-                public void onAdStart(String id) {
-                }
-
-                @Override
-                public void onAdEnd(String id, boolean completed, boolean isCTAClicked) {
-                    playAfterAd(media, type);
-                }
-
-                @Override
-                public void onAdEnd(String id) {
-                }
-
-                @Override
-                public void onAdClick(String id) {
-                }
-
-                @Override
-                public void onAdRewarded(String id) {
-                }
-
-                @Override
-                public void onAdLeftApplication(String id) {
-                }
-
-                @Override
-                public void onAdViewed(String id) {
-                }
-
-                @Override
-                public void onError(String id, VungleException exception) {
-                }
-            });
+            util.CastHelper.showVungle(fragment.settingsManager.getSettings().getVungleRewardPlacementId(), false, () -> playAfterAd(media, type));
         }
 
         public void showIronsourceRewarded(Media media, String type) {
-            IronSource.showRewardedVideo(fragment.settingsManager.getSettings().getIronsourceRewardPlacementName());
-            IronSource.setRewardedVideoListener(new RewardedVideoListener() {
-                @Override
-                public void onRewardedVideoAdOpened() {
-                }
-
-                @Override
-                public void onRewardedVideoAdClosed() {
-                }
-
-                @Override
-                public void onRewardedVideoAvailabilityChanged(boolean available) {
-                }
-
-                @Override
-                public void onRewardedVideoAdStarted() {
-                }
-
-                @Override
-                public void onRewardedVideoAdEnded() {
-                }
-
-                @Override
-                public void onRewardedVideoAdRewarded(Placement placement) {
-                    playAfterAd(media, type);
-                }
-
-                @Override
-                public void onRewardedVideoAdShowFailed(IronSourceError error) {
-                }
-
-                @Override
-                public void onRewardedVideoAdClicked(Placement placement) {
-                }
-            });
+            util.CastHelper.showIronSourceRewarded(fragment.settingsManager.getSettings().getIronsourceRewardPlacementName(), () -> playAfterAd(media, type));
         }
 
         public void showAppNextRewarded(Media media, String type) {
@@ -663,64 +564,15 @@ public class DetailFragment extends Fragment {
         }
 
         public void showUnityAdsRewarded(Media media, String type) {
-            UnityAds.show((Activity) fragment.context, fragment.settingsManager.getSettings().getUnityRewardPlacementId(), new IUnityAdsShowListener() {
-                @Override
-                public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
-                }
-
-                @Override
-                public void onUnityAdsShowStart(String placementId) {
-                }
-
-                @Override
-                public void onUnityAdsShowClick(String placementId) {
-                }
-
-                @Override
-                public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
-                    playAfterAd(media, type);
-                }
-            });
+            util.CastHelper.showUnity((Activity) fragment.context, fragment.settingsManager.getSettings().getUnityRewardPlacementId(), () -> playAfterAd(media, type));
         }
 
         public void showAdmobRewarded(Media media, String type) {
-            RewardedAd.load(fragment.context, fragment.settingsManager.getSettings().getRewardedUnitId(), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
-                @Override
-                public void onAdLoaded(RewardedAd ad) {
-                    ad.show((Activity) fragment.context, rewardItem -> playAfterAd(media, type));
-                }
-            });
+            util.CastHelper.showAdmobRewarded((Activity) fragment.context, fragment.settingsManager.getSettings().getRewardedUnitId(), () -> playAfterAd(media, type));
         }
 
         public void showFacebookRewarded(Media media, String type) {
-            InterstitialAd interstitialAd = new InterstitialAd(fragment.context, fragment.settingsManager.getSettings().getFacebookInterstitialId());
-            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
-                @Override
-                public void onInterstitialDisplayed(Ad ad) {
-                }
-
-                @Override
-                public void onInterstitialDismissed(Ad ad) {
-                    playAfterAd(media, type);
-                }
-
-                @Override
-                public void onError(Ad ad, AdError adError) {
-                }
-
-                @Override
-                public void onAdLoaded(Ad ad) {
-                    interstitialAd.show();
-                }
-
-                @Override
-                public void onAdClicked(Ad ad) {
-                }
-
-                @Override
-                public void onLoggingImpression(Ad ad) {
-                }
-            }).build());
+            util.CastHelper.showFacebookInterstitial(fragment.context, fragment.settingsManager.getSettings().getFacebookInterstitialId(), () -> playAfterAd(media, type));
         }
 
         /**

@@ -21,32 +21,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.appnext.ads.fullscreen.RewardedVideo;
 import com.easyplex.easyplexsupportedhosts.LinkResolver;
-import com.facebook.ads.Ad;
-import com.facebook.ads.AdError;
-import com.facebook.ads.InterstitialAd;
-import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.CastSession;
-import com.ironsource.mediationsdk.IronSource;
-import com.ironsource.mediationsdk.logger.IronSourceError;
-import com.ironsource.mediationsdk.model.Placement;
-import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 import com.ixbemex.dutafilk21.R;
 import com.ixbemex.dutafilk21.data.model.episode.LatestEpisodes;
 import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
 import com.ixbemex.dutafilk21.ui.player.activities.EmbedActivity;
 import com.startapp.sdk.adsbase.StartAppAd;
-import com.unity3d.ads.IUnityAdsShowListener;
-import com.unity3d.ads.UnityAds;
-import com.vungle.warren.AdConfig;
-import com.vungle.warren.LoadAdCallback;
-import com.vungle.warren.PlayAdCallback;
-import com.vungle.warren.Vungle;
-import com.vungle.warren.error.VungleException;
 
 import java.util.List;
 
@@ -66,6 +48,7 @@ import playback.MediaSourceFactory;
 import repository.MediaRepository;
 import seasons.SeasonInfo;
 import util.AdsReporter;
+import util.CastHelper;
 
 /**
  * The home row of the latest serie episodes, one LatestEpisodesHolder2 each: a tap goes through the play gate,
@@ -257,92 +240,11 @@ public class DetailsNavigator extends RecyclerView.Adapter<DetailsNavigator.Late
         // The unlock ads of the gate (MultiActionClickListener mode 3): the episode starts once each is watched.
 
         public void showVungleAd(LatestEpisodes episode, int position) {
-            String placement = navigator.settingsManager.getSettings().getVungleRewardPlacementId();
-            Vungle.loadAd(placement, new LoadAdCallback() {
-                @Override
-                public void onAdLoad(String id) {
-                }
-
-                @Override
-                public void onError(String id, VungleException exception) {
-                }
-            });
-            Vungle.playAd(placement, new AdConfig(), new PlayAdCallback() {
-                @Override
-                public void creativeId(String creativeId) {
-                }
-
-                @Override
-                public void onAdStart(String id) {
-                }
-
-                @Override
-                public void onAdEnd(String id, boolean completed, boolean isCTAClicked) {
-                    startEpisode(episode, position);
-                }
-
-                @Override
-                public void onAdEnd(String id) {
-                }
-
-                @Override
-                public void onAdClick(String id) {
-                }
-
-                @Override
-                public void onAdRewarded(String id) {
-                }
-
-                @Override
-                public void onAdLeftApplication(String id) {
-                }
-
-                @Override
-                public void onAdViewed(String id) {
-                }
-
-                @Override
-                public void onError(String id, VungleException exception) {
-                }
-            });
+            CastHelper.showVungle(navigator.settingsManager.getSettings().getVungleRewardPlacementId(), false, () -> startEpisode(episode, position));
         }
 
         public void showIronsourceAd(LatestEpisodes episode, int position) {
-            IronSource.showRewardedVideo(navigator.settingsManager.getSettings().getIronsourceRewardPlacementName());
-            IronSource.setRewardedVideoListener(new RewardedVideoListener() {
-                @Override
-                public void onRewardedVideoAdOpened() {
-                }
-
-                @Override
-                public void onRewardedVideoAdClosed() {
-                }
-
-                @Override
-                public void onRewardedVideoAvailabilityChanged(boolean available) {
-                }
-
-                @Override
-                public void onRewardedVideoAdStarted() {
-                }
-
-                @Override
-                public void onRewardedVideoAdEnded() {
-                }
-
-                @Override
-                public void onRewardedVideoAdRewarded(Placement placement) {
-                    startEpisode(episode, position);
-                }
-
-                @Override
-                public void onRewardedVideoAdShowFailed(IronSourceError error) {
-                }
-
-                @Override
-                public void onRewardedVideoAdClicked(Placement placement) {
-                }
-            });
+            CastHelper.showIronSourceRewarded(navigator.settingsManager.getSettings().getIronsourceRewardPlacementName(), () -> startEpisode(episode, position));
         }
 
         public void showAppnextAd(LatestEpisodes episode, int position) {
@@ -354,64 +256,15 @@ public class DetailsNavigator extends RecyclerView.Adapter<DetailsNavigator.Late
         }
 
         public void showUnityAd(LatestEpisodes episode, int position) {
-            UnityAds.show((Activity) navigator.context, navigator.settingsManager.getSettings().getUnityRewardPlacementId(), new IUnityAdsShowListener() {
-                @Override
-                public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
-                }
-
-                @Override
-                public void onUnityAdsShowStart(String placementId) {
-                }
-
-                @Override
-                public void onUnityAdsShowClick(String placementId) {
-                }
-
-                @Override
-                public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
-                    startEpisode(episode, position);
-                }
-            });
+            CastHelper.showUnity((Activity) navigator.context, navigator.settingsManager.getSettings().getUnityRewardPlacementId(), () -> startEpisode(episode, position));
         }
 
         public void showAdmobAd(LatestEpisodes episode, int position) {
-            RewardedAd.load(navigator.context, navigator.settingsManager.getSettings().getRewardedUnitId(), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
-                @Override
-                public void onAdLoaded(RewardedAd ad) {
-                    ad.show((Activity) navigator.context, rewardItem -> startEpisode(episode, position));
-                }
-            });
+            CastHelper.showAdmobRewarded((Activity) navigator.context, navigator.settingsManager.getSettings().getRewardedUnitId(), () -> startEpisode(episode, position));
         }
 
         public void showFacebookAd(LatestEpisodes episode, int position) {
-            InterstitialAd interstitialAd = new InterstitialAd(navigator.context, navigator.settingsManager.getSettings().getFacebookInterstitialId());
-            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
-                @Override
-                public void onInterstitialDisplayed(Ad ad) {
-                }
-
-                @Override
-                public void onInterstitialDismissed(Ad ad) {
-                    startEpisode(episode, position);
-                }
-
-                @Override
-                public void onError(Ad ad, AdError adError) {
-                }
-
-                @Override
-                public void onAdLoaded(Ad ad) {
-                    interstitialAd.show();
-                }
-
-                @Override
-                public void onAdClicked(Ad ad) {
-                }
-
-                @Override
-                public void onLoggingImpression(Ad ad) {
-                }
-            }).build());
+            CastHelper.showFacebookInterstitial(navigator.context, navigator.settingsManager.getSettings().getFacebookInterstitialId(), () -> startEpisode(episode, position));
         }
 
         /**

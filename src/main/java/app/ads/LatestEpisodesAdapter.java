@@ -13,26 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.appnext.ads.fullscreen.RewardedVideo;
-import com.facebook.ads.Ad;
-import com.facebook.ads.AdError;
-import com.facebook.ads.InterstitialAd;
-import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
-import com.ironsource.mediationsdk.IronSource;
-import com.ironsource.mediationsdk.logger.IronSourceError;
-import com.ironsource.mediationsdk.model.Placement;
-import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 import com.ixbemex.dutafilk21.data.model.episode.LatestEpisodes;
 import com.ixbemex.dutafilk21.ui.seriedetails.EpisodeDetailsActivity;
-import com.unity3d.ads.IUnityAdsShowListener;
-import com.unity3d.ads.UnityAds;
-import com.vungle.warren.AdConfig;
-import com.vungle.warren.PlayAdCallback;
-import com.vungle.warren.Vungle;
-import com.vungle.warren.error.VungleException;
 
 import java.util.List;
 
@@ -125,103 +107,15 @@ public class LatestEpisodesAdapter extends RecyclerView.Adapter<LatestEpisodesAd
         }
 
         public void showUnity(LatestEpisodes episode) {
-            UnityAds.show((Activity) adapter.context, adapter.settingsManager.getSettings().getUnityRewardPlacementId(), new IUnityAdsShowListener() {
-                @Override
-                public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
-                }
-
-                @Override
-                public void onUnityAdsShowStart(String placementId) {
-                }
-
-                @Override
-                public void onUnityAdsShowClick(String placementId) {
-                }
-
-                @Override
-                public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
-                    grantReward(episode);
-                }
-            });
+            CastHelper.showUnity((Activity) adapter.context, adapter.settingsManager.getSettings().getUnityRewardPlacementId(), () -> grantReward(episode));
         }
 
         public void showVungle(LatestEpisodes episode) {
-            Vungle.playAd(adapter.settingsManager.getSettings().getVungleRewardPlacementName(), new AdConfig(), new PlayAdCallback() {
-                @Override
-                public void creativeId(String creativeId) {
-                }
-
-                @Override
-                public void onAdStart(String id) {
-                }
-
-                @Override
-                public void onAdEnd(String id, boolean completed, boolean isCTAClicked) {
-                }
-
-                @Override
-                public void onAdEnd(String id) {
-                }
-
-                @Override
-                public void onAdClick(String id) {
-                }
-
-                @Override
-                public void onAdRewarded(String id) {
-                    grantReward(episode);
-                }
-
-                @Override
-                public void onAdLeftApplication(String id) {
-                }
-
-                @Override
-                public void onAdViewed(String id) {
-                }
-
-                @Override
-                public void onError(String id, VungleException exception) {
-                }
-            });
+            CastHelper.showVungle(adapter.settingsManager.getSettings().getVungleRewardPlacementName(), true, () -> grantReward(episode));
         }
 
         public void showIronSource(LatestEpisodes episode) {
-            IronSource.setRewardedVideoListener(new RewardedVideoListener() {
-                @Override
-                public void onRewardedVideoAdOpened() {
-                }
-
-                @Override
-                public void onRewardedVideoAdClosed() {
-                }
-
-                @Override
-                public void onRewardedVideoAvailabilityChanged(boolean available) {
-                }
-
-                @Override
-                public void onRewardedVideoAdStarted() {
-                }
-
-                @Override
-                public void onRewardedVideoAdEnded() {
-                }
-
-                @Override
-                public void onRewardedVideoAdRewarded(Placement placement) {
-                    grantReward(episode);
-                }
-
-                @Override
-                public void onRewardedVideoAdShowFailed(IronSourceError error) {
-                }
-
-                @Override
-                public void onRewardedVideoAdClicked(Placement placement) {
-                }
-            });
-            IronSource.showRewardedVideo(adapter.settingsManager.getSettings().getIronsourceRewardPlacementName());
+            CastHelper.showIronSourceRewarded(adapter.settingsManager.getSettings().getIronsourceRewardPlacementName(), () -> grantReward(episode));
         }
 
         public void showAppnext(LatestEpisodes episode) {
@@ -233,48 +127,11 @@ public class LatestEpisodesAdapter extends RecyclerView.Adapter<LatestEpisodesAd
         }
 
         public void showAdmob(LatestEpisodes episode) {
-            RewardedAd.load(adapter.context, adapter.settingsManager.getSettings().getAdmobRewardedUnitId(), new AdRequest.Builder().build(),
-                    new RewardedAdLoadCallback() {
-                        @Override
-                        public void onAdLoaded(RewardedAd rewardedAd) {
-                            rewardedAd.show((Activity) adapter.context, rewardItem -> grantReward(episode));
-                        }
-
-                        @Override
-                        public void onAdFailedToLoad(LoadAdError error) {
-                        }
-                    });
+            CastHelper.showAdmobRewarded((Activity) adapter.context, adapter.settingsManager.getSettings().getAdmobRewardedUnitId(), () -> grantReward(episode));
         }
 
         public void showFacebook(LatestEpisodes episode) {
-            InterstitialAd interstitialAd = new InterstitialAd(adapter.context, adapter.settingsManager.getSettings().getFacebookInterstitialUnitId());
-            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
-                @Override
-                public void onInterstitialDisplayed(Ad ad) {
-                }
-
-                @Override
-                public void onInterstitialDismissed(Ad ad) {
-                    grantReward(episode);
-                }
-
-                @Override
-                public void onError(Ad ad, AdError adError) {
-                }
-
-                @Override
-                public void onAdLoaded(Ad ad) {
-                    interstitialAd.show();
-                }
-
-                @Override
-                public void onAdClicked(Ad ad) {
-                }
-
-                @Override
-                public void onLoggingImpression(Ad ad) {
-                }
-            }).build());
+            CastHelper.showFacebookInterstitial(adapter.context, adapter.settingsManager.getSettings().getFacebookInterstitialUnitId(), () -> grantReward(episode));
         }
     }
 }

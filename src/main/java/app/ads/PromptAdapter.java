@@ -10,25 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.appnext.ads.fullscreen.RewardedVideo;
-import com.facebook.ads.Ad;
-import com.facebook.ads.AdError;
-import com.facebook.ads.InterstitialAd;
-import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
-import com.ironsource.mediationsdk.IronSource;
-import com.ironsource.mediationsdk.logger.IronSourceError;
-import com.ironsource.mediationsdk.model.Placement;
-import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 import com.ixbemex.dutafilk21.data.model.episode.LatestEpisodes;
-import com.unity3d.ads.IUnityAdsShowListener;
-import com.unity3d.ads.UnityAds;
-import com.vungle.warren.AdConfig;
-import com.vungle.warren.PlayAdCallback;
-import com.vungle.warren.Vungle;
-import com.vungle.warren.error.VungleException;
 
 import java.util.List;
 
@@ -118,103 +100,15 @@ public class PromptAdapter extends RecyclerView.Adapter<PromptAdapter.PromptHold
         }
 
         public void showUnityAd(LatestEpisodes episode, int index, String action) {
-            UnityAds.show((Activity) adapter.context, adapter.settingsManager.getSettings().getUnityRewardPlacementId(), new IUnityAdsShowListener() {
-                @Override
-                public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
-                }
-
-                @Override
-                public void onUnityAdsShowStart(String placementId) {
-                }
-
-                @Override
-                public void onUnityAdsShowClick(String placementId) {
-                }
-
-                @Override
-                public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
-                    afterAd(episode, index, action);
-                }
-            });
+            CastHelper.showUnity((Activity) adapter.context, adapter.settingsManager.getSettings().getUnityRewardPlacementId(), () -> afterAd(episode, index, action));
         }
 
         public void showVungleAd(LatestEpisodes episode, int index, String action) {
-            Vungle.playAd(adapter.settingsManager.getSettings().getVungleRewardPlacementName(), new AdConfig(), new PlayAdCallback() {
-                @Override
-                public void creativeId(String creativeId) {
-                }
-
-                @Override
-                public void onAdStart(String id) {
-                }
-
-                @Override
-                public void onAdEnd(String id, boolean completed, boolean isCTAClicked) {
-                }
-
-                @Override
-                public void onAdEnd(String id) {
-                }
-
-                @Override
-                public void onAdClick(String id) {
-                }
-
-                @Override
-                public void onAdRewarded(String id) {
-                    afterAd(episode, index, action);
-                }
-
-                @Override
-                public void onAdLeftApplication(String id) {
-                }
-
-                @Override
-                public void onAdViewed(String id) {
-                }
-
-                @Override
-                public void onError(String id, VungleException exception) {
-                }
-            });
+            CastHelper.showVungle(adapter.settingsManager.getSettings().getVungleRewardPlacementName(), true, () -> afterAd(episode, index, action));
         }
 
         public void showIronSourceAd(LatestEpisodes episode, int index, String action) {
-            IronSource.setRewardedVideoListener(new RewardedVideoListener() {
-                @Override
-                public void onRewardedVideoAdOpened() {
-                }
-
-                @Override
-                public void onRewardedVideoAdClosed() {
-                }
-
-                @Override
-                public void onRewardedVideoAvailabilityChanged(boolean available) {
-                }
-
-                @Override
-                public void onRewardedVideoAdStarted() {
-                }
-
-                @Override
-                public void onRewardedVideoAdEnded() {
-                }
-
-                @Override
-                public void onRewardedVideoAdRewarded(Placement placement) {
-                    afterAd(episode, index, action);
-                }
-
-                @Override
-                public void onRewardedVideoAdShowFailed(IronSourceError error) {
-                }
-
-                @Override
-                public void onRewardedVideoAdClicked(Placement placement) {
-                }
-            });
-            IronSource.showRewardedVideo(adapter.settingsManager.getSettings().getIronsourceRewardPlacementName());
+            CastHelper.showIronSourceRewarded(adapter.settingsManager.getSettings().getIronsourceRewardPlacementName(), () -> afterAd(episode, index, action));
         }
 
         public void showAppNextAd(LatestEpisodes episode, int index, String action) {
@@ -225,48 +119,11 @@ public class PromptAdapter extends RecyclerView.Adapter<PromptAdapter.PromptHold
         }
 
         public void showAdmobAd(LatestEpisodes episode, int index, String action) {
-            RewardedAd.load(adapter.context, adapter.settingsManager.getSettings().getAdmobRewardedUnitId(), new AdRequest.Builder().build(),
-                    new RewardedAdLoadCallback() {
-                        @Override
-                        public void onAdLoaded(RewardedAd rewardedAd) {
-                            rewardedAd.show((Activity) adapter.context, rewardItem -> afterAd(episode, index, action));
-                        }
-
-                        @Override
-                        public void onAdFailedToLoad(LoadAdError error) {
-                        }
-                    });
+            CastHelper.showAdmobRewarded((Activity) adapter.context, adapter.settingsManager.getSettings().getAdmobRewardedUnitId(), () -> afterAd(episode, index, action));
         }
 
         public void showFacebookAd(LatestEpisodes episode, int index, String action) {
-            InterstitialAd interstitialAd = new InterstitialAd(adapter.context, adapter.settingsManager.getSettings().getFacebookInterstitialUnitId());
-            interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
-                @Override
-                public void onInterstitialDisplayed(Ad ad) {
-                }
-
-                @Override
-                public void onInterstitialDismissed(Ad ad) {
-                    afterAd(episode, index, action);
-                }
-
-                @Override
-                public void onError(Ad ad, AdError adError) {
-                }
-
-                @Override
-                public void onAdLoaded(Ad ad) {
-                    interstitialAd.show();
-                }
-
-                @Override
-                public void onAdClicked(Ad ad) {
-                }
-
-                @Override
-                public void onLoggingImpression(Ad ad) {
-                }
-            }).build());
+            CastHelper.showFacebookInterstitial(adapter.context, adapter.settingsManager.getSettings().getFacebookInterstitialUnitId(), () -> afterAd(episode, index, action));
         }
     }
 }

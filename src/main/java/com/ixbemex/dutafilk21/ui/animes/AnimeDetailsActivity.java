@@ -15,10 +15,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.facebook.ads.AdOptionsView;
-import com.facebook.ads.Ad;
-import com.facebook.ads.AdError;
-import com.facebook.ads.InterstitialAd;
-import com.facebook.ads.InterstitialAdListener;
 import com.facebook.ads.MediaView;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -291,34 +287,7 @@ public class AnimeDetailsActivity extends AppCompatActivity {
 
     /** The Facebook unlock ad of the unlock dialog: an interstitial, shown once loaded; once dismissed, the anime plays. */
     public void onLoadFacebookRewardAds(History history, Media media) {
-        InterstitialAd ad = new InterstitialAd(this, settingsManager.getSettings().getFacebookAdUnitId());
-        ad.loadAd(ad.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
-            @Override
-            public void onAdLoaded(Ad loaded) {
-                ad.show();
-            }
-
-            @Override
-            public void onInterstitialDismissed(Ad dismissed) {
-                onRewardedAdCompleted(history, media);
-            }
-
-            @Override
-            public void onInterstitialDisplayed(Ad displayed) {
-            }
-
-            @Override
-            public void onError(Ad failed, AdError adError) {
-            }
-
-            @Override
-            public void onAdClicked(Ad clicked) {
-            }
-
-            @Override
-            public void onLoggingImpression(Ad shown) {
-            }
-        }).build());
+        CastHelper.showFacebookInterstitial(this, settingsManager.getSettings().getFacebookAdUnitId(), () -> onRewardedAdCompleted(history, media));
     }
 
     @Override

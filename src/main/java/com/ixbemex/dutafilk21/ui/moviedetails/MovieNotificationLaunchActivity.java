@@ -1,6 +1,5 @@
 package com.ixbemex.dutafilk21.ui.moviedetails;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -19,13 +18,6 @@ import androidx.databinding.DataBindingUtil;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.easyplex.easyplexsupportedhosts.LinkResolver;
 import com.easyplex.easyplexsupportedhosts.QualityOption;
-import com.facebook.ads.Ad;
-import com.facebook.ads.AdError;
-import com.facebook.ads.InterstitialAd;
-import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.ixbemex.dutafilk21.R;
@@ -33,8 +25,6 @@ import com.ixbemex.dutafilk21.data.local.entity.Media;
 import com.ixbemex.dutafilk21.data.model.genres.Genre;
 import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
 import com.ixbemex.dutafilk21.ui.player.activities.EmbedActivity;
-import com.unity3d.ads.IUnityAdsShowListener;
-import com.unity3d.ads.UnityAds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -229,65 +219,15 @@ public class MovieNotificationLaunchActivity extends AppCompatActivity {
     // The rewarded ads of the unlock dialog (ClickDispatcher2 mode 6): the movie starts once each is watched.
 
     public void showUnity(Media movie) {
-        UnityAds.show(this, settings.get().getUnityRewardPlacementId(), new IUnityAdsShowListener() {
-            @Override
-            public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
-            }
-
-            @Override
-            public void onUnityAdsShowStart(String placementId) {
-            }
-
-            @Override
-            public void onUnityAdsShowClick(String placementId) {
-            }
-
-            @Override
-            public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
-                startStream(movie);
-            }
-        });
+        CastHelper.showUnity(this, settings.get().getUnityRewardPlacementId(), () -> startStream(movie));
     }
 
     public void showAdmob(Media movie) {
-        Activity activity = this;
-        RewardedAd.load(this, settings.get().getRewardedUnitId(), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
-            @Override
-            public void onAdLoaded(RewardedAd rewardedAd) {
-                rewardedAd.show(activity, rewardItem -> startStream(movie));
-            }
-        });
+        CastHelper.showAdmobRewarded(this, settings.get().getRewardedUnitId(), () -> startStream(movie));
     }
 
     public void showFacebook(Media movie) {
-        InterstitialAd interstitialAd = new InterstitialAd(this, settings.get().getFacebookInterstitialId());
-        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
-            @Override
-            public void onInterstitialDisplayed(Ad ad) {
-            }
-
-            @Override
-            public void onInterstitialDismissed(Ad ad) {
-                startStream(movie);
-            }
-
-            @Override
-            public void onError(Ad ad, AdError adError) {
-            }
-
-            @Override
-            public void onAdLoaded(Ad ad) {
-                interstitialAd.show();
-            }
-
-            @Override
-            public void onAdClicked(Ad ad) {
-            }
-
-            @Override
-            public void onLoggingImpression(Ad ad) {
-            }
-        }).build());
+        CastHelper.showFacebookInterstitial(this, settings.get().getFacebookInterstitialId(), () -> startStream(movie));
     }
 
     /** Link resolver answer for a server of the movie: its qualities go to StreamDialogClickListener type 5. */

@@ -1,6 +1,5 @@
 package com.ixbemex.dutafilk21.ui.streaming;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -22,13 +21,6 @@ import com.applovin.mediation.ads.MaxRewardedAd;
 import com.appnext.ads.fullscreen.RewardedVideo;
 import com.easyplex.easyplexsupportedhosts.LinkResolver;
 import com.easyplex.easyplexsupportedhosts.QualityOption;
-import com.facebook.ads.Ad;
-import com.facebook.ads.AdError;
-import com.facebook.ads.InterstitialAd;
-import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.CastContext;
@@ -42,13 +34,6 @@ import com.ixbemex.dutafilk21.ui.player.activities.EmbedActivity;
 import com.ixbemex.dutafilk21.ui.player.cast.ExpandedControlsActivity;
 import com.ixbemex.dutafilk21.ui.viewmodels.StreamingDetailViewModel;
 import com.startapp.sdk.adsbase.StartAppAd;
-import com.unity3d.ads.IUnityAdsShowListener;
-import com.unity3d.ads.UnityAds;
-import com.vungle.warren.AdConfig;
-import com.vungle.warren.LoadAdCallback;
-import com.vungle.warren.PlayAdCallback;
-import com.vungle.warren.Vungle;
-import com.vungle.warren.error.VungleException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -365,116 +350,19 @@ public class StreamingetailsActivity extends AppCompatActivity {
     // The rewarded ads of the unlock dialog (ClickDispatcher2 mode 23): the stream starts once each is watched.
 
     public void showUnity(Media stream) {
-        UnityAds.show(this, settings.get().getUnityRewardPlacementId(), new IUnityAdsShowListener() {
-            @Override
-            public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
-            }
-
-            @Override
-            public void onUnityAdsShowStart(String placementId) {
-            }
-
-            @Override
-            public void onUnityAdsShowClick(String placementId) {
-            }
-
-            @Override
-            public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
-                startStream(stream);
-            }
-        });
+        CastHelper.showUnity(this, settings.get().getUnityRewardPlacementId(), () -> startStream(stream));
     }
 
     public void showAdmob(Media stream) {
-        Activity activity = this;
-        RewardedAd.load(this, settings.get().getRewardedUnitId(), new AdRequest.Builder().build(), new RewardedAdLoadCallback() {
-            @Override
-            public void onAdLoaded(RewardedAd rewardedAd) {
-                rewardedAd.show(activity, rewardItem -> startStream(stream));
-            }
-        });
+        CastHelper.showAdmobRewarded(this, settings.get().getRewardedUnitId(), () -> startStream(stream));
     }
 
     public void showFacebook(Media stream) {
-        InterstitialAd interstitialAd = new InterstitialAd(this, settings.get().getFacebookInterstitialId());
-        interstitialAd.loadAd(interstitialAd.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
-            @Override
-            public void onInterstitialDisplayed(Ad ad) {
-            }
-
-            @Override
-            public void onInterstitialDismissed(Ad ad) {
-                startStream(stream);
-            }
-
-            @Override
-            public void onError(Ad ad, AdError adError) {
-            }
-
-            @Override
-            public void onAdLoaded(Ad ad) {
-                interstitialAd.show();
-            }
-
-            @Override
-            public void onAdClicked(Ad ad) {
-            }
-
-            @Override
-            public void onLoggingImpression(Ad ad) {
-            }
-        }).build());
+        CastHelper.showFacebookInterstitial(this, settings.get().getFacebookInterstitialId(), () -> startStream(stream));
     }
 
     public void showVungle(Media stream) {
-        String placement = settings.get().getVungleRewardPlacementId();
-        Vungle.loadAd(placement, new LoadAdCallback() {
-            @Override
-            public void onAdLoad(String id) {
-            }
-
-            @Override
-            public void onError(String id, VungleException exception) {
-            }
-        });
-        Vungle.playAd(placement, new AdConfig(), new PlayAdCallback() {
-            @Override
-            public void creativeId(String creativeId) {
-            }
-
-            @Override
-            public void onAdStart(String id) {
-            }
-
-            @Override
-            public void onAdEnd(String id, boolean completed, boolean isCTAClicked) {
-                startStream(stream);
-            }
-
-            @Override
-            public void onAdEnd(String id) {
-            }
-
-            @Override
-            public void onAdClick(String id) {
-            }
-
-            @Override
-            public void onAdRewarded(String id) {
-            }
-
-            @Override
-            public void onAdLeftApplication(String id) {
-            }
-
-            @Override
-            public void onAdViewed(String id) {
-            }
-
-            @Override
-            public void onError(String id, VungleException exception) {
-            }
-        });
+        CastHelper.showVungle(settings.get().getVungleRewardPlacementId(), false, () -> startStream(stream));
     }
 
     public void showAppnext(Media stream) {

@@ -24,9 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.easyplex.easyplexsupportedhosts.LinkResolver;
 import com.easyplex.easyplexsupportedhosts.QualityOption;
-import com.facebook.ads.Ad;
-import com.facebook.ads.AdError;
-import com.facebook.ads.InterstitialAdListener;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
@@ -601,35 +598,7 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements PlayerHost 
 
     /** The Facebook interstitial before an episode picked in the player. */
     public void showFacebookInterstitial(SeasonInfo season, int position) {
-        com.facebook.ads.InterstitialAd ad = new com.facebook.ads.InterstitialAd(this,
-                settingsManager.getSettings().getFacebookInterstitialUnitId());
-        ad.loadAd(ad.buildLoadAdConfig().withAdListener(new InterstitialAdListener() {
-            @Override
-            public void onAdLoaded(Ad loaded) {
-                ad.show();
-            }
-
-            @Override
-            public void onInterstitialDismissed(Ad dismissed) {
-                playPickedEpisode(season, position);
-            }
-
-            @Override
-            public void onInterstitialDisplayed(Ad displayed) {
-            }
-
-            @Override
-            public void onError(Ad failed, AdError error) {
-            }
-
-            @Override
-            public void onAdClicked(Ad clicked) {
-            }
-
-            @Override
-            public void onLoggingImpression(Ad impression) {
-            }
-        }).build());
+        util.CastHelper.showFacebookInterstitial(this, settingsManager.getSettings().getFacebookInterstitialUnitId(), () -> playPickedEpisode(season, position));
     }
 
     @Override
