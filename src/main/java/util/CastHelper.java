@@ -1,10 +1,13 @@
 package util;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -12,14 +15,23 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.Glide;
+import com.easyplex.easyplexsupportedhosts.LinkResolver;
+import com.easyplex.easyplexsupportedhosts.QualityOption;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -47,13 +59,21 @@ import com.ixbemex.dutafilk21.data.model.episode.LatestEpisodes;
 import com.ixbemex.dutafilk21.data.model.genres.Genre;
 import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
 import com.ixbemex.dutafilk21.ui.player.activities.EmbedActivity;
+import com.ixbemex.dutafilk21.ui.player.cast.ExpandedControlsActivity;
 import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.Random;
+import java.util.function.BiFunction;
+import java.util.function.Function;
 
+import com.paypal.pyplcheckout.utils.DialogWindowHelperAlt;
+import config.AppConfig;
 import config.ConfigHolder;
 import model.AdPlacement;
+import placements.SourceQuality;
 import playback.MediaSourceFactory;
 import sources.GenreSource;
 
@@ -553,5 +573,183 @@ public final class CastHelper {
                 }
             });
         }
+    }
+
+    // ---- the dialogs, links and cast of the details screens and episode rows
+    // (the listeners differ per screen, so the screen hands each one in, made for the dialog)
+
+    /** A dialog of layout filling the screen from the bottom; lp goes on its window once it is shown. */
+    public static Dialog bottomDialog(Activity activity, int layout, WindowManager.LayoutParams lp) {
+        Dialog dialog = new Dialog(activity);
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(layout);
+        dialog.setCancelable(false);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        lp.copyFrom(dialog.getWindow().getAttributes());
+        lp.gravity = Gravity.BOTTOM;
+        lp.width = -1;
+        lp.height = -1;
+        return dialog;
+    }
+
+    /** The player picker: VLC, MX Player, Web Video Caster, or the screen's own player (appPlayer). */
+    public static void showPlayerPicker(Activity activity, String url, Media media, ConfigHolder settings, GenreSource stream,
+                                        Function<Dialog, View.OnClickListener> appPlayer) {
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+        Dialog dialog = bottomDialog(activity, R.layout.dialog_bottom_stream, lp);
+        dialog.findViewById(R.id.vlc).setOnClickListener(v -> {
+            openExternalPlayerWithStream(activity, url, media, settings, stream);
+            dialog.hide();
+        });
+        dialog.findViewById(R.id.mxPlayer).setOnClickListener(v -> {
+            openExternalPlayer(activity, url, media, settings);
+            dialog.hide();
+        });
+        dialog.findViewById(R.id.webCast).setOnClickListener(v -> {
+            openAlternativeExternalPlayer(activity, url, media, settings);
+            dialog.hide();
+        });
+        dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(appPlayer.apply(dialog));
+        DialogWindowHelperAlt.showDialogWithListener(dialog, 0, dialog.findViewById(R.id.bt_close), lp);
+    }
+
+    /** The unlock dialog of a details screen: go premium, watch an ad to play, restart the app, close. */
+    public static void showSubscribeDialog(Activity activity, Function<Dialog, View.OnClickListener> goPro,
+                                           Function<Dialog, View.OnClickListener> watchAd) {
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+        Dialog dialog = bottomDialog(activity, R.layout.dialog_subscribe, lp);
+        dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(goPro.apply(dialog));
+        dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(watchAd.apply(dialog));
+        dialog.findViewById(R.id.restartApp).setOnClickListener(v -> {
+            Toast.makeText(activity, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
+            activity.finishAffinity();
+            System.exit(0);
+        });
+        dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
+        if (!activity.isFinishing()) {
+            dialog.show();
+        }
+        dialog.getWindow().setAttributes(lp);
+    }
+
+    /** The unlock dialog of an episode row: watch an ad, go premium or close (no restart there). */
+    public static void showUnlockDialog(Context context, Function<Dialog, View.OnClickListener> watchAd,
+                                        Function<Dialog, View.OnClickListener> goPro) {
+        Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.watch_to_unlock);
+        dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(watchAd.apply(dialog));
+        dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(goPro.apply(dialog));
+        dialog.findViewById(R.id.restartApp).setVisibility(View.GONE);
+        dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
+    }
+
+    /** The report dialog of a title; submit sends the text of the dialog's edit box. */
+    public static void showReportDialog(Activity activity, String title, BiFunction<EditText, Dialog, View.OnClickListener> submit) {
+        Dialog dialog = new Dialog(activity);
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.dialog_report);
+        dialog.setCancelable(true);
+        ((TextView) dialog.findViewById(R.id.movietitle)).setText(title);
+        dialog.findViewById(R.id.bt_submit).setOnClickListener(submit.apply(dialog.findViewById(R.id.et_post), dialog));
+        dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
+    }
+
+    /** The servers of a title, a row each; row gives the listener of the row at an index. */
+    public static void showServerRows(Activity activity, List<GenreSource> servers, BiFunction<Integer, Dialog, View.OnClickListener> row) {
+        Dialog dialog = new Dialog(activity);
+        dialog.requestWindowFeature(1);
+        LinearLayout list = new LinearLayout(activity);
+        list.setOrientation(LinearLayout.VERTICAL);
+        for (int i = 0; i < servers.size(); i++) {
+            TextView text = new TextView(activity);
+            text.setText(servers.get(i).getServer());
+            text.setOnClickListener(row.apply(i, dialog));
+            list.addView(text);
+        }
+        dialog.setContentView(list);
+        dialog.show();
+    }
+
+    /** The servers of an episode's videos to choose from, in a dialog titled title. */
+    public static void showServerChoice(Context context, int title, List<SourceQuality> videos, DialogInterface.OnClickListener listener) {
+        String[] servers = new String[videos.size()];
+        for (int i = 0; i < videos.size(); i++) {
+            servers[i] = videos.get(i).getServer();
+        }
+        new AlertDialog.Builder(context, R.style.MyAlertDialogTheme)
+                .setTitle(context.getString(title))
+                .setCancelable(true)
+                .setItems(servers, listener)
+                .show();
+    }
+
+    /** The qualities the link resolver found, to choose from. */
+    public static void showQualities(Context context, ArrayList<QualityOption> options, DialogInterface.OnClickListener listener) {
+        CharSequence[] labels = new CharSequence[options.size()];
+        for (int i = 0; i < options.size(); i++) {
+            labels[i] = options.get(i).quality;
+        }
+        new AlertDialog.Builder(context, R.style.MyAlertDialogTheme)
+                .setTitle(context.getString(R.string.select_qualities))
+                .setCancelable(true)
+                .setItems(labels, listener)
+                .show();
+    }
+
+    /**
+     * A chosen server of a details screen: its header and user agent go to the player; a page opens in
+     * EmbedActivity and a hosted link goes to the link resolver (true), any other is the caller's (false).
+     */
+    public static boolean openSource(Activity activity, GenreSource source, String url, LinkResolver.LinkResolverCallback callback) {
+        if (source.getHeader() != null && !source.getHeader().isEmpty()) {
+            AppConfig.streamHeader = source.getHeader();
+        }
+        if (source.getUserAgent() != null && !source.getUserAgent().isEmpty()) {
+            AppConfig.streamUserAgent = source.getUserAgent();
+        }
+        if (source.getEmbed() == 1) {
+            openEmbed(activity, url);
+            return true;
+        }
+        if (source.getNeedsResolve() == 1) {
+            LinkResolver resolver = new LinkResolver(activity);
+            LinkResolver.referer = source.getHeader();
+            LinkResolver.userAgent = source.getUserAgent();
+            resolver.callback = callback;
+            resolver.resolve(url);
+            return true;
+        }
+        return false;
+    }
+
+    /** The built-in player on link url of a details screen's title, with the last of its genres. */
+    public static void playMedia(Context context, Media media, String server, String type, String url, int position, String externalId) {
+        String genre = null;
+        if (media.getGenres() != null) {
+            for (Genre g : media.getGenres()) {
+                genre = g.getName();
+            }
+        }
+        play(context, MediaSourceFactory.create(media.getId(), null, server, type, media.getTitle(), url,
+                media.getBackdropPath(), null, null, null, null, null, null, null, position, null, media.getPremium(),
+                0, null, externalId, media.getPosterPath(), 0, 0, genre, media.getTitle(), media.getVoteAverage()), media);
+    }
+
+    /** Plays link url on the connected cast device under title and subtitle, and opens its controls. */
+    public static void castLink(Context context, CastSession session, int type, String contentType, String title,
+                                String subtitle, String url) {
+        MediaMetadata metadata = new MediaMetadata(type);
+        metadata.putString(MediaMetadata.KEY_TITLE, title);
+        metadata.putString(MediaMetadata.KEY_SUBTITLE, subtitle);
+        MediaInfo mediaInfo = new MediaInfo.Builder(url)
+                .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
+                .setContentType(contentType)
+                .setMetadata(metadata)
+                .build();
+        session.getRemoteMediaClient().load(mediaInfo, true, 0);
+        context.startActivity(new Intent(context, ExpandedControlsActivity.class));
     }
 }

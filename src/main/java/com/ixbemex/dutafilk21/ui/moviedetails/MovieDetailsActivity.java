@@ -3,19 +3,13 @@ package com.ixbemex.dutafilk21.ui.moviedetails;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.view.Gravity;
 import android.view.WindowManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
@@ -24,16 +18,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.appnext.ads.fullscreen.RewardedVideo;
 import com.easyplex.easyplexsupportedhosts.LinkResolver;
 import com.easyplex.easyplexsupportedhosts.QualityOption;
-import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.ixbemex.dutafilk21.R;
 import com.ixbemex.dutafilk21.data.local.entity.Media;
 import com.ixbemex.dutafilk21.data.model.genres.Genre;
-import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
-import com.ixbemex.dutafilk21.ui.player.activities.EmbedActivity;
-import com.ixbemex.dutafilk21.ui.player.cast.ExpandedControlsActivity;
 import com.ixbemex.dutafilk21.ui.trailer.TrailerPreviewActivity;
 import com.ixbemex.dutafilk21.ui.viewmodels.MovieDetailViewModel;
 
@@ -54,12 +44,10 @@ import details.CastsAdapter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
-import playback.MediaSourceFactory;
 import sources.GenreSource;
 import util.AdsReporter;
 import util.CastHelper;
 import util.NetworkUtils;
-import com.paypal.pyplcheckout.utils.DialogWindowHelperAlt;
 
 /**
  * A movie's details (extra "movie"): its cast, trailer, My List, sharing and reports, and the way to play it:
@@ -189,15 +177,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
     }
 
     public void onReportClicked(Media movie) {
-        Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
-        dialog.setContentView(R.layout.dialog_report);
-        dialog.setCancelable(true);
-        ((TextView) dialog.findViewById(R.id.movietitle)).setText(movie.getTitle());
-        EditText editText = dialog.findViewById(R.id.et_post);
-        dialog.findViewById(R.id.bt_submit).setOnClickListener(new DialogClickListener(this, editText, movie.getTitle(), dialog));
-        dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
-        dialog.show();
+        CastHelper.showReportDialog(this, movie.getTitle(), (editText, dialog) -> new DialogClickListener(this, editText, movie.getTitle(), dialog));
     }
 
     /**
@@ -223,16 +203,8 @@ public class MovieDetailsActivity extends AppCompatActivity {
     }
 
     public void showWebViewAd(Media movie) {
-        Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
-        dialog.setContentView(R.layout.episode_webview);
-        dialog.setCancelable(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-        lp.copyFrom(dialog.getWindow().getAttributes());
-        lp.gravity = Gravity.BOTTOM;
-        lp.width = -1;
-        lp.height = -1;
+        Dialog dialog = CastHelper.bottomDialog(this, R.layout.episode_webview, lp);
         webViewLaunched = false;
         adsTimer = new CountDownTimer(10000, 1000) {
             @Override
@@ -260,31 +232,10 @@ public class MovieDetailsActivity extends AppCompatActivity {
     }
 
     public void showSubscribeDialog(Media movie) {
-        Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
-        dialog.setContentView(R.layout.dialog_subscribe);
-        dialog.setCancelable(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-        lp.copyFrom(dialog.getWindow().getAttributes());
-        lp.gravity = Gravity.BOTTOM;
-        lp.width = -1;
-        lp.height = -1;
-        dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new app.ui.click.ActionClickListener(this, dialog));
-        dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(v -> {
+        CastHelper.showSubscribeDialog(this, dialog -> new app.ui.click.ActionClickListener(this, dialog), dialog -> v -> {
             showRewardedAd(movie);
             dialog.dismiss();
         });
-        dialog.findViewById(R.id.restartApp).setOnClickListener(v -> {
-            Toast.makeText(this, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
-            finishAffinity();
-            System.exit(0);
-        });
-        dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
-        if (!isFinishing()) {
-            dialog.show();
-        }
-        dialog.getWindow().setAttributes(lp);
     }
 
     /** The unlock ad of this screen (Appnext rewarded video): the movie starts when it closes. */
@@ -298,42 +249,16 @@ public class MovieDetailsActivity extends AppCompatActivity {
 
     /** Past the gate: the servers of the movie, a row each (pyplcheckout ActionClickListener action 4). */
     public void startStream(Media movie) {
-        Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
-        LinearLayout list = new LinearLayout(this);
-        list.setOrientation(LinearLayout.VERTICAL);
         List<GenreSource> streams = movie.getGenreSources();
-        for (int i = 0; i < streams.size(); i++) {
-            TextView row = new TextView(this);
-            row.setText(streams.get(i).getServer());
-            row.setOnClickListener(new com.paypal.pyplcheckout.utils.ActionClickListener(this, movie, i, streams.get(i).getLink(), dialog));
-            list.addView(row);
-        }
-        dialog.setContentView(list);
-        dialog.show();
+        CastHelper.showServerRows(this, streams, (i, dialog) ->
+                new com.paypal.pyplcheckout.utils.ActionClickListener(this, movie, i, streams.get(i).getLink(), dialog));
     }
 
     /** A server picked: its page, the link resolver's qualities, or its own link. */
     public void playStream(Media movie, int position, String server, String url, GenreSource stream) {
         currentMedia = stream.getServer();
         playerExtra = stream.getServer();
-        if (stream.getHeader() != null && !stream.getHeader().isEmpty()) {
-            AppConfig.streamHeader = stream.getHeader();
-        }
-        if (stream.getUserAgent() != null && !stream.getUserAgent().isEmpty()) {
-            AppConfig.streamUserAgent = stream.getUserAgent();
-        }
-        if (stream.getEmbed() == 1) {
-            Intent intent = new Intent(this, EmbedActivity.class);
-            intent.putExtra("link", url);
-            startActivity(intent);
-        } else if (stream.getNeedsResolve() == 1) {
-            LinkResolver resolver = new LinkResolver(this);
-            LinkResolver.referer = stream.getHeader();
-            LinkResolver.userAgent = stream.getUserAgent();
-            resolver.callback = new StreamQualityCallback(this, movie, position, stream);
-            resolver.resolve(url);
-        } else {
+        if (!CastHelper.openSource(this, stream, url, new StreamQualityCallback(this, movie, position, stream))) {
             playLink(movie, position, url, stream);
         }
     }
@@ -350,61 +275,18 @@ public class MovieDetailsActivity extends AppCompatActivity {
     }
 
     public void castMovie(Media movie, int position, String url) {
-        MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
-        metadata.putString(MediaMetadata.KEY_TITLE, movie.getTitle());
-        metadata.putString(MediaMetadata.KEY_SUBTITLE, movie.getVideos().get(position).getServer());
-        MediaInfo mediaInfo = new MediaInfo.Builder(url)
-                .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
-                .setContentType("video/mp4")
-                .setMetadata(metadata)
-                .build();
-        castSession.getRemoteMediaClient().load(mediaInfo, true, 0);
-        startActivity(new Intent(this, ExpandedControlsActivity.class));
+        CastHelper.castLink(this, castSession, MediaMetadata.MEDIA_TYPE_MOVIE, "video/mp4", movie.getTitle(),
+                movie.getVideos().get(position).getServer(), url);
     }
 
     /** The player picker: VLC, MX Player, the app's player or Web Video Caster. */
     public void showPlayerPicker(Media movie, int position, String url, GenreSource stream) {
-        Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
-        dialog.setContentView(R.layout.dialog_bottom_stream);
-        dialog.setCancelable(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-        lp.copyFrom(dialog.getWindow().getAttributes());
-        lp.gravity = Gravity.BOTTOM;
-        lp.width = -1;
-        lp.height = -1;
-        dialog.findViewById(R.id.vlc).setOnClickListener(v -> {
-            CastHelper.openExternalPlayerWithStream(this, url, movie, playbackConfig, stream);
-            dialog.hide();
-        });
-        dialog.findViewById(R.id.mxPlayer).setOnClickListener(v -> {
-            CastHelper.openExternalPlayer(this, url, movie, playbackConfig);
-            dialog.hide();
-        });
-        dialog.findViewById(R.id.webCast).setOnClickListener(v -> {
-            CastHelper.openAlternativeExternalPlayer(this, url, movie, playbackConfig);
-            dialog.hide();
-        });
-        dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(new DialogClickListener(this, url, stream, dialog));
-        DialogWindowHelperAlt.showDialogWithListener(dialog, 0, dialog.findViewById(R.id.bt_close), lp);
+        CastHelper.showPlayerPicker(this, url, movie, playbackConfig, stream, dialog -> new DialogClickListener(this, url, stream, dialog));
     }
 
     /** The app's player with the movie and the chosen link. */
     public void playMovie(Media movie, int position, String server, String url, GenreSource stream) {
-        String genre = null;
-        if (movie.getGenres() != null) {
-            for (Genre g : movie.getGenres()) {
-                genre = g.getName();
-            }
-        }
-        MediaSourceFactory mediaModel = MediaSourceFactory.create(movie.getId(), null, server, "0", movie.getTitle(), url,
-                movie.getBackdropPath(), null, null, null, null, null, null, null, position, null, movie.getPremium(),
-                0, null, movie.getExternalId(), movie.getPosterPath(), 0, 0, genre, movie.getTitle(), movie.getVoteAverage());
-        Intent intent = new Intent(this, EasyPlexMainPlayer.class);
-        intent.putExtra("easyplex_media_key", mediaModel);
-        intent.putExtra("movie", movie);
-        startActivity(intent);
+        CastHelper.playMedia(this, movie, server, "0", url, position, movie.getExternalId());
     }
 
     /** Link resolver answer for a server of the movie: a quality dialog when there are several. */
@@ -424,15 +306,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
         @Override
         public void onQualitiesLoaded(ArrayList<QualityOption> options, boolean several) {
             if (several) {
-                CharSequence[] labels = new CharSequence[options.size()];
-                for (int i = 0; i < options.size(); i++) {
-                    labels[i] = options.get(i).label;
-                }
-                new AlertDialog.Builder(activity, R.style.MyAlertDialogTheme)
-                        .setTitle(activity.getString(R.string.select_qualities))
-                        .setCancelable(true)
-                        .setItems(labels, new DialogChoiceListener(this, media, position, options, stream))
-                        .show();
+                CastHelper.showQualities(activity, options, new DialogChoiceListener(this, media, position, options, stream));
             } else {
                 activity.playLink(media, position, options.get(0).url, stream);
             }

@@ -1,18 +1,10 @@
 package com.ixbemex.dutafilk21.ui.moviedetails;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.View;
-import android.view.WindowManager;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
@@ -30,9 +22,6 @@ import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.ixbemex.dutafilk21.R;
 import com.ixbemex.dutafilk21.data.local.entity.Media;
-import com.ixbemex.dutafilk21.data.model.genres.Genre;
-import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
-import com.ixbemex.dutafilk21.ui.player.activities.EmbedActivity;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
@@ -44,7 +33,6 @@ import javax.inject.Inject;
 import ads.ActionClickListener;
 import ads.DialogClickListener;
 import ads.StreamDialogClickListener;
-import config.AppConfig;
 import config.AuthManager;
 import config.ConfigHolder;
 import config.SessionManager;
@@ -53,12 +41,10 @@ import databinding.ActivityMovieNotificationBinding;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
-import playback.MediaSourceFactory;
 import repository.MediaRepository;
 import settings.SettingsData;
 import sources.GenreSource;
 import util.CastHelper;
-import com.paypal.pyplcheckout.utils.DialogWindowHelperAlt;
 
 /**
  * A movie opened from a push notification (extra "movie", at least its id): the movie as the backend has it,
@@ -137,42 +123,19 @@ public class MovieNotificationLaunchActivity extends AppCompatActivity {
 
     /** Past the gate (or after the unlock ad): the servers of the movie, a row each (pyplcheckout ActionClickListener action 5). */
     public void startStream(Media movie) {
-        Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
-        LinearLayout list = new LinearLayout(this);
-        list.setOrientation(LinearLayout.VERTICAL);
         List<GenreSource> streams = movie.getGenreSources();
-        for (int i = 0; i < streams.size(); i++) {
-            TextView row = new TextView(this);
-            row.setText(streams.get(i).getServer());
-            row.setOnClickListener(new com.paypal.pyplcheckout.utils.ActionClickListener(this, movie, i, streams.get(i).getLink(), dialog));
-            list.addView(row);
-        }
-        dialog.setContentView(list);
-        dialog.show();
+        CastHelper.showServerRows(this, streams, (i, dialog) ->
+                new com.paypal.pyplcheckout.utils.ActionClickListener(this, movie, i, streams.get(i).getLink(), dialog));
     }
 
     /** A server picked: its page, the link resolver's qualities, or its own link. */
     public void playStream(Media movie, int position, String server, String url, GenreSource stream) {
         currentMedia = stream.getServer();
         sourceUrl = stream.getServer();
-        if (stream.getHeader() != null && !stream.getHeader().isEmpty()) {
-            AppConfig.streamHeader = stream.getHeader();
+        if (CastHelper.openSource(this, stream, url, new LaunchHandler(this, movie, position))) {
+            return;
         }
-        if (stream.getUserAgent() != null && !stream.getUserAgent().isEmpty()) {
-            AppConfig.streamUserAgent = stream.getUserAgent();
-        }
-        if (stream.getEmbed() == 1) {
-            Intent intent = new Intent(this, EmbedActivity.class);
-            intent.putExtra("link", url);
-            startActivity(intent);
-        } else if (stream.getNeedsResolve() == 1) {
-            LinkResolver resolver = new LinkResolver(this);
-            LinkResolver.referer = stream.getHeader();
-            LinkResolver.userAgent = stream.getUserAgent();
-            resolver.callback = new LaunchHandler(this, movie, position);
-            resolver.resolve(url);
-        } else if (castSession != null && castSession.isConnected()) {
+        if (castSession != null && castSession.isConnected()) {
             CastHelper.castMedia(this, movie, movie.getGenres().get(position).getName(), stream.getSourceType(), appConfig.subtitleUrl);
         } else if (config.getSettings().getPickerMode() == 1) {
             playFromOptions(movie, position, url, stream);
@@ -183,47 +146,12 @@ public class MovieNotificationLaunchActivity extends AppCompatActivity {
 
     /** The player picker: VLC, MX Player, the app's player or Web Video Caster. */
     public void playFromOptions(Media movie, int position, String url, GenreSource source) {
-        Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
-        dialog.setContentView(R.layout.dialog_bottom_stream);
-        dialog.setCancelable(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-        lp.copyFrom(dialog.getWindow().getAttributes());
-        lp.gravity = Gravity.BOTTOM;
-        lp.width = -1;
-        lp.height = -1;
-        dialog.findViewById(R.id.vlc).setOnClickListener(v -> {
-            CastHelper.openExternalPlayerWithStream(this, url, movie, playbackConfig, source);
-            dialog.hide();
-        });
-        dialog.findViewById(R.id.mxPlayer).setOnClickListener(v -> {
-            CastHelper.openExternalPlayer(this, url, movie, playbackConfig);
-            dialog.hide();
-        });
-        dialog.findViewById(R.id.webCast).setOnClickListener(v -> {
-            CastHelper.openAlternativeExternalPlayer(this, url, movie, playbackConfig);
-            dialog.hide();
-        });
-        dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(new DialogClickListener(this, url, source, dialog));
-        DialogWindowHelperAlt.showDialogWithListener(dialog, 0, dialog.findViewById(R.id.bt_close), lp);
+        CastHelper.showPlayerPicker(this, url, movie, playbackConfig, source, dialog -> new DialogClickListener(this, url, source, dialog));
     }
 
     /** The app's player with the movie and the chosen link. */
     public void launchPlayer(Media movie, int position, String server, String url, GenreSource source) {
-        String genre = null;
-        if (movie.getGenres() != null) {
-            for (Genre g : movie.getGenres()) {
-                genre = g.getName();
-            }
-        }
-        MediaSourceFactory mediaModel = MediaSourceFactory.create(movie.getId(), null, server, "0", movie.getTitle(), url,
-                movie.getBackdropPath(), null, null, null, null, null, null, null, position, null, movie.getPremium(),
-                0, null, movie.getBackdropPath(), movie.getPosterPath(), 0, 0, genre, movie.getTitle(), movie.getVoteAverage());
-        Intent intent = new Intent(this, EasyPlexMainPlayer.class);
-        intent.putExtra("easyplex_media_key", mediaModel);
-        intent.putExtra("movie", movie);
-        startActivity(intent);
+        CastHelper.playMedia(this, movie, server, "0", url, position, movie.getBackdropPath());
     }
 
     // The rewarded ads of the unlock dialog (ClickDispatcher2 mode 6): the movie starts once each is watched.
@@ -304,17 +232,9 @@ public class MovieNotificationLaunchActivity extends AppCompatActivity {
 
         @Override
         public void onQualitiesLoaded(ArrayList<QualityOption> options, boolean several) {
-            CharSequence[] labels = new CharSequence[options.size()];
-            for (int i = 0; i < options.size(); i++) {
-                labels[i] = options.get(i).label;
-            }
             StreamDialogClickListener listener = new StreamDialogClickListener(this, media, position, options);
             if (several) {
-                new AlertDialog.Builder(outer, R.style.MyAlertDialogTheme)
-                        .setTitle(outer.getString(R.string.select_qualities))
-                        .setCancelable(true)
-                        .setItems(labels, listener)
-                        .show();
+                CastHelper.showQualities(outer, options, listener);
             } else {
                 // One quality: as if it were picked.
                 listener.onClick(null, 0);

@@ -1,19 +1,10 @@
 package com.ixbemex.dutafilk21.ui.streaming;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.View;
-import android.view.WindowManager;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
@@ -29,7 +20,6 @@ import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
-import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
@@ -37,9 +27,6 @@ import com.ixbemex.dutafilk21.R;
 import com.ixbemex.dutafilk21.data.local.entity.Media;
 import com.ixbemex.dutafilk21.data.local.entity.Stream;
 import com.ixbemex.dutafilk21.data.model.genres.Genre;
-import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
-import com.ixbemex.dutafilk21.ui.player.activities.EmbedActivity;
-import com.ixbemex.dutafilk21.ui.player.cast.ExpandedControlsActivity;
 import com.ixbemex.dutafilk21.ui.viewmodels.StreamingDetailViewModel;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.unity3d.ads.IUnityAdsShowListener;
@@ -61,7 +48,6 @@ import ads2.AdOpenedDispatcher;
 import ads2.ViewActionListener;
 import app.ads.AdErrorToast;
 import com.paypal.pyplcheckout.utils.ClickDispatcher2;
-import config.AppConfig;
 import config.AuthManager;
 import config.ConfigHolder;
 import dagger.android.AndroidInjection;
@@ -69,11 +55,9 @@ import databinding.ActivityStreamingDetailBinding;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
-import playback.MediaSourceFactory;
 import sources.GenreSource;
 import util.AdsReporter;
 import util.CastHelper;
-import com.paypal.pyplcheckout.utils.DialogWindowHelperAlt;
 
 /**
  * A live stream's details (extra "movie"): My List, sharing and reports, and the way to watch it: the play gate,
@@ -181,15 +165,7 @@ public class StreamingetailsActivity extends AppCompatActivity {
     }
 
     public void onReportClicked(Media stream) {
-        Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
-        dialog.setContentView(R.layout.dialog_report);
-        dialog.setCancelable(true);
-        ((TextView) dialog.findViewById(R.id.movietitle)).setText(stream.getTitle());
-        EditText editText = dialog.findViewById(R.id.et_post);
-        dialog.findViewById(R.id.bt_submit).setOnClickListener(new DialogClickListener(this, editText, stream.getTitle(), dialog));
-        dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
-        dialog.show();
+        CastHelper.showReportDialog(this, stream.getTitle(), (editText, dialog) -> new DialogClickListener(this, editText, stream.getTitle(), dialog));
     }
 
     /** The channels of the stream: the alternate ones when the settings ask for them. */
@@ -208,28 +184,7 @@ public class StreamingetailsActivity extends AppCompatActivity {
         } else if (stream.getPremium() == 1 && userPremium == 1) {
             startStream(stream);
         } else if (settingsManager.getSettings().getWatchAdsToUnlock() == 1 && stream.getPremium() != 1 && userPremium == 0) {
-            Dialog dialog = new Dialog(this);
-            dialog.requestWindowFeature(1);
-            dialog.setContentView(R.layout.dialog_subscribe);
-            dialog.setCancelable(false);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-            lp.copyFrom(dialog.getWindow().getAttributes());
-            lp.gravity = Gravity.BOTTOM;
-            lp.width = -1;
-            lp.height = -1;
-            dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new ViewActionListener(this, dialog));
-            dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new ClickDispatcher2(this, stream, dialog));
-            dialog.findViewById(R.id.restartApp).setOnClickListener(v -> {
-                Toast.makeText(this, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
-                finishAffinity();
-                System.exit(0);
-            });
-            dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
-            if (!isFinishing()) {
-                dialog.show();
-            }
-            dialog.getWindow().setAttributes(lp);
+            CastHelper.showSubscribeDialog(this, dialog -> new ViewActionListener(this, dialog), dialog -> new ClickDispatcher2(this, stream, dialog));
         } else if ((settingsManager.getSettings().getWatchAdsToUnlock() == 0 && stream.getPremium() == 0)
                 || (userPremium == 1 && stream.getPremium() == 0)) {
             startStream(stream);
@@ -240,63 +195,30 @@ public class StreamingetailsActivity extends AppCompatActivity {
 
     /** Past the gate (or after the unlock ad): the channels of the stream, a row each (pyplcheckout ActionClickListener action 11). */
     public void startStream(Media stream) {
-        Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
-        LinearLayout list = new LinearLayout(this);
-        list.setOrientation(LinearLayout.VERTICAL);
         List<GenreSource> channels = channels(stream);
-        for (int i = 0; i < channels.size(); i++) {
-            TextView row = new TextView(this);
-            row.setText(channels.get(i).getServer());
-            row.setOnClickListener(new com.paypal.pyplcheckout.utils.ActionClickListener(this, stream, channels.get(i).getLink(), i, dialog));
-            list.addView(row);
-        }
-        dialog.setContentView(list);
-        dialog.show();
+        CastHelper.showServerRows(this, channels, (i, dialog) ->
+                new com.paypal.pyplcheckout.utils.ActionClickListener(this, stream, channels.get(i).getLink(), i, dialog));
     }
 
     /** A channel picked: its page, the link resolver's qualities, or its own link. */
     public void startStreamFromDialog(Media stream, String url, int position) {
         GenreSource channel = channels(stream).get(position);
-        if (channel.getHeader() != null && !channel.getHeader().isEmpty()) {
-            AppConfig.streamHeader = channel.getHeader();
-        }
-        if (channel.getUserAgent() != null && !channel.getUserAgent().isEmpty()) {
-            AppConfig.streamUserAgent = channel.getUserAgent();
-        }
-        if (channel.getEmbed() == 1) {
-            Intent intent = new Intent(this, EmbedActivity.class);
-            intent.putExtra("link", url);
-            startActivity(intent);
-        } else if (channel.getNeedsResolve() == 1) {
-            LinkResolver resolver = new LinkResolver(this);
-            LinkResolver.referer = channel.getHeader();
-            LinkResolver.userAgent = channel.getUserAgent();
-            resolver.callback = new LinkResolver.LinkResolverCallback() {
-                @Override
-                public void onQualitiesLoaded(ArrayList<QualityOption> options, boolean several) {
-                    if (!several) {
-                        playLink(stream, position, options.get(0).url, channel);
-                        return;
-                    }
-                    CharSequence[] labels = new CharSequence[options.size()];
-                    for (int i = 0; i < options.size(); i++) {
-                        labels[i] = options.get(i).label;
-                    }
-                    new AlertDialog.Builder(StreamingetailsActivity.this, R.style.MyAlertDialogTheme)
-                            .setTitle(getString(R.string.select_qualities))
-                            .setCancelable(true)
-                            .setItems(labels, (d, which) -> playLink(stream, position, options.get(which).url, channel))
-                            .show();
+        LinkResolver.LinkResolverCallback qualities = new LinkResolver.LinkResolverCallback() {
+            @Override
+            public void onQualitiesLoaded(ArrayList<QualityOption> options, boolean several) {
+                if (!several) {
+                    playLink(stream, position, options.get(0).url, channel);
+                    return;
                 }
+                CastHelper.showQualities(StreamingetailsActivity.this, options, (d, which) -> playLink(stream, position, options.get(which).url, channel));
+            }
 
-                @Override
-                public void onError() {
-                    Toast.makeText(StreamingetailsActivity.this, "Error", Toast.LENGTH_SHORT).show();
-                }
-            };
-            resolver.resolve(url);
-        } else {
+            @Override
+            public void onError() {
+                Toast.makeText(StreamingetailsActivity.this, "Error", Toast.LENGTH_SHORT).show();
+            }
+        };
+        if (!CastHelper.openSource(this, channel, url, qualities)) {
             playLink(stream, position, url, channel);
         }
     }
@@ -304,41 +226,9 @@ public class StreamingetailsActivity extends AppCompatActivity {
     /** A link to watch: on the Chromecast, through the player picker, or in the app's player. */
     public void playLink(Media stream, int position, String url, GenreSource channel) {
         if (castSession != null && castSession.isConnected()) {
-            MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_MOVIE);
-            metadata.putString(MediaMetadata.KEY_TITLE, stream.getTitle());
-            metadata.putString(MediaMetadata.KEY_SUBTITLE, channel.getServer());
-            MediaInfo mediaInfo = new MediaInfo.Builder(url)
-                    .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
-                    .setContentType("video/mp4")
-                    .setMetadata(metadata)
-                    .build();
-            castSession.getRemoteMediaClient().load(mediaInfo, true, 0);
-            startActivity(new Intent(this, ExpandedControlsActivity.class));
+            CastHelper.castLink(this, castSession, MediaMetadata.MEDIA_TYPE_MOVIE, "video/mp4", stream.getTitle(), channel.getServer(), url);
         } else if (settingsManager.getSettings().getPlayerChoiceMode() == 1) {
-            Dialog dialog = new Dialog(this);
-            dialog.requestWindowFeature(1);
-            dialog.setContentView(R.layout.dialog_bottom_stream);
-            dialog.setCancelable(false);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
-            lp.copyFrom(dialog.getWindow().getAttributes());
-            lp.gravity = Gravity.BOTTOM;
-            lp.width = -1;
-            lp.height = -1;
-            dialog.findViewById(R.id.vlc).setOnClickListener(v -> {
-                CastHelper.openExternalPlayerWithStream(this, url, stream, playbackConfig, channel);
-                dialog.hide();
-            });
-            dialog.findViewById(R.id.mxPlayer).setOnClickListener(v -> {
-                CastHelper.openExternalPlayer(this, url, stream, playbackConfig);
-                dialog.hide();
-            });
-            dialog.findViewById(R.id.webCast).setOnClickListener(v -> {
-                CastHelper.openAlternativeExternalPlayer(this, url, stream, playbackConfig);
-                dialog.hide();
-            });
-            dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(new DialogClickListener(this, url, channel, dialog));
-            DialogWindowHelperAlt.showDialogWithListener(dialog, 0, dialog.findViewById(R.id.bt_close), lp);
+            CastHelper.showPlayerPicker(this, url, stream, playbackConfig, channel, dialog -> new DialogClickListener(this, url, channel, dialog));
         } else {
             launchStream(stream, url, position);
         }
@@ -346,20 +236,7 @@ public class StreamingetailsActivity extends AppCompatActivity {
 
     /** The app's player with the stream and the chosen link. */
     public void launchStream(Media stream, String url, int position) {
-        String genre = null;
-        if (stream.getGenres() != null) {
-            for (Genre g : stream.getGenres()) {
-                genre = g.getName();
-            }
-        }
-        MediaSourceFactory mediaModel = MediaSourceFactory.create(stream.getId(), null, channels(stream).get(position).getServer(),
-                "streaming", stream.getTitle(), url, stream.getBackdropPath(), null, null, null, null, null, null, null,
-                position, null, stream.getPremium(), 0, null, stream.getBackdropPath(), stream.getPosterPath(), 0, 0, genre,
-                stream.getTitle(), stream.getVoteAverage());
-        Intent intent = new Intent(this, EasyPlexMainPlayer.class);
-        intent.putExtra("easyplex_media_key", mediaModel);
-        intent.putExtra("movie", stream);
-        startActivity(intent);
+        CastHelper.playMedia(this, stream, channels(stream).get(position).getServer(), "streaming", url, position, stream.getBackdropPath());
     }
 
     // The rewarded ads of the unlock dialog (ClickDispatcher2 mode 23): the stream starts once each is watched.
