@@ -13,7 +13,6 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +22,6 @@ import com.easyplex.easyplexsupportedhosts.QualityOption;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
@@ -273,16 +271,8 @@ public class HomeAdController extends RecyclerView.Adapter<HomeAdController.AdRe
                 Toast.makeText(outer.context, R.string.no_stream_available, Toast.LENGTH_SHORT).show();
                 return;
             }
-            String[] servers = new String[videos.size()];
-            for (int i = 0; i < videos.size(); i++) {
-                servers[i] = videos.get(i).getServer();
-            }
             CastSession castSession = CastContext.getSharedInstance(outer.context).getSessionManager().getCurrentCastSession();
-            new AlertDialog.Builder(outer.context, R.style.MyAlertDialogTheme)
-                    .setTitle(outer.context.getString(R.string.select_server))
-                    .setCancelable(true)
-                    .setItems(servers, new StreamDialogClickListener(this, episode, castSession, position))
-                    .show();
+            CastHelper.showServerChoice(outer.context, R.string.select_server, videos, new StreamDialogClickListener(this, episode, castSession, position));
         }
 
         private void showUnlockDialog(AdPlacement episode, int position) {
@@ -310,15 +300,7 @@ public class HomeAdController extends RecyclerView.Adapter<HomeAdController.AdRe
                 Toast.makeText(outer.context, R.string.no_stream_available, Toast.LENGTH_SHORT).show();
                 return;
             }
-            String[] servers = new String[videos.size()];
-            for (int i = 0; i < videos.size(); i++) {
-                servers[i] = videos.get(i).getServer();
-            }
-            new AlertDialog.Builder(outer.context, R.style.MyAlertDialogTheme)
-                    .setTitle(outer.context.getString(R.string.select_server))
-                    .setCancelable(true)
-                    .setItems(servers, new StreamDialogClickListener(outer, videos, episode, position))
-                    .show();
+            CastHelper.showServerChoice(outer.context, R.string.select_server, videos, new StreamDialogClickListener(outer, videos, episode, position));
         }
 
         // After a rewarded ad opened from the row's unlock dialog, the episode plays at once; the four
@@ -374,16 +356,8 @@ public class HomeAdController extends RecyclerView.Adapter<HomeAdController.AdRe
 
         /** Plays link url of the episode on the connected cast device and opens its controls. */
         public void openCastStream(AdPlacement episode, CastSession castSession, String url) {
-            MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_TV_SHOW);
-            metadata.putString(MediaMetadata.KEY_TITLE, outer.title + " - " + episode.getName());
-            metadata.putString(MediaMetadata.KEY_SUBTITLE, episode.getOverview());
-            MediaInfo mediaInfo = new MediaInfo.Builder(url)
-                    .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
-                    .setContentType("videos/mp4")
-                    .setMetadata(metadata)
-                    .build();
-            castSession.getRemoteMediaClient().load(mediaInfo, true, 0);
-            outer.context.startActivity(new Intent(outer.context, ExpandedControlsActivity.class));
+            CastHelper.castLink(outer.context, castSession, MediaMetadata.MEDIA_TYPE_TV_SHOW, "videos/mp4",
+                    outer.title + " - " + episode.getName(), episode.getOverview(), url);
         }
     }
 
@@ -408,15 +382,7 @@ public class HomeAdController extends RecyclerView.Adapter<HomeAdController.AdRe
         @Override
         public void onQualitiesLoaded(ArrayList<QualityOption> qualities, boolean several) {
             if (several) {
-                CharSequence[] labels = new CharSequence[qualities.size()];
-                for (int i = 0; i < qualities.size(); i++) {
-                    labels[i] = qualities.get(i).quality;
-                }
-                new AlertDialog.Builder(outer.outer.context, R.style.MyAlertDialogTheme)
-                        .setTitle(outer.outer.context.getString(R.string.select_qualities))
-                        .setCancelable(true)
-                        .setItems(labels, new StreamDialogClickListener(this, episode, qualities, position))
-                        .show();
+                CastHelper.showQualities(outer.outer.context, qualities, new StreamDialogClickListener(this, episode, qualities, position));
             } else {
                 outer.openQualityStream(episode, position, qualities.get(0).url, episode.getVideos().get(position));
             }

@@ -1,16 +1,13 @@
 package ads2;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
@@ -29,6 +26,7 @@ import config.ConfigHolder;
 import databinding.ItemResumeBinding;
 import model.AdPlacement;
 import placements.SourceQuality;
+import util.CastHelper;
 import repositories.DownloadRepository;
 import config.TokenManager;
 import config.AuthManager;
@@ -110,15 +108,8 @@ public class MovieStreamsAdapter extends RecyclerView.Adapter<MovieStreamsAdapte
                 chooseServer(episode, position, context);
                 return;
             }
-            Dialog dialog = new Dialog(context);
-            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(R.layout.watch_to_unlock);
-            dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(
-                    new com.paypal.pyplcheckout.utils.ActionClickListener(this, context, episode, position, dialog));
-            dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new app.ui.click.ActionClickListener(context, dialog));
-            dialog.findViewById(R.id.restartApp).setVisibility(android.view.View.GONE);
-            dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
-            dialog.show();
+            CastHelper.showUnlockDialog(context, dialog -> new com.paypal.pyplcheckout.utils.ActionClickListener(this, context, episode, position, dialog),
+                    dialog -> new app.ui.click.ActionClickListener(context, dialog));
         }
 
         // The interstitial listeners continue here once the ad is over, each under its own name.
@@ -138,14 +129,7 @@ public class MovieStreamsAdapter extends RecyclerView.Adapter<MovieStreamsAdapte
         void chooseServer(AdPlacement episode, int position, Context context) {
             List<SourceQuality> videos = episode.getQualities();
             if (videos.size() > 1) {
-                String[] servers = new String[videos.size()];
-                for (int i = 0; i < videos.size(); i++) {
-                    servers[i] = videos.get(i).getServer();
-                }
-                new AlertDialog.Builder(context, R.style.MyAlertDialogTheme)
-                        .setTitle(R.string.select_qualities)
-                        .setItems(servers, new StreamDialogClickListener(this, episode, context, position))
-                        .show();
+                CastHelper.showServerChoice(context, R.string.select_qualities, videos, new StreamDialogClickListener(this, episode, context, position));
             } else if (videos.get(0).getEmbedFlag() == 1) {
                 playUrl(videos.get(0).getUrl());
             } else if (videos.get(0).getResolveFlag() == 1) {
@@ -186,14 +170,7 @@ public class MovieStreamsAdapter extends RecyclerView.Adapter<MovieStreamsAdapte
                     resolveStream(episode, options.get(0).url, position);
                     return;
                 }
-                String[] qualities = new String[options.size()];
-                for (int i = 0; i < options.size(); i++) {
-                    qualities[i] = options.get(i).quality;
-                }
-                new AlertDialog.Builder(context, R.style.MyAlertDialogTheme)
-                        .setTitle(R.string.select_qualities)
-                        .setItems(qualities, new StreamDialogClickListener(this, episode, options, position))
-                        .show();
+                CastHelper.showQualities(context, options, new StreamDialogClickListener(this, episode, options, position));
             }
 
             @Override

@@ -12,7 +12,6 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +19,6 @@ import com.applovin.mediation.ads.MaxRewardedAd;
 import com.easyplex.easyplexsupportedhosts.LinkResolver;
 import com.easyplex.easyplexsupportedhosts.QualityOption;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
@@ -186,25 +184,17 @@ public class EpisodeStreamsAdapter extends RecyclerView.Adapter<EpisodeStreamsAd
             Toast.makeText(context, R.string.no_stream_available, Toast.LENGTH_SHORT).show();
             return;
         }
-        String[] servers = new String[videos.size()];
-        for (int i = 0; i < videos.size(); i++) {
-            servers[i] = videos.get(i).getServer();
-        }
-        new AlertDialog.Builder(context, R.style.MyAlertDialogTheme)
-                .setTitle(context.getString(R.string.select_server))
-                .setCancelable(true)
-                .setItems(servers, (d, i) -> {
-                    SourceQuality video = videos.get(i);
-                    if (video.getResolveFlag() == 1) {
-                        linkResolver = new LinkResolver(context);
-                        LinkResolver.referer = AppConfig.referer;
-                        linkResolver.callback = new SerieQualityPickCallbackAlt(this, episode, videos, i);
-                        linkResolver.resolve(video.getUrl());
-                    } else {
-                        downloadVideo(episode, video.getUrl(), video);
-                    }
-                })
-                .show();
+        CastHelper.showServerChoice(context, R.string.select_server, videos, (d, i) -> {
+            SourceQuality video = videos.get(i);
+            if (video.getResolveFlag() == 1) {
+                linkResolver = new LinkResolver(context);
+                LinkResolver.referer = AppConfig.referer;
+                linkResolver.callback = new SerieQualityPickCallbackAlt(this, episode, videos, i);
+                linkResolver.resolve(video.getUrl());
+            } else {
+                downloadVideo(episode, video.getUrl(), video);
+            }
+        });
     }
 
     // The reward listeners continue here when the gate was not opened from a row (direct is false).
@@ -280,16 +270,8 @@ public class EpisodeStreamsAdapter extends RecyclerView.Adapter<EpisodeStreamsAd
                 Toast.makeText(outer.context, R.string.no_stream_available, Toast.LENGTH_SHORT).show();
                 return;
             }
-            String[] servers = new String[videos.size()];
-            for (int i = 0; i < videos.size(); i++) {
-                servers[i] = videos.get(i).getServer();
-            }
             CastSession castSession = CastContext.getSharedInstance(outer.context).getSessionManager().getCurrentCastSession();
-            new AlertDialog.Builder(outer.context, R.style.MyAlertDialogTheme)
-                    .setTitle(outer.context.getString(R.string.select_server))
-                    .setCancelable(true)
-                    .setItems(servers, new StreamDialogClickListener(this, episode, castSession, position))
-                    .show();
+            CastHelper.showServerChoice(outer.context, R.string.select_server, videos, new StreamDialogClickListener(this, episode, castSession, position));
         }
 
         // After a rewarded ad opened from the row's unlock dialog, the episode plays at once.
@@ -327,16 +309,8 @@ public class EpisodeStreamsAdapter extends RecyclerView.Adapter<EpisodeStreamsAd
 
         /** Plays link url of the episode on the connected cast device and opens its controls. */
         public void openCastStream(AdPlacement episode, CastSession castSession, String url) {
-            MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_TV_SHOW);
-            metadata.putString(MediaMetadata.KEY_TITLE, outer.streamMedia.getName() + " - " + episode.getName());
-            metadata.putString(MediaMetadata.KEY_SUBTITLE, episode.getOverview());
-            MediaInfo mediaInfo = new MediaInfo.Builder(url)
-                    .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
-                    .setContentType("videos/mp4")
-                    .setMetadata(metadata)
-                    .build();
-            castSession.getRemoteMediaClient().load(mediaInfo, true, 0);
-            outer.context.startActivity(new Intent(outer.context, ExpandedControlsActivity.class));
+            CastHelper.castLink(outer.context, castSession, MediaMetadata.MEDIA_TYPE_TV_SHOW, "videos/mp4",
+                    outer.streamMedia.getName() + " - " + episode.getName(), episode.getOverview(), url);
         }
 
         /**
@@ -360,15 +334,7 @@ public class EpisodeStreamsAdapter extends RecyclerView.Adapter<EpisodeStreamsAd
             @Override
             public void onQualitiesLoaded(ArrayList<QualityOption> qualities, boolean several) {
                 if (several) {
-                    CharSequence[] labels = new CharSequence[qualities.size()];
-                    for (int i = 0; i < qualities.size(); i++) {
-                        labels[i] = qualities.get(i).quality;
-                    }
-                    new AlertDialog.Builder(outer.outer.context, R.style.MyAlertDialogTheme)
-                            .setTitle(outer.outer.context.getString(R.string.select_qualities))
-                            .setCancelable(true)
-                            .setItems(labels, new StreamDialogClickListener(this, episode, qualities, position))
-                            .show();
+                    CastHelper.showQualities(outer.outer.context, qualities, new StreamDialogClickListener(this, episode, qualities, position));
                 } else {
                     outer.openQualityStream(episode, position, qualities.get(0).url, episode.getVideos().get(position));
                 }
