@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,24 +65,16 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryH
         holder.delete.setOnClickListener(new app.ui.click.ActionClickListener(holder, item));
     }
 
-    public static class HistoryHolder extends RecyclerView.ViewHolder {
+    public static class HistoryHolder extends ItemListHolder {
         public static final int VIEW_TYPE = 0;
         // the dispatchers reach this adapter as outer or as adapter
         public final HistoryAdapter outer;
         public final HistoryAdapter adapter;
-        public final View card;
-        public final ImageView image;
-        public final TextView title;
-        public final ImageView delete;
 
         public HistoryHolder(HistoryAdapter adapter, View itemView) {
             super(itemView);
             this.outer = adapter;
             this.adapter = adapter;
-            card = itemView.findViewById(R.id.card);
-            image = itemView.findViewById(R.id.image);
-            title = itemView.findViewById(R.id.title);
-            delete = itemView.findViewById(R.id.delete);
         }
 
         /** Opens a history entry again (after the ad shown before it): "0" a movie, "1" a serie, "anime" an anime. */

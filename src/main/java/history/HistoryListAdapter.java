@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,24 +50,16 @@ public class HistoryListAdapter extends RecyclerView.Adapter<HistoryListAdapter.
         holder.delete.setOnClickListener(new app.ui.click.ActionClickListener(holder, item));
     }
 
-    public static class HistoryListHolder extends RecyclerView.ViewHolder {
+    public static class HistoryListHolder extends ItemListHolder {
         public static final int VIEW_TYPE = 0;
         // the dispatchers reach this adapter as outer or as adapter
         public final HistoryListAdapter outer;
         public final HistoryListAdapter adapter;
-        public final View card;
-        public final ImageView image;
-        public final TextView title;
-        public final ImageView delete;
 
         public HistoryListHolder(HistoryListAdapter adapter, View itemView) {
             super(itemView);
             this.outer = adapter;
             this.adapter = adapter;
-            card = itemView.findViewById(R.id.card);
-            image = itemView.findViewById(R.id.image);
-            title = itemView.findViewById(R.id.title);
-            delete = itemView.findViewById(R.id.delete);
         }
     }
 }

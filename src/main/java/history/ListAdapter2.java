@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,24 +47,16 @@ public class ListAdapter2 extends RecyclerView.Adapter<ListAdapter2.ListHolder2>
         holder.delete.setOnClickListener(new ads.ActionClickListener(holder, item));
     }
 
-    public static class ListHolder2 extends RecyclerView.ViewHolder {
+    public static class ListHolder2 extends ItemListHolder {
         public static final int RC_SIGN_IN = 0;
         // the dispatchers reach this adapter as outer or as adapter
         public final ListAdapter2 outer;
         public final ListAdapter2 adapter;
-        public final View card;
-        public final ImageView image;
-        public final TextView title;
-        public final ImageView delete;
 
         public ListHolder2(ListAdapter2 adapter, View itemView) {
             super(itemView);
             this.outer = adapter;
             this.adapter = adapter;
-            card = itemView.findViewById(R.id.card);
-            image = itemView.findViewById(R.id.image);
-            title = itemView.findViewById(R.id.title);
-            delete = itemView.findViewById(R.id.delete);
         }
     }
 }

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +17,6 @@ import repositories.DownloadRepository;
 
 import java.util.List;
 
-import util.CastHelper;
 
 /** My List's live streams, kept in the local database: a tap fetches the stream and opens it, the delete button asks before removing it. */
 public class StreamAdapter extends RecyclerView.Adapter<StreamAdapter.StreamHolder> {
@@ -48,24 +45,16 @@ public class StreamAdapter extends RecyclerView.Adapter<StreamAdapter.StreamHold
         holder.delete.setOnClickListener(new app.ui.click.ActionClickListener(holder, item));
     }
 
-    public static class StreamHolder extends RecyclerView.ViewHolder {
+    public static class StreamHolder extends ItemListHolder {
         public static final int VIEW_TYPE = 0;
         // the dispatchers reach this adapter as outer or as adapter
         public final StreamAdapter outer;
         public final StreamAdapter adapter;
-        public final View card;
-        public final ImageView image;
-        public final TextView title;
-        public final ImageView delete;
 
         public StreamHolder(StreamAdapter adapter, View itemView) {
             super(itemView);
             this.outer = adapter;
             this.adapter = adapter;
-            card = itemView.findViewById(R.id.card);
-            image = itemView.findViewById(R.id.image);
-            title = itemView.findViewById(R.id.title);
-            delete = itemView.findViewById(R.id.delete);
         }
     }
 }
