@@ -1,15 +1,11 @@
 package ads;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -30,7 +26,6 @@ import com.ixbemex.dutafilk21.data.local.entity.Media;
 import com.ixbemex.dutafilk21.ui.animes.AnimeDetailsActivity;
 import com.ixbemex.dutafilk21.ui.downloadmanager.ui.adddownload.AddDownloadDialog;
 import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
-import com.ixbemex.dutafilk21.ui.player.cast.ExpandedControlsActivity;
 import com.startapp.sdk.adsbase.StartAppAd;
 
 import java.util.ArrayList;
@@ -278,19 +273,8 @@ public class HomeAdController extends RecyclerView.Adapter<HomeAdController.AdRe
         private void showUnlockDialog(AdPlacement episode, int position) {
             // The AdMob rewarded ad is the activity's, loaded by RewardedAdLoader.
             outer.rewardedAd = ((AnimeDetailsActivity) outer.context).rewardedAd;
-            Dialog dialog = new Dialog(outer.context);
-            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(R.layout.watch_to_unlock);
-            dialog.setCancelable(false);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-            params.copyFrom(dialog.getWindow().getAttributes());
-            params.width = WindowManager.LayoutParams.WRAP_CONTENT;
-            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new RewardAdClickListener(this, episode, position, true, dialog));
-            dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new app.ui.click.ActionClickListener(this, dialog));
-            dialog.findViewById(R.id.restartApp).setOnClickListener(new com.paypal.pyplcheckout.utils.a_2(this));
-            DialogHelper.showDialog(dialog, 0, dialog.findViewById(R.id.bt_close), params);
+            CastHelper.showEpisodeUnlockDialog(outer.context, dialog -> new RewardAdClickListener(this, episode, position, true, dialog),
+                    dialog -> new app.ui.click.ActionClickListener(this, dialog), new com.paypal.pyplcheckout.utils.a_2(this));
         }
 
         /** The download chooser of the episode's links (StreamDialogClickListener type 0). */

@@ -70,6 +70,7 @@ import java.util.function.BiFunction;
 import java.util.function.Function;
 
 import com.paypal.pyplcheckout.utils.DialogWindowHelperAlt;
+import ads.DialogHelper;
 import config.AppConfig;
 import config.ConfigHolder;
 import model.AdPlacement;
@@ -643,6 +644,24 @@ public final class CastHelper {
         dialog.findViewById(R.id.restartApp).setVisibility(View.GONE);
         dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
         dialog.show();
+    }
+
+    /** The unlock dialog of an anime or serie episode row: watch an ad, go premium, restart the app, close. */
+    public static void showEpisodeUnlockDialog(Context context, Function<Dialog, View.OnClickListener> watchAd,
+                                               Function<Dialog, View.OnClickListener> goPro, View.OnClickListener restart) {
+        Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(1);
+        dialog.setContentView(R.layout.watch_to_unlock);
+        dialog.setCancelable(false);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+        params.copyFrom(dialog.getWindow().getAttributes());
+        params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(watchAd.apply(dialog));
+        dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(goPro.apply(dialog));
+        dialog.findViewById(R.id.restartApp).setOnClickListener(restart);
+        DialogHelper.showDialog(dialog, 0, dialog.findViewById(R.id.bt_close), params);
     }
 
     /** The report dialog of a title; submit sends the text of the dialog's edit box. */

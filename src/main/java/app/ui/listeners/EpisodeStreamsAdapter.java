@@ -1,14 +1,10 @@
 package app.ui.listeners;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -27,7 +23,6 @@ import com.ixbemex.dutafilk21.data.local.entity.Media;
 import com.ixbemex.dutafilk21.ui.downloadmanager.ui.adddownload.AddDownloadDialog;
 import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
 import com.ixbemex.dutafilk21.ui.player.activities.EmbedActivity;
-import com.ixbemex.dutafilk21.ui.player.cast.ExpandedControlsActivity;
 import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
 import com.startapp.sdk.adsbase.StartAppAd;
 
@@ -45,7 +40,6 @@ import placements.SourceQuality;
 import playback.MediaSourceFactory;
 import util.AdsReporter;
 import util.CastHelper;
-import ads.DialogHelper2;
 
 /**
  * The episodes of the season chosen on the serie details screen (SeasonSelectedListener builds one
@@ -248,19 +242,8 @@ public class EpisodeStreamsAdapter extends RecyclerView.Adapter<EpisodeStreamsAd
             SerieDetailsActivity activity = (SerieDetailsActivity) outer.context;
             // The AdMob rewarded ad is the activity's, loaded when the details arrived.
             outer.rewardedAd = activity.rewardedAd;
-            Dialog dialog = new Dialog(activity);
-            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(R.layout.watch_to_unlock);
-            dialog.setCancelable(false);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-            params.copyFrom(dialog.getWindow().getAttributes());
-            params.width = WindowManager.LayoutParams.WRAP_CONTENT;
-            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new RewardAdClickListener(this, episode, position, true, dialog));
-            dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new ads2.ViewActionListener(activity, dialog));
-            dialog.findViewById(R.id.restartApp).setOnClickListener(new ExitClickListener(this, 1));
-            DialogHelper2.showDialog(dialog, 0, dialog.findViewById(R.id.bt_close), params);
+            CastHelper.showEpisodeUnlockDialog(activity, dialog -> new RewardAdClickListener(this, episode, position, true, dialog),
+                    dialog -> new ads2.ViewActionListener(activity, dialog), new ExitClickListener(this, 1));
         }
 
         /** The servers of the episode; the chosen one goes to StreamDialogClickListener type 12. */
