@@ -40,7 +40,6 @@ import model.AdPlacement;
 import placements.SourceQuality;
 import playback.MediaSourceFactory;
 import repository.MediaRepository;
-import util.AdsReporter;
 import util.CastHelper;
 
 /**
@@ -240,23 +239,10 @@ public class HomeAdController extends RecyclerView.Adapter<HomeAdController.AdRe
             this.binding = binding;
         }
 
-        /**
-         * The play gate of an episode: a premium user, or a free episode when ads are not required,
-         * goes to the server dialog; a free episode for a user who must watch ads gets the unlock
-         * dialog; a premium-only episode for anyone else gets the premium message.
-         */
+        /** The play gate of an episode: the server dialog or the unlock dialog, or the premium message. */
         public void play(AdPlacement episode, int position) {
-            int userPremium = outer.authManager.getUserInfo().getPremium().intValue();
-            int premiumOnly = outer.media.getPremium();
-            if (userPremium == 1) {
-                showServers(episode, position);
-            } else if (outer.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && premiumOnly != 1) {
-                showUnlockDialog(episode, position);
-            } else if (premiumOnly == 0) {
-                showServers(episode, position);
-            } else {
-                AdsReporter.report(outer.context);
-            }
+            CastHelper.episodeGate(outer.context, outer.authManager, outer.settingsManager, outer.media.getPremium(),
+                    () -> showServers(episode, position), () -> showUnlockDialog(episode, position));
         }
 
         /** The servers of the episode; the chosen one goes to StreamDialogClickListener type 1. */

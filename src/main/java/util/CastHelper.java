@@ -72,6 +72,7 @@ import java.util.function.Function;
 import com.paypal.pyplcheckout.utils.DialogWindowHelperAlt;
 import ads.DialogHelper;
 import config.AppConfig;
+import config.AuthManager;
 import config.ConfigHolder;
 import model.AdPlacement;
 import placements.SourceQuality;
@@ -644,6 +645,25 @@ public final class CastHelper {
         dialog.findViewById(R.id.restartApp).setVisibility(View.GONE);
         dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
         dialog.show();
+    }
+
+    /**
+     * The play gate of an anime or serie episode row: a premium user, or a free title when ads are not required,
+     * gets the servers; a free title for a user who must watch ads gets the unlock dialog; a premium-only title
+     * for anyone else gets the premium message.
+     */
+    public static void episodeGate(Context context, AuthManager authManager, ConfigHolder settings, int premiumOnly,
+                                   Runnable servers, Runnable unlock) {
+        int userPremium = authManager.getUserInfo().getPremium().intValue();
+        if (userPremium == 1) {
+            servers.run();
+        } else if (settings.getSettings().getWatchAdsToUnlock() == 1 && premiumOnly != 1) {
+            unlock.run();
+        } else if (premiumOnly == 0) {
+            servers.run();
+        } else {
+            AdsReporter.report(context);
+        }
     }
 
     /** The unlock dialog of an anime or serie episode row: watch an ad, go premium, restart the app, close. */

@@ -38,7 +38,6 @@ import databinding.ItemEpisodeStreamBinding;
 import model.AdPlacement;
 import placements.SourceQuality;
 import playback.MediaSourceFactory;
-import util.AdsReporter;
 import util.CastHelper;
 
 /**
@@ -219,23 +218,10 @@ public class EpisodeStreamsAdapter extends RecyclerView.Adapter<EpisodeStreamsAd
             this.binding = binding;
         }
 
-        /**
-         * The play gate of an episode: a premium user, or a free serie when ads are not required,
-         * goes to the server dialog; a free serie for a user who must watch ads gets the unlock
-         * dialog; a premium-only serie for anyone else gets the premium message.
-         */
+        /** The play gate of an episode (of the serie's premium flag): the server dialog or the unlock dialog, or the premium message. */
         public void play(AdPlacement episode, int position) {
-            int userPremium = outer.authManager.getUserInfo().getPremium().intValue();
-            int premiumOnly = outer.streamMedia.getPremium();
-            if (userPremium == 1) {
-                loadEpisodeStream(episode, position);
-            } else if (outer.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && premiumOnly != 1) {
-                showUnlockDialog(episode, position);
-            } else if (premiumOnly == 0) {
-                loadEpisodeStream(episode, position);
-            } else {
-                AdsReporter.report(outer.context);
-            }
+            CastHelper.episodeGate(outer.context, outer.authManager, outer.settingsManager, outer.streamMedia.getPremium(),
+                    () -> loadEpisodeStream(episode, position), () -> showUnlockDialog(episode, position));
         }
 
         private void showUnlockDialog(AdPlacement episode, int position) {
