@@ -1,19 +1,14 @@
 package ads;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +18,6 @@ import com.easyplex.easyplexsupportedhosts.QualityOption;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
@@ -32,7 +26,6 @@ import com.ixbemex.dutafilk21.data.local.entity.Media;
 import com.ixbemex.dutafilk21.ui.animes.AnimeDetailsActivity;
 import com.ixbemex.dutafilk21.ui.downloadmanager.ui.adddownload.AddDownloadDialog;
 import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
-import com.ixbemex.dutafilk21.ui.player.cast.ExpandedControlsActivity;
 import com.startapp.sdk.adsbase.StartAppAd;
 
 import java.util.ArrayList;
@@ -47,7 +40,6 @@ import model.AdPlacement;
 import placements.SourceQuality;
 import playback.MediaSourceFactory;
 import repository.MediaRepository;
-import util.AdsReporter;
 import util.CastHelper;
 
 /**
@@ -247,23 +239,10 @@ public class HomeAdController extends RecyclerView.Adapter<HomeAdController.AdRe
             this.binding = binding;
         }
 
-        /**
-         * The play gate of an episode: a premium user, or a free episode when ads are not required,
-         * goes to the server dialog; a free episode for a user who must watch ads gets the unlock
-         * dialog; a premium-only episode for anyone else gets the premium message.
-         */
+        /** The play gate of an episode: the server dialog or the unlock dialog, or the premium message. */
         public void play(AdPlacement episode, int position) {
-            int userPremium = outer.authManager.getUserInfo().getPremium().intValue();
-            int premiumOnly = outer.media.getPremium();
-            if (userPremium == 1) {
-                showServers(episode, position);
-            } else if (outer.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && premiumOnly != 1) {
-                showUnlockDialog(episode, position);
-            } else if (premiumOnly == 0) {
-                showServers(episode, position);
-            } else {
-                AdsReporter.report(outer.context);
-            }
+            CastHelper.episodeGate(outer.context, outer.authManager, outer.settingsManager, outer.media.getPremium(),
+                    () -> showServers(episode, position), () -> showUnlockDialog(episode, position));
         }
 
         /** The servers of the episode; the chosen one goes to StreamDialogClickListener type 1. */
@@ -273,34 +252,15 @@ public class HomeAdController extends RecyclerView.Adapter<HomeAdController.AdRe
                 Toast.makeText(outer.context, R.string.no_stream_available, Toast.LENGTH_SHORT).show();
                 return;
             }
-            String[] servers = new String[videos.size()];
-            for (int i = 0; i < videos.size(); i++) {
-                servers[i] = videos.get(i).getServer();
-            }
             CastSession castSession = CastContext.getSharedInstance(outer.context).getSessionManager().getCurrentCastSession();
-            new AlertDialog.Builder(outer.context, R.style.MyAlertDialogTheme)
-                    .setTitle(outer.context.getString(R.string.select_server))
-                    .setCancelable(true)
-                    .setItems(servers, new StreamDialogClickListener(this, episode, castSession, position))
-                    .show();
+            CastHelper.showServerChoice(outer.context, R.string.select_server, videos, new StreamDialogClickListener(this, episode, castSession, position));
         }
 
         private void showUnlockDialog(AdPlacement episode, int position) {
             // The AdMob rewarded ad is the activity's, loaded by RewardedAdLoader.
             outer.rewardedAd = ((AnimeDetailsActivity) outer.context).rewardedAd;
-            Dialog dialog = new Dialog(outer.context);
-            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(R.layout.watch_to_unlock);
-            dialog.setCancelable(false);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-            params.copyFrom(dialog.getWindow().getAttributes());
-            params.width = WindowManager.LayoutParams.WRAP_CONTENT;
-            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new RewardAdClickListener(this, episode, position, true, dialog));
-            dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new app.ui.click.ActionClickListener(this, dialog));
-            dialog.findViewById(R.id.restartApp).setOnClickListener(new com.paypal.pyplcheckout.utils.a_2(this));
-            DialogHelper.showDialog(dialog, 0, dialog.findViewById(R.id.bt_close), params);
+            CastHelper.showEpisodeUnlockDialog(outer.context, dialog -> new RewardAdClickListener(this, episode, position, true, dialog),
+                    dialog -> new app.ui.click.ActionClickListener(this, dialog), new com.paypal.pyplcheckout.utils.a_2(this));
         }
 
         /** The download chooser of the episode's links (StreamDialogClickListener type 0). */
@@ -310,15 +270,7 @@ public class HomeAdController extends RecyclerView.Adapter<HomeAdController.AdRe
                 Toast.makeText(outer.context, R.string.no_stream_available, Toast.LENGTH_SHORT).show();
                 return;
             }
-            String[] servers = new String[videos.size()];
-            for (int i = 0; i < videos.size(); i++) {
-                servers[i] = videos.get(i).getServer();
-            }
-            new AlertDialog.Builder(outer.context, R.style.MyAlertDialogTheme)
-                    .setTitle(outer.context.getString(R.string.select_server))
-                    .setCancelable(true)
-                    .setItems(servers, new StreamDialogClickListener(outer, videos, episode, position))
-                    .show();
+            CastHelper.showServerChoice(outer.context, R.string.select_server, videos, new StreamDialogClickListener(outer, videos, episode, position));
         }
 
         // After a rewarded ad opened from the row's unlock dialog, the episode plays at once; the four
@@ -374,16 +326,8 @@ public class HomeAdController extends RecyclerView.Adapter<HomeAdController.AdRe
 
         /** Plays link url of the episode on the connected cast device and opens its controls. */
         public void openCastStream(AdPlacement episode, CastSession castSession, String url) {
-            MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_TV_SHOW);
-            metadata.putString(MediaMetadata.KEY_TITLE, outer.title + " - " + episode.getName());
-            metadata.putString(MediaMetadata.KEY_SUBTITLE, episode.getOverview());
-            MediaInfo mediaInfo = new MediaInfo.Builder(url)
-                    .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
-                    .setContentType("videos/mp4")
-                    .setMetadata(metadata)
-                    .build();
-            castSession.getRemoteMediaClient().load(mediaInfo, true, 0);
-            outer.context.startActivity(new Intent(outer.context, ExpandedControlsActivity.class));
+            CastHelper.castLink(outer.context, castSession, MediaMetadata.MEDIA_TYPE_TV_SHOW, "videos/mp4",
+                    outer.title + " - " + episode.getName(), episode.getOverview(), url);
         }
     }
 
@@ -408,15 +352,7 @@ public class HomeAdController extends RecyclerView.Adapter<HomeAdController.AdRe
         @Override
         public void onQualitiesLoaded(ArrayList<QualityOption> qualities, boolean several) {
             if (several) {
-                CharSequence[] labels = new CharSequence[qualities.size()];
-                for (int i = 0; i < qualities.size(); i++) {
-                    labels[i] = qualities.get(i).quality;
-                }
-                new AlertDialog.Builder(outer.outer.context, R.style.MyAlertDialogTheme)
-                        .setTitle(outer.outer.context.getString(R.string.select_qualities))
-                        .setCancelable(true)
-                        .setItems(labels, new StreamDialogClickListener(this, episode, qualities, position))
-                        .show();
+                CastHelper.showQualities(outer.outer.context, qualities, new StreamDialogClickListener(this, episode, qualities, position));
             } else {
                 outer.openQualityStream(episode, position, qualities.get(0).url, episode.getVideos().get(position));
             }

@@ -1,18 +1,13 @@
 package app.ui.listeners;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +15,6 @@ import com.applovin.mediation.ads.MaxRewardedAd;
 import com.easyplex.easyplexsupportedhosts.LinkResolver;
 import com.easyplex.easyplexsupportedhosts.QualityOption;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
@@ -29,7 +23,6 @@ import com.ixbemex.dutafilk21.data.local.entity.Media;
 import com.ixbemex.dutafilk21.ui.downloadmanager.ui.adddownload.AddDownloadDialog;
 import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
 import com.ixbemex.dutafilk21.ui.player.activities.EmbedActivity;
-import com.ixbemex.dutafilk21.ui.player.cast.ExpandedControlsActivity;
 import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
 import com.startapp.sdk.adsbase.StartAppAd;
 
@@ -45,9 +38,7 @@ import databinding.ItemEpisodeStreamBinding;
 import model.AdPlacement;
 import placements.SourceQuality;
 import playback.MediaSourceFactory;
-import util.AdsReporter;
 import util.CastHelper;
-import ads.DialogHelper2;
 
 /**
  * The episodes of the season chosen on the serie details screen (SeasonSelectedListener builds one
@@ -186,25 +177,17 @@ public class EpisodeStreamsAdapter extends RecyclerView.Adapter<EpisodeStreamsAd
             Toast.makeText(context, R.string.no_stream_available, Toast.LENGTH_SHORT).show();
             return;
         }
-        String[] servers = new String[videos.size()];
-        for (int i = 0; i < videos.size(); i++) {
-            servers[i] = videos.get(i).getServer();
-        }
-        new AlertDialog.Builder(context, R.style.MyAlertDialogTheme)
-                .setTitle(context.getString(R.string.select_server))
-                .setCancelable(true)
-                .setItems(servers, (d, i) -> {
-                    SourceQuality video = videos.get(i);
-                    if (video.getResolveFlag() == 1) {
-                        linkResolver = new LinkResolver(context);
-                        LinkResolver.referer = AppConfig.referer;
-                        linkResolver.callback = new SerieQualityPickCallbackAlt(this, episode, videos, i);
-                        linkResolver.resolve(video.getUrl());
-                    } else {
-                        downloadVideo(episode, video.getUrl(), video);
-                    }
-                })
-                .show();
+        CastHelper.showServerChoice(context, R.string.select_server, videos, (d, i) -> {
+            SourceQuality video = videos.get(i);
+            if (video.getResolveFlag() == 1) {
+                linkResolver = new LinkResolver(context);
+                LinkResolver.referer = AppConfig.referer;
+                linkResolver.callback = new SerieQualityPickCallbackAlt(this, episode, videos, i);
+                linkResolver.resolve(video.getUrl());
+            } else {
+                downloadVideo(episode, video.getUrl(), video);
+            }
+        });
     }
 
     // The reward listeners continue here when the gate was not opened from a row (direct is false).
@@ -235,42 +218,18 @@ public class EpisodeStreamsAdapter extends RecyclerView.Adapter<EpisodeStreamsAd
             this.binding = binding;
         }
 
-        /**
-         * The play gate of an episode: a premium user, or a free serie when ads are not required,
-         * goes to the server dialog; a free serie for a user who must watch ads gets the unlock
-         * dialog; a premium-only serie for anyone else gets the premium message.
-         */
+        /** The play gate of an episode (of the serie's premium flag): the server dialog or the unlock dialog, or the premium message. */
         public void play(AdPlacement episode, int position) {
-            int userPremium = outer.authManager.getUserInfo().getPremium().intValue();
-            int premiumOnly = outer.streamMedia.getPremium();
-            if (userPremium == 1) {
-                loadEpisodeStream(episode, position);
-            } else if (outer.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && premiumOnly != 1) {
-                showUnlockDialog(episode, position);
-            } else if (premiumOnly == 0) {
-                loadEpisodeStream(episode, position);
-            } else {
-                AdsReporter.report(outer.context);
-            }
+            CastHelper.episodeGate(outer.context, outer.authManager, outer.settingsManager, outer.streamMedia.getPremium(),
+                    () -> loadEpisodeStream(episode, position), () -> showUnlockDialog(episode, position));
         }
 
         private void showUnlockDialog(AdPlacement episode, int position) {
             SerieDetailsActivity activity = (SerieDetailsActivity) outer.context;
             // The AdMob rewarded ad is the activity's, loaded when the details arrived.
             outer.rewardedAd = activity.rewardedAd;
-            Dialog dialog = new Dialog(activity);
-            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(R.layout.watch_to_unlock);
-            dialog.setCancelable(false);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-            params.copyFrom(dialog.getWindow().getAttributes());
-            params.width = WindowManager.LayoutParams.WRAP_CONTENT;
-            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new RewardAdClickListener(this, episode, position, true, dialog));
-            dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new ads2.ViewActionListener(activity, dialog));
-            dialog.findViewById(R.id.restartApp).setOnClickListener(new ExitClickListener(this, 1));
-            DialogHelper2.showDialog(dialog, 0, dialog.findViewById(R.id.bt_close), params);
+            CastHelper.showEpisodeUnlockDialog(activity, dialog -> new RewardAdClickListener(this, episode, position, true, dialog),
+                    dialog -> new ads2.ViewActionListener(activity, dialog), new ExitClickListener(this, 1));
         }
 
         /** The servers of the episode; the chosen one goes to StreamDialogClickListener type 12. */
@@ -280,16 +239,8 @@ public class EpisodeStreamsAdapter extends RecyclerView.Adapter<EpisodeStreamsAd
                 Toast.makeText(outer.context, R.string.no_stream_available, Toast.LENGTH_SHORT).show();
                 return;
             }
-            String[] servers = new String[videos.size()];
-            for (int i = 0; i < videos.size(); i++) {
-                servers[i] = videos.get(i).getServer();
-            }
             CastSession castSession = CastContext.getSharedInstance(outer.context).getSessionManager().getCurrentCastSession();
-            new AlertDialog.Builder(outer.context, R.style.MyAlertDialogTheme)
-                    .setTitle(outer.context.getString(R.string.select_server))
-                    .setCancelable(true)
-                    .setItems(servers, new StreamDialogClickListener(this, episode, castSession, position))
-                    .show();
+            CastHelper.showServerChoice(outer.context, R.string.select_server, videos, new StreamDialogClickListener(this, episode, castSession, position));
         }
 
         // After a rewarded ad opened from the row's unlock dialog, the episode plays at once.
@@ -327,16 +278,8 @@ public class EpisodeStreamsAdapter extends RecyclerView.Adapter<EpisodeStreamsAd
 
         /** Plays link url of the episode on the connected cast device and opens its controls. */
         public void openCastStream(AdPlacement episode, CastSession castSession, String url) {
-            MediaMetadata metadata = new MediaMetadata(MediaMetadata.MEDIA_TYPE_TV_SHOW);
-            metadata.putString(MediaMetadata.KEY_TITLE, outer.streamMedia.getName() + " - " + episode.getName());
-            metadata.putString(MediaMetadata.KEY_SUBTITLE, episode.getOverview());
-            MediaInfo mediaInfo = new MediaInfo.Builder(url)
-                    .setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
-                    .setContentType("videos/mp4")
-                    .setMetadata(metadata)
-                    .build();
-            castSession.getRemoteMediaClient().load(mediaInfo, true, 0);
-            outer.context.startActivity(new Intent(outer.context, ExpandedControlsActivity.class));
+            CastHelper.castLink(outer.context, castSession, MediaMetadata.MEDIA_TYPE_TV_SHOW, "videos/mp4",
+                    outer.streamMedia.getName() + " - " + episode.getName(), episode.getOverview(), url);
         }
 
         /**
@@ -360,15 +303,7 @@ public class EpisodeStreamsAdapter extends RecyclerView.Adapter<EpisodeStreamsAd
             @Override
             public void onQualitiesLoaded(ArrayList<QualityOption> qualities, boolean several) {
                 if (several) {
-                    CharSequence[] labels = new CharSequence[qualities.size()];
-                    for (int i = 0; i < qualities.size(); i++) {
-                        labels[i] = qualities.get(i).quality;
-                    }
-                    new AlertDialog.Builder(outer.outer.context, R.style.MyAlertDialogTheme)
-                            .setTitle(outer.outer.context.getString(R.string.select_qualities))
-                            .setCancelable(true)
-                            .setItems(labels, new StreamDialogClickListener(this, episode, qualities, position))
-                            .show();
+                    CastHelper.showQualities(outer.outer.context, qualities, new StreamDialogClickListener(this, episode, qualities, position));
                 } else {
                     outer.openQualityStream(episode, position, qualities.get(0).url, episode.getVideos().get(position));
                 }
