@@ -82,7 +82,7 @@ public class AdsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         closePlayers();
     }
 
@@ -371,9 +371,13 @@ public class AdsTest {
         return player.get();
     }
 
-    private void closePlayers() {
+    private void closePlayers() throws Exception {
         for (ActivityController<EasyPlexMainPlayer> player : players) player.pause().stop().destroy();
         players.clear();
+        // Unity keeps the listeners a player added; the next play is a fresh one.
+        Field listeners = UnityAds.class.getDeclaredField("listeners");
+        listeners.setAccessible(true);
+        ((List<?>) listeners.get(null)).clear();
     }
 
     /** The player, started by the notification movie's play button (no ads asked for). */
@@ -491,10 +495,18 @@ public class AdsTest {
         return done.getAsBoolean();
     }
 
-    /** The dialog on screen that has not been answered yet. */
+    /**
+     * The newest dialog on screen that has not been answered yet, leaving out those of closed screens (the ad
+     * listeners of a screen closed earlier in the test may still put one up).
+     */
     private static Dialog choice(Map<Dialog, Boolean> seen) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && !seen.containsKey(d) ? d : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            if (d.getOwnerActivity() != null && d.getOwnerActivity().isDestroyed()) continue;
+            return d.isShowing() && !seen.containsKey(d) ? d : null;
+        }
+        return null;
     }
 
     private static View firstClickable(View v) {
