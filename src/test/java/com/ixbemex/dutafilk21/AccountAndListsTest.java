@@ -157,7 +157,7 @@ public class AccountAndListsTest {
         account(main).findViewById(R.id.btn_cancel_subscription).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_getcode).performClick();
         assertTrue(TestSupport.await(() -> "Your Stripe subscription has been cancelled".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(List.of("POST /api/payments/stripe"), Backend.requests().subList(sent, Backend.requests().size()));
+        assertEquals(List.of("POST /api/payments/stripe"), posts(sent));
 
         user("{\"id\":\"7\",\"name\":\"Demo User\",\"premium\":1,\"subscription\":{\"provider\":\"paypal\"}}");
         SettingsActivity settings = settings(main);
@@ -165,7 +165,7 @@ public class AccountAndListsTest {
         settings.findViewById(R.id.btn_cancel_subscription).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_getcode).performClick();
         assertTrue(TestSupport.await(() -> "Your PayPal subscription has been cancelled".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(List.of("POST /api/payments/paypal"), Backend.requests().subList(before, Backend.requests().size()));
+        assertEquals(List.of("POST /api/payments/paypal"), posts(before));
     }
 
     @Test
@@ -177,13 +177,13 @@ public class AccountAndListsTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.bt_getcode).performClick();
         assertFalse(confirm.isShowing());
-        TestSupport.await(() -> Backend.requests().size() > sent);
-        assertEquals(sent, Backend.requests().size());
+        TestSupport.await(() -> !posts(sent).isEmpty());
+        assertEquals(List.of(), posts(sent));
 
         account(main).findViewById(R.id.btn_cancel_subscription).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_getcode).performClick();
         assertTrue(TestSupport.await(() -> "Your subscription has been cancelled".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(List.of("POST /api/payments/paypal"), Backend.requests().subList(sent, Backend.requests().size()));
+        assertEquals(List.of("POST /api/payments/paypal"), posts(sent));
     }
 
     @Test
@@ -336,6 +336,11 @@ public class AccountAndListsTest {
         entry.title = title;
         entry.type = "0";
         return entry;
+    }
+
+    /** What the app sent since the count given, leaving out the main screen's own reads that may still come in. */
+    private static List<String> posts(int since) {
+        return Backend.requests().subList(since, Backend.requests().size()).stream().filter(r -> r.startsWith("POST ")).toList();
     }
 
     /** Whether the Room table's rows come to none. */
