@@ -288,14 +288,14 @@ public class AccountAndListsTest {
     }
 
     /** The launcher's way to the main screen: the settings from the backend first. */
-    private static BaseActivity main() throws Exception {
+    static BaseActivity main() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(TestSupport.await(splash::isFinishing));
         return Robolectric.buildActivity(BaseActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
     }
 
     /** The Account tab of the main screen. */
-    private static View account(BaseActivity main) throws Exception {
+    static View account(BaseActivity main) throws Exception {
         main.findViewById(R.id.btn_account).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main.getSupportFragmentManager().findFragmentByTag("account").requireView();

@@ -109,7 +109,7 @@ public class ClickModesTest {
         main.downloadRepository.mediaDao.insertMedia(movie);
         main.downloadRepository.seriesDao.saveSeries(new Series("10", "510", null, "Northern Lights"));
         main.downloadRepository.animeDao.saveAnime(new Animes("30", "530", null, "Sky Blade"));
-        View account = account(main);
+        View account = AccountAndListsTest.account(main);
         int[] lists = {R.id.rv_movies, R.id.rv_series, R.id.rv_animes};
         String[][] opened = {{MovieDetailsActivity.class.getName(), "3"}, {SerieDetailsActivity.class.getName(), "10"},
                 {AnimeDetailsActivity.class.getName(), "30"}};
@@ -130,7 +130,7 @@ public class ClickModesTest {
         stream.id = "40";
         stream.title = "City News Live";
         main.downloadRepository.streamDao.insertStream(stream);
-        View account = account(main);
+        View account = AccountAndListsTest.account(main);
 
         PlayerTest.row(account.findViewById(R.id.rv_movies), 0).itemView.findViewById(R.id.delete).performClick();
         confirm();
@@ -162,7 +162,7 @@ public class ClickModesTest {
     // ---- helpers
 
     /** Taps Go Pro in the unlock dialog the screen shows: Settings opens and the dialog closes. */
-    private static void goPro(Activity screen) throws Exception {
+    static void goPro(Activity screen) throws Exception {
         assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.text_view_go_pro) != null));
         Dialog unlock = ShadowDialog.getLatestDialog();
@@ -176,12 +176,6 @@ public class ClickModesTest {
         Intent intent = PlayTitleTest.next(screen);
         assertEquals(details, intent.getComponent().getClassName());
         assertEquals(id, ((Media) intent.getSerializableExtra("movie")).getId());
-    }
-
-    private static View account(BaseActivity main) {
-        main.findViewById(R.id.btn_account).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main.getSupportFragmentManager().findFragmentByTag("account").requireView();
     }
 
     private static void confirm() {

@@ -16,13 +16,11 @@ import com.ixbemex.dutafilk21.data.local.entity.Animes;
 import com.ixbemex.dutafilk21.data.local.entity.Media;
 import com.ixbemex.dutafilk21.data.local.entity.Stream;
 import com.ixbemex.dutafilk21.ui.base.BaseActivity;
-import com.ixbemex.dutafilk21.ui.splash.SplashActivity;
 import com.ixbemex.dutafilk21.ui.streaming.StreamingetailsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,7 +40,7 @@ public class DispatcherModesTest {
     /** Modes 11, 8 and 12: the confirm of My List's remove dialog for a movie (server), an anime and a stream (Room). */
     @Test
     public void removingAMovieAnAnimeOrAStreamFromMyListAsksFirst() throws Exception {
-        BaseActivity main = main();
+        BaseActivity main = AccountAndListsTest.main();
         Media movie = new Media();
         movie.id = "3";
         movie.title = movie.name = "Iron Sky Run";
@@ -73,7 +71,7 @@ public class DispatcherModesTest {
     /** Mode 22: the live stream screen's share button opens the share sheet with the app's link. */
     @Test
     public void sharingALiveStreamSendsTheAppsLink() throws Exception {
-        main();
+        AccountAndListsTest.main();
         StreamingetailsActivity live = PlayTitleTest.open(StreamingetailsActivity.class, "40");
         assertTrue(TestSupport.await(() -> live.mediaDetails.getVideos() != null));
         live.binding.shareButton.performClick();
@@ -82,13 +80,6 @@ public class DispatcherModesTest {
         assertEquals("text/plain", share.getType());
         // The text is put three times; the last, the app's link, is the one sent.
         assertEquals("https://play.google.com/store/apps/details?id=com.ixbemex.dutafilk21", share.getStringExtra(Intent.EXTRA_TEXT));
-    }
-
-    /** The main screen, opened by the launcher. */
-    private static BaseActivity main() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertTrue(TestSupport.await(splash::isFinishing));
-        return Robolectric.buildActivity(BaseActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
     }
 
     /** Taps the first row's delete button of a list, then the confirm of the dialog it opens. */

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 
@@ -95,7 +94,7 @@ public class ListenerModesTest {
         stream.id = "40";
         main.downloadRepository.streamDao.insertStream(stream);
         main.downloadRepository.animeDao.saveAnime(new Animes("30", "930", null, "Sky Blade"));
-        View account = account(main);
+        View account = AccountAndListsTest.account(main);
         assertEquals("3", opened(main, account, R.id.rv_movies, MovieDetailsActivity.class));
         assertEquals("40", opened(main, account, R.id.rv_streams, StreamingetailsActivity.class));
 
@@ -113,7 +112,7 @@ public class ListenerModesTest {
         history.title = "Sky Blade";
         history.type = "anime";
         main.downloadRepository.historyDao.insertHistory(history);
-        assertEquals("30", opened(main, account(main), R.id.rv_history, AnimeDetailsActivity.class));
+        assertEquals("30", opened(main, AccountAndListsTest.account(main), R.id.rv_history, AnimeDetailsActivity.class));
     }
 
     /** ActionClickListener 1: a cast member of a serie opens the member's page. */
@@ -139,13 +138,6 @@ public class ListenerModesTest {
         JsonObject settings = gson.toJsonTree(main.settingsManager.getSettings()).getAsJsonObject();
         settings.addProperty(name, value);
         main.settingsManager.saveSettings(gson.fromJson(settings, SettingsData.class));
-    }
-
-    /** The Account tab of the main screen. */
-    private static View account(BaseActivity main) {
-        main.findViewById(R.id.btn_account).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main.getSupportFragmentManager().findFragmentByTag("account").requireView();
     }
 
     /** Taps the first row of a list; returns the id of the title the screen it starts shows. */

@@ -1,12 +1,9 @@
 package com.ixbemex.dutafilk21;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
@@ -20,8 +17,6 @@ import com.ixbemex.dutafilk21.ui.moviedetails.MovieDetailsActivity;
 import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
 import com.ixbemex.dutafilk21.ui.seriedetails.EpisodeDetailsActivity;
 import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
-import com.ixbemex.dutafilk21.ui.settings.SettingsActivity;
-import com.ixbemex.dutafilk21.ui.splash.SplashActivity;
 import com.ixbemex.dutafilk21.ui.streaming.StreamingetailsActivity;
 
 import org.junit.Before;
@@ -53,7 +48,7 @@ public class StreamModesTest {
     /** ads2.ActionClickListener 3: the home "latest" row opens a movie's and a serie's details by their type. */
     @Test
     public void latestRowOpensMovieAndSerieDetails() throws Exception {
-        BaseActivity main = main();
+        BaseActivity main = AccountAndListsTest.main();
         RecyclerView latest = main.findViewById(R.id.rv_latest);
         assertTrue(TestSupport.await(() -> latest.getAdapter().getItemCount() > 0));
         List<Media> items = ((home.AdsManager) latest.getAdapter()).items;
@@ -83,16 +78,16 @@ public class StreamModesTest {
                 new Intent(RuntimeEnvironment.getApplication(), StreamingetailsActivity.class).putExtra("movie", live40)).setup().get();
         assertTrue(TestSupport.await(() -> stream.mediaDetails.getVideos() != null));
         stream.binding.playButton.performClick();
-        assertGoProOpensSettings(stream);
+        ClickModesTest.goPro(stream);
 
-        BaseActivity main = main();
+        BaseActivity main = AccountAndListsTest.main();
         LatestEpisodesAdapter latest = (LatestEpisodesAdapter) ((RecyclerView) main.findViewById(R.id.rv_latest_episodes)).getAdapter();
         assertTrue(TestSupport.await(() -> latest.getItemCount() > 0));
         LatestEpisodes free = latest.items.stream().filter(e -> e.getPremium() == 0).findFirst().get();
         EpisodeDetailsActivity episode = Robolectric.buildActivity(EpisodeDetailsActivity.class,
                 new Intent(main, EpisodeDetailsActivity.class).putExtra("movie", free)).setup().get();
         episode.binding.nextEpisodeButton.performClick();
-        assertGoProOpensSettings(episode);
+        ClickModesTest.goPro(episode);
 
         EasyPlexMainPlayer live = PlayerTest.playLive("40");
         live.binding.genresButton.performClick();
@@ -101,7 +96,7 @@ public class StreamModesTest {
         live.binding.streamGenresSpinner.setSelection(3);
         assertTrue(TestSupport.await(() -> streams.getAdapter() != null && streams.getAdapter().getItemCount() == 2));
         ((ads2.AdsManager.AdsViewHolder) PlayerTest.row(streams, 1)).binding.itemLayout.performClick();
-        assertGoProOpensSettings(live);
+        ClickModesTest.goPro(live);
 
         EasyPlexMainPlayer serie = PlayerTest.playEpisode("10", 0, 0);
         serie.binding.relatedButton.performClick();
@@ -114,7 +109,7 @@ public class StreamModesTest {
         }
         assertTrue(TestSupport.await(() -> series.getAdapter() != action && series.getAdapter().getItemCount() > 0));
         ((AdHost.ViewHolder) PlayerTest.row(series, 0)).binding.itemLayout.performClick();
-        assertGoProOpensSettings(serie);
+        ClickModesTest.goPro(serie);
     }
 
     /**
@@ -143,11 +138,6 @@ public class StreamModesTest {
 
     // ---- helpers
 
-    private static BaseActivity main() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        return Robolectric.buildActivity(BaseActivity.class, PlayTitleTest.next(splash)).setup().get();
-    }
-
     /** The player's episodes panel, opened and filled. */
     private static EasyPlexMainPlayer episodes(EasyPlexMainPlayer player) throws Exception {
         player.binding.mediaButton.performClick();
@@ -162,13 +152,4 @@ public class StreamModesTest {
         PlayerTest.clickItem(which);
     }
 
-    /** Go Pro in the unlock dialog on top opens Settings from the screen and dismisses the dialog. */
-    private static void assertGoProOpensSettings(Activity screen) throws Exception {
-        assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.text_view_go_pro) != null));
-        Dialog unlock = ShadowDialog.getLatestDialog();
-        unlock.findViewById(R.id.text_view_go_pro).performClick();
-        assertEquals(SettingsActivity.class.getName(), PlayTitleTest.next(screen).getComponent().getClassName());
-        assertFalse(unlock.isShowing());
-    }
 }
