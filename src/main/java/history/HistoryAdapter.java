@@ -61,7 +61,11 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryH
         Media item = items.get(position);
         holder.title.setText(item.getName());
         CastHelper.loadImage(context, holder.image, item.getPosterPath());
-        holder.card.setOnClickListener(new ads.ActionClickListener(holder, item));
+        // the row opens by its entry's type: movie, serie or anime
+        History entry = new History();
+        entry.id = item.getId();
+        entry.type = item.getType();
+        holder.card.setOnClickListener(new ads2.ActionClickListener(holder, entry));
         holder.delete.setOnClickListener(new app.ui.click.ActionClickListener(holder, item));
     }
 

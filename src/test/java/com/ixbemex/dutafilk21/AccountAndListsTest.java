@@ -25,6 +25,7 @@ import com.ixbemex.dutafilk21.data.local.entity.Series;
 import com.ixbemex.dutafilk21.data.model.episode.LatestEpisodes;
 import com.ixbemex.dutafilk21.data.model.plans.Plan;
 import com.ixbemex.dutafilk21.ui.base.BaseActivity;
+import com.ixbemex.dutafilk21.ui.moviedetails.MovieDetailsActivity;
 import com.ixbemex.dutafilk21.ui.payment.Payment;
 import com.ixbemex.dutafilk21.ui.payment.PaymentPaypal;
 import com.ixbemex.dutafilk21.ui.payment.PaymentStripe;
@@ -122,6 +123,19 @@ public class AccountAndListsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             assertEquals(0, count(account, id));
         }
+    }
+
+    @Test
+    public void aSignedInUsersHistoryMovieOpensTheMovieScreen() throws Exception {
+        user("{\"id\":\"7\",\"name\":\"Demo User\",\"accessToken\":\"demo-token\",\"premium\":0}");
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("access_token", "demo-token").commit();
+        BaseActivity main = main();
+        main.downloadRepository.historyDao.insertHistory(history("1", "The Long Road"));
+        holder(account(main).findViewById(R.id.rv_history), 0).itemView.findViewById(R.id.card).performClick();
+        Intent[] opened = new Intent[1];
+        assertTrue(TestSupport.await(() -> (opened[0] = shadowOf(main).getNextStartedActivity()) != null));
+        assertEquals(MovieDetailsActivity.class.getName(), opened[0].getComponent().getClassName());
+        assertEquals("1", ((Media) opened[0].getSerializableExtra("movie")).getId());
     }
 
     @Test

@@ -82,7 +82,7 @@ public class ListenerModesTest {
         assertEquals("[]", failed.toString());
     }
 
-    /** ActionClickListener 18, 19, 22, 23: the account's lists open their titles, and an anime leaves My List after asking. */
+    /** ActionClickListener 18, 22, 23 and ads2 ActionClickListener 10: the account's lists open their titles, and an anime leaves My List after asking. */
     @Test
     public void theAccountListsOpenTheirTitlesAndRemoveAnAnimeAfterAsking() throws Exception {
         PlayTitleTest.settings();
