@@ -46,6 +46,8 @@ public final class RefreshRunnable implements Runnable {
             }
             case 1 -> {
                 ListAdapter adapter = ((ListAdapter.ListHolder) holder).adapter;
+                // a guest's My List movie is a Room row: it leaves the table too, or it comes back
+                adapter.repository.mediaDao.deleteMedia(adapter.items.get(position));
                 adapter.items = without(adapter.items, position);
                 adapter.notifyItemRemoved(position);
             }

@@ -139,6 +139,19 @@ public class AccountAndListsTest {
     }
 
     @Test
+    public void aGuestsRemovedMyListMovieLeavesRoom() throws Exception {
+        BaseActivity main = main();
+        Media movie = new Media();
+        movie.id = "3";
+        main.downloadRepository.mediaDao.insertMedia(movie);
+        holder(account(main).findViewById(R.id.rv_movies), 0).itemView.findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_delete_from_history).performClick();
+        // The list drops the row 300 ms after the confirm.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(emptied(main.downloadRepository.mediaDao.getFavorites()));
+    }
+
+    @Test
     public void clearingTheHistoryAsksFirstThenEmptiesIt() throws Exception {
         BaseActivity main = main();
         main.downloadRepository.historyDao.insertHistory(history("1", "The Long Road"));
