@@ -29,6 +29,8 @@ public class NotificationImageTarget extends CustomTarget {
     public final Bitmap[] largeIconHolder;
     public final String title;
     public final String text;
+    // what a tap opens: the movie the push names (NotificationManager sets it), else the launcher
+    public Intent open;
 
     public NotificationImageTarget(NotificationManager notificationManager, Bitmap[] largeIconHolder, String title, String text) {
         this.notificationManager = notificationManager;
@@ -48,7 +50,7 @@ public class NotificationImageTarget extends CustomTarget {
         largeIconHolder[0] = bitmap;
         Bitmap largeIcon = largeIconHolder[0];
 
-        PendingIntent intent = PendingIntentFactory.create(notificationManager, new Intent(notificationManager, SplashActivity.class), 0, 134217728 | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent intent = PendingIntentFactory.create(notificationManager, open != null ? open : new Intent(notificationManager, SplashActivity.class), 0, 134217728 | PendingIntent.FLAG_IMMUTABLE);
         // Type 2 asks RingtoneManager for the default notification sound.
         Uri defaultUri = RingtoneManager.getDefaultUri(2);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(notificationManager, "CHANNEL_ID");

@@ -12,6 +12,7 @@ import android.content.Intent;
 
 import com.ixbemex.dutafilk21.data.local.entity.Media;
 import com.ixbemex.dutafilk21.ui.animes.AnimeDetailsActivity;
+import com.ixbemex.dutafilk21.ui.moviedetails.MovieNotificationLaunchActivity;
 import com.ixbemex.dutafilk21.ui.notifications.NotificationManager;
 import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
 import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
@@ -48,6 +49,21 @@ public class PushAndActivationTest {
         assertEquals("Northern Lights S01E02 is out", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertNotNull(notification.extras.getParcelable(Notification.EXTRA_PICTURE));
         assertEquals(SplashActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPushThatNamesAMovieOpensItsScreen() throws Exception {
+        TestSupport.start();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent push = new Intent(app, NotificationManager.class).putExtra(NotificationManager.EXTRA_TITLE, "New movie")
+                .putExtra(NotificationManager.EXTRA_IMAGE, "http://127.0.0.1:" + Backend.PORT + "/api/image/push.png")
+                .putExtra(NotificationManager.EXTRA_MOVIE, "3");
+        Robolectric.buildService(NotificationManager.class, push).create().startCommand(0, 1);
+        ShadowNotificationManager shown = shadowOf((android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+        assertTrue(TestSupport.await(() -> shown.size() == 1));
+        Intent tapped = shadowOf(shown.getAllNotifications().get(0).contentIntent).getSavedIntent();
+        MovieNotificationLaunchActivity movie = Robolectric.buildActivity(MovieNotificationLaunchActivity.class, tapped).setup().get();
+        assertTrue(TestSupport.await(() -> "Iron Sky Run".equals(movie.binding.titleText.getText().toString())));
     }
 
     /** No activation value stored: the serie and anime details and the player close the app. */
