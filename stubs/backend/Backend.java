@@ -517,7 +517,7 @@ public final class Backend {
             episodes.add(latest);
         }
         home.add("latestEpisodes", episodes);
-        home.add("pinned", array(named("pinned")));
+        home.add("pinned", array(named("pinned").stream().map(Backend::captioned).toList()));
         // The latest row names each kind capitalized ("Movie", "Serie", "Anime"), as its reader compares it.
         JsonArray latest = new JsonArray();
         for (JsonObject title : sorted(titles(t -> !kind(t, "streaming")), newest())) {
@@ -528,7 +528,7 @@ public final class Backend {
         }
         home.add("latest", latest);
         home.add("movies", array(titles(t -> kind(t, "movie"))));
-        home.add("series", array(titles(t -> kind(t, "serie"))));
+        home.add("series", array(titles(t -> kind(t, "serie")).stream().map(Backend::captioned).toList()));
         home.add("animes", array(titles(t -> kind(t, "anime"))));
         home.add("choosed", array(named("choosed")));
         home.add("networks", catalogue.get("networks"));
@@ -536,6 +536,13 @@ public final class Backend {
         home.add("genres", catalogue.get("genres"));
         home.add("upcoming", catalogue.get("upcoming"));
         return home;
+    }
+
+    /** A card's copy of a title: a serie's card reads its name as its title, a movie's card its title as its subtitle. */
+    private static JsonObject captioned(JsonObject title) {
+        JsonObject item = title.deepCopy();
+        item.add(kind(title, "serie") ? "title" : "subtitle", title.get(kind(title, "serie") ? "name" : "title"));
+        return item;
     }
 
     /** The titles whose ids the catalogue's "home" lists under row, in its order. */

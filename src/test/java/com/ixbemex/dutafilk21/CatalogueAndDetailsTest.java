@@ -107,6 +107,14 @@ public class CatalogueAndDetailsTest {
     }
 
     @Test
+    public void pinnedCardsShowTheirNamesAndASerieCardsLongPressItsName() {
+        assertEquals("Iron Sky Run", text(item(home, R.id.rv_pinned, 0), R.id.title));
+        assertEquals("Northern Lights", text(item(home, R.id.rv_pinned, 1), R.id.title));
+        item(home, R.id.rv_series, 0).findViewById(R.id.card).performLongClick();
+        assertEquals("Northern Lights", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void genreAndNetworkPagesOpenATitle() throws Exception {
         home.findViewById(R.id.btn_genres).performClick();
         RecyclerView genres = ShadowDialog.getLatestDialog().findViewById(R.id.rv_genres);
