@@ -217,7 +217,9 @@ public class DetailFragment extends Fragment {
                     binding.playButton.setOnClickListener(new FeaturedClickListener(this, featured, 0));
                     binding.infoButton.setOnClickListener(new FeaturedClickListener(this, featured, 1));
                     binding.watchlistButton.setOnClickListener(new FeaturedClickListener(this, featured, 2));
-                    binding.trailerButton.setOnClickListener(new FeaturedClickListener(this, featured, 3));
+                    // The trailer as the movie's and anime's (FeaturedClickListener 3 opens the serie's screen).
+                    binding.trailerButton.setOnClickListener(v -> fragment.mediaRepository.getSerieDetails(id)
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new TrailerObserver(this)));
                     break;
                 case "anime":
                     binding.playButton.setOnClickListener(new FeaturedAnimeClickListener(this, featured, 2));

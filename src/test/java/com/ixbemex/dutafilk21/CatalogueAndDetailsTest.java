@@ -123,6 +123,18 @@ public class CatalogueAndDetailsTest {
     }
 
     @Test
+    public void genrePageListsItsSeriesAndAnime() throws Exception {
+        home.findViewById(R.id.btn_genres).performClick();
+        item(ShadowDialog.getLatestDialog().findViewById(R.id.rv_genres), 1).performClick();
+        assertTrue(TestSupport.await(() -> count(home, R.id.rv_genre_series) == 1));
+        assertOpens(item(home, R.id.rv_genre_series, 0), SerieDetailsActivity.class, "10");
+        home.findViewById(R.id.btn_genres).performClick();
+        item(ShadowDialog.getLatestDialog().findViewById(R.id.rv_genres), 2).performClick();
+        assertTrue(TestSupport.await(() -> count(home, R.id.rv_genre_animes) == 1));
+        assertOpens(item(home, R.id.rv_genre_animes, 0), AnimeDetailsActivity.class, "30");
+    }
+
+    @Test
     public void upcomingTitleShowsItsPageAndTrailer() throws Exception {
         item(home, R.id.rv_upcoming, 0).performClick();
         UpcomingTitlesActivity upcoming = open(next(home));
@@ -183,6 +195,27 @@ public class CatalogueAndDetailsTest {
         trailer.findViewById(R.id.trailerButton).performClick();
         YoutubePlayer player = open(next(trailer));
         assertEquals("long-road-trailer", player.youTubePlayer.videoId);
+    }
+
+    @Test
+    public void featuredSerieTrailerPlaysItsTrailer() throws Exception {
+        item(home, R.id.featuredRecyclerView, 1).findViewById(R.id.trailerButton).performClick();
+        TrailerPreviewActivity trailer = open(next(home));
+        assertEquals("Northern Lights", text(trailer, R.id.titleText));
+        trailer.findViewById(R.id.trailerButton).performClick();
+        YoutubePlayer player = open(next(trailer));
+        assertEquals("northern-lights-trailer", player.youTubePlayer.videoId);
+    }
+
+    @Test
+    public void animeTrailerPlaysItsTrailer() throws Exception {
+        AnimeDetailsActivity anime = open(opened(home, item(home, R.id.rv_animes, 0)));
+        assertTrue(TestSupport.await(() -> anime.findViewById(R.id.trailerButton).hasOnClickListeners()));
+        anime.findViewById(R.id.trailerButton).performClick();
+        TrailerPreviewActivity trailer = open(next(anime));
+        trailer.findViewById(R.id.trailerButton).performClick();
+        YoutubePlayer player = open(next(trailer));
+        assertEquals("sky-blade-trailer", player.youTubePlayer.videoId);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ixbemex.dutafilk21.ui.animes;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.Menu;
@@ -30,6 +31,7 @@ import com.ixbemex.dutafilk21.data.local.entity.Animes;
 import com.ixbemex.dutafilk21.data.local.entity.History;
 import com.ixbemex.dutafilk21.data.local.entity.Media;
 import com.ixbemex.dutafilk21.data.model.genres.Genre;
+import com.ixbemex.dutafilk21.ui.trailer.TrailerPreviewActivity;
 import com.ixbemex.dutafilk21.ui.viewmodels.AnimeViewModel;
 import com.ixbemex.dutafilk21.ui.viewmodels.LoginViewModel;
 import com.paypal.pyplcheckout.utils.ClickDispatcher2;
@@ -63,7 +65,9 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import repository.MediaRepository;
 import timber.log.Timber;
+import util.AdsReporter;
 import util.CastHelper;
+import util.NetworkUtils;
 
 /**
  * The details of an anime (extra "movie"): poster, overview, the seasons spinner with the chosen
@@ -161,7 +165,14 @@ public class AnimeDetailsActivity extends AppCompatActivity {
             binding.seasonsSpinner.setOnItemSelectedListener(new AnimeSelectionListener(this, details));
         }
         binding.shareButton.setOnClickListener(new AnimeDetailsClickListener(this, details, 0));
-        binding.trailerButton.setOnClickListener(new AnimeDetailsClickListener(this, details, 1));
+        // The trailer page, as on the movie and serie screens (AnimeDetailsClickListener 1 streams the anime's own link, which no anime carries).
+        binding.trailerButton.setOnClickListener(v -> {
+            if (sharedPreferences.getBoolean("wifi_check", false) && NetworkUtils.isMobileData(this)) {
+                AdsReporter.showWifiWarning(this);
+            } else {
+                startActivity(new Intent(this, TrailerPreviewActivity.class).putExtra("movie", details));
+            }
+        });
         binding.playButton.setOnClickListener(new ClickDispatcher2(this, details, null));
         binding.favoriteButton.setOnClickListener(v -> toggleFavorite());
         binding.reportButton.setOnClickListener(v -> showReportDialog());

@@ -188,6 +188,13 @@ public class BaseActivity extends AppCompatActivity {
         rvGenreMovies.setLayoutManager(new GridLayoutManager(this, 3));
         rvGenreMovies.setAdapter(genreMovies);
         genresViewModel.moviesPagedList.observe(this, genreMovies::submitList);
+        // The genre's series and anime: ActionClickListener 7 opens each row's details screen by its type.
+        GenreListAdapter genreSeries = new GenreListAdapter(this, 1);
+        row(R.id.rv_genre_series).setAdapter(genreSeries);
+        genresViewModel.seriesPagedList.observe(this, genreSeries::submitList);
+        GenreListAdapter genreAnimes = new GenreListAdapter(this, 1);
+        row(R.id.rv_genre_animes).setAdapter(genreAnimes);
+        genresViewModel.animesPagedList.observe(this, genreAnimes::submitList);
 
         homeViewModel.getHome();
 
