@@ -188,6 +188,10 @@ public final class Backend {
             }
             case "GET series/*/seasoninfo": {
                 JsonObject title = title(part);
+                // An episode's id (the latest-episodes row asks by the episode it shows): that episode alone.
+                if (title == null && episode(part) != null) {
+                    return with("episodes", array(List.of(episode(part))));
+                }
                 if (title == null || !title.has("seasons") || title.getAsJsonArray("seasons").size() == 0) {
                     return null;
                 }
@@ -503,6 +507,7 @@ public final class Backend {
             JsonObject episode = seasonEpisodes.get(seasonEpisodes.size() - 1).getAsJsonObject();
             JsonObject latest = new JsonObject();
             latest.addProperty("mediaId", Integer.parseInt(text(title, "id")));
+            latest.add("episodeId", episode.get("id"));
             latest.add("type", title.get("type"));
             latest.add("serieName", title.get("name"));
             latest.add("seasonName", season.get("name"));

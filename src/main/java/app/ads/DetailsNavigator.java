@@ -167,9 +167,9 @@ public class DetailsNavigator extends RecyclerView.Adapter<DetailsNavigator.Late
             dialog.getWindow().setAttributes(lp);
         }
 
-        /** Past the gate (or after the ad): the episode's servers (DetailsHolder). */
+        /** Past the gate (or after the ad): the episode's servers (DetailsHolder), fetched by its own id. */
         public void startEpisode(LatestEpisodes episode, int position) {
-            navigator.repository.requestInterface.getSeasonInfo(episode.getMediaId(), navigator.authManager.getUserAuth().token)
+            navigator.repository.requestInterface.getSeasonInfo(episode.getEpisodeId(), navigator.authManager.getUserAuth().token)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new DetailsHolder(this, episode, position));
         }
@@ -268,7 +268,7 @@ public class DetailsNavigator extends RecyclerView.Adapter<DetailsNavigator.Late
         }
 
         /**
-         * The episode's servers, once fetched: a dialog of the first episode's qualities whose tapped one goes
+         * The episode's servers, once fetched: a dialog of its servers (the SeasonInfo's one entry) whose tapped one goes
          * to StreamDialogClickListener type 4.
          */
         public static class DetailsHolder implements Observer<SeasonInfo> {

@@ -68,12 +68,11 @@ public class ListenerModesTest {
             Dialog unlock = ShadowDialog.getLatestDialog();
             unlock.findViewById(R.id.view_watch_ads_to_play).performClick();
             assertFalse(unlock.isShowing());
-            // Once the ad has run: the episode's servers, the first one's resolved qualities, the player sheet.
+            // Once the ad has run: the episode's servers, the player sheet.
             if (!TestSupport.await(() -> ShadowDialog.getLatestDialog() != unlock)) {
                 failed.add(network);
                 continue;
             }
-            PlayTitleTest.pick(main, 0);
             PlayTitleTest.pick(main, 0);
             PlayTitleTest.sheet(R.id.easyplexPlayer);
             Intent player = shadowOf(main).getNextStartedActivity();

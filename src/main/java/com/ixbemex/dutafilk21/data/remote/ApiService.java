@@ -38,7 +38,7 @@ import watchlist.WatchlistResult;
  * GET    media/{id}?code=                 the same                                          Media
  * GET    next?id=&type=&episode=          the title that follows id in the catalogue         Media
  * GET    search?q=&token=                 the first title whose title holds q (or whose id is q)  Media
- * GET    series/{id}/seasoninfo?token=    the episodes of a serie's first season            SeasonInfo {episodes}
+ * GET    series/{id}/seasoninfo?token=    the episodes of a serie's first season (by an episode's id: that episode)  SeasonInfo {episodes}
  * GET    seasons/{id}?key=                the episodes of a serie's season (by a serie's id: its first)  SeasonInfo {episodes}
  * GET    animes/seasons/{id}?key=         the episodes of an anime's season (the same)      SeasonInfo {episodes}
  * GET    related/{genre}                  the movies of a genre                             SeasonInfo {relatedMedia}

@@ -9,6 +9,7 @@ import java.util.List;
 /** An episode of the latest-episodes row. */
 public class LatestEpisodes implements Serializable {
     private int mediaId;
+    private int episodeId;
     private String type;
     private String serieName;
     private String seasonName;
@@ -21,6 +22,10 @@ public class LatestEpisodes implements Serializable {
 
     public int getMediaId() {
         return mediaId;
+    }
+
+    public int getEpisodeId() {
+        return episodeId;
     }
 
     public String getType() {
