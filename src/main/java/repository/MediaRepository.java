@@ -106,6 +106,10 @@ public class MediaRepository {
         return cacheDao.getResume(id);
     }
 
+    public void saveResume(Resume resume) {
+        cacheDao.saveResume(resume);
+    }
+
     public boolean hasFavorite(int id) {
         return mediaDao.countMedia(id) > 0;
     }

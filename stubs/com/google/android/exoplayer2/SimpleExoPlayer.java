@@ -24,6 +24,8 @@ public class SimpleExoPlayer implements Player {
   private final Runnable becomeReady = this::becomeReady;
   private final Runnable reachEnd = this::reachEnd;
   private int playbackState = STATE_IDLE;
+  /** The media last given; nothing is loaded from it. */
+  private MediaItem mediaItem;
   private boolean playWhenReady;
   /** The position at clockStartMs; it advances from there only while playing. */
   private long positionMs;
@@ -42,6 +44,14 @@ public class SimpleExoPlayer implements Player {
 
   public void addListener(Player.EventListener listener) {
     listeners.add(listener);
+  }
+
+  public void setMediaItem(MediaItem mediaItem) {
+    this.mediaItem = mediaItem;
+  }
+
+  public MediaItem getCurrentMediaItem() {
+    return mediaItem;
   }
 
   public void prepare() {

@@ -330,7 +330,7 @@ public class AccountAndListsTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("user", json).commit();
     }
 
-    private static History history(String id, String title) {
+    static History history(String id, String title) {
         History entry = new History();
         entry.id = id;
         entry.title = title;

@@ -253,7 +253,7 @@ public class PlayTitleTest {
     @Test
     public void continueWatchingFromHistoryStartsAtTheSavedPosition() throws Exception {
         settings("watchAdsToUnlock", 0);
-        // The position saved for the movie on this device (the app only reads the resume table).
+        // The position saved for the movie on this device.
         AppDatabase db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, "easyplex.db").build();
         db.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO resume (mediaId, deviceId, duration, resumePosition) VALUES (?, ?, ?, ?)",
                 new Object[]{"1", CastHelper.getDeviceId(RuntimeEnvironment.getApplication()), 600_000, 95_000L});

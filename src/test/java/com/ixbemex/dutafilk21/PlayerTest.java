@@ -24,14 +24,18 @@ import androidx.room.Room;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.BehindLiveWindowException;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.util.MimeTypes;
 import com.google.gson.Gson;
 import com.ixbemex.dutafilk21.data.local.AppDatabase;
 import com.ixbemex.dutafilk21.data.local.entity.Media;
+import com.ixbemex.dutafilk21.ui.base.BaseActivity;
+import com.ixbemex.dutafilk21.ui.moviedetails.MovieDetailsActivity;
 import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
 import com.ixbemex.dutafilk21.ui.player.activities.EmbedActivity;
 import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
@@ -42,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -167,6 +172,50 @@ public class PlayerTest {
         EasyPlexMainPlayer player = playMovie("3", 0);
         player.mediaPlayer.durationMs = 600_000;
         assertTrue(TestSupport.await(() -> player.mediaPlayer.getCurrentPosition() >= 95_000));
+    }
+
+    @Test
+    public void exoPlayerIsGivenTheChosenLinkAndSubtitleAtEachSwitch() throws Exception {
+        premiumUser();
+        BaseActivity main = AccountAndListsTest.main();
+        EasyPlexMainPlayer player = start(fromDetails(details(main, R.id.rv_pinned, 0), 0));
+        assertEquals(PlayTitleTest.VIDEO + "m3.mp4", media(player).uri.toString());
+        player.binding.optionsButton.performClick();
+        player.optionsDialog.findViewById(R.id.optionSubtitles).performClick();
+        RecyclerView subtitles = player.binding.subtitlesRecyclerView;
+        ((SubtitleListAdapter.SubtitleViewHolder) row(subtitles, 0)).binding.title.performClick();
+        MediaItem.Subtitle subtitle = media(player).subtitles.get(0);
+        assertEquals("http://127.0.0.1:8089/api/subtitles/m3-en.srt", subtitle.uri.toString());
+        assertEquals(MimeTypes.APPLICATION_SUBRIP, subtitle.mimeType);
+        assertEquals(PlayTitleTest.VIDEO + "m3.mp4", media(player).uri.toString());
+
+        player.binding.relatedButton.performClick();
+        ((MediaAdsAdapter.MediaViewHolder) row(player.binding.moviesRecyclerView, 0)).binding.itemLayout.performClick();
+        // The first server is resolved: its qualities are offered.
+        assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        clickItem(1);
+        assertEquals(PlayTitleTest.VIDEO + "m1-720p.mp4", media(player).uri.toString());
+        assertTrue(media(player).subtitles.isEmpty());
+    }
+
+    @Test
+    public void aMovieLeftAtFiveMinutesResumesThereFromItsHistoryRow() throws Exception {
+        premiumUser();
+        BaseActivity main = AccountAndListsTest.main();
+        ActivityController<EasyPlexMainPlayer> first = Robolectric.buildActivity(EasyPlexMainPlayer.class,
+                fromDetails(details(main, R.id.rv_movies, 0), 1)).setup();
+        first.get().mediaPlayer.durationMs = 600_000;
+        first.get().mediaPlayer.seekTo(300_000);
+        first.get().binding.backButton.performClick();
+        // What the system does with the finishing screen.
+        first.pause().stop().destroy();
+
+        main.downloadRepository.historyDao.insertHistory(AccountAndListsTest.history("1", "The Long Road"));
+        PlayTitleTest.row(AccountAndListsTest.account(main).findViewById(R.id.rv_history), 0).itemView.findViewById(R.id.card).performClick();
+        MovieDetailsActivity details = Robolectric.buildActivity(MovieDetailsActivity.class, PlayTitleTest.next(main)).setup().get();
+        EasyPlexMainPlayer again = start(fromDetails(details, 1));
+        assertTrue(TestSupport.await(() -> again.mediaPlayer.getCurrentPosition() >= 300_000));
+        assertTrue(again.mediaPlayer.getCurrentPosition() < 310_000);
     }
 
     @Test
@@ -518,6 +567,28 @@ public class PlayerTest {
         Activity details = Robolectric.buildActivity(Activity.class).setup().get();
         CastHelper.startMoviePlayer(details, movie, movie.getVideos().get(video).getLink());
         return start(shadowOf(details).getNextStartedActivity());
+    }
+
+    /** The details screen of the movie at position of a row of the main screen. */
+    static MovieDetailsActivity details(BaseActivity main, int list, int position) throws Exception {
+        PlayTitleTest.row(main.findViewById(list), position).itemView.performClick();
+        return Robolectric.buildActivity(MovieDetailsActivity.class, PlayTitleTest.next(main)).setup().get();
+    }
+
+    /** The app's player the details screen starts once the server (and the quality of a hosted one) is picked. */
+    static Intent fromDetails(MovieDetailsActivity details, int... picks) throws Exception {
+        assertTrue(TestSupport.await(() -> details.mediaDetails.getVideos() != null));
+        details.binding.playButton.performClick();
+        for (int pick : picks) {
+            PlayTitleTest.pick(details, pick);
+        }
+        PlayTitleTest.sheet(R.id.easyplexPlayer);
+        return PlayTitleTest.next(details);
+    }
+
+    /** What ExoPlayer was given to play. */
+    static MediaItem.PlaybackProperties media(EasyPlexMainPlayer player) {
+        return player.mediaPlayer.getCurrentMediaItem().playbackProperties;
     }
 
     /** A live stream as its details screen's player sheet starts it (CastHelper). */

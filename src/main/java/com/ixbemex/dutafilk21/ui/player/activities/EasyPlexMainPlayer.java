@@ -24,9 +24,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.easyplex.easyplexsupportedhosts.LinkResolver;
 import com.easyplex.easyplexsupportedhosts.QualityOption;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.util.MimeTypes;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -38,7 +40,9 @@ import com.startapp.sdk.adsbase.StartAppAd;
 import com.unity3d.ads.IUnityAdsListener;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 import javax.inject.Inject;
 
@@ -79,6 +83,7 @@ import config.TokenManager;
 import config.AuthManager;
 import season.Season;
 import sources.GenreSource;
+import util.CastHelper;
 
 /**
  * The player screen. It plays the media model of its "easyplex_media_key" extra (a
@@ -274,6 +279,12 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements PlayerHost 
      * saved for it is applied when it arrives, and the side panels close.
      */
     public void startPlayback(MediaSourceFactory model) {
+        // The place left is kept, unless the same model plays again (live-window recovery starts anew)
+        // or another episode of the same anime follows (an anime keeps one place, see resumeKey).
+        if (currentMedia != null && currentMedia != model && (!Objects.equals(resumeKey(currentMedia), resumeKey(model))
+                || Objects.equals(currentMedia.episodeId, model.episodeId))) {
+            saveResume();
+        }
         currentMedia = model;
         controller.playbackHelper = model;
         controller.titleText.set(model.id);
@@ -301,9 +312,42 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements PlayerHost 
         hidePlayerViews();
 
         mediaPlayer.seekTo(0);
+        mediaPlayer.setMediaItem(new MediaItem.Builder().setUri(model.url).setSubtitles(subtitles(model)).build());
         mediaPlayer.prepare();
         mediaPlayer.setPlayWhenReady(true);
         observeResume(model);
+    }
+
+    /** The picked subtitle file (see SubtitleLoadTask, SubtitleClickListener), its format told by its extension. */
+    private static List<MediaItem.Subtitle> subtitles(MediaSourceFactory model) {
+        String file = model.subtitleFile;
+        if (file == null) {
+            return new ArrayList<>();
+        }
+        String mimeType = file.endsWith(".vtt") ? MimeTypes.TEXT_VTT
+                : file.endsWith(".ssa") || file.endsWith(".ass") ? MimeTypes.TEXT_SSA : MimeTypes.APPLICATION_SUBRIP;
+        return Collections.singletonList(new MediaItem.Subtitle(Uri.parse(file), mimeType, model.subtitle));
+    }
+
+    /** The key observeResume reads a model's Resume by: an anime's id (titleText), else the episode's or movie's (mediaType). */
+    private static String resumeKey(MediaSourceFactory model) {
+        return "anime".equals(model.type) ? model.id : model.episodeId != null ? model.episodeId : model.id;
+    }
+
+    /** Stores where the title being played was left on this device. */
+    private void saveResume() {
+        Resume resume = new Resume();
+        resume.mediaId = resumeKey(currentMedia);
+        // A bare link (an anime details screen's media link) has no id to keep a place under.
+        if (resume.mediaId == null) {
+            return;
+        }
+        resume.userId = CastHelper.normalizeId(authManager.getUserInfo().id);
+        resume.deviceId = CastHelper.getDeviceId(this);
+        resume.resumePosition = mediaPlayer.getCurrentPosition();
+        resume.position = resume.resumePosition.intValue();
+        resume.duration = (int) Math.max(mediaPlayer.getDuration(), 0);
+        mediaHelper.saveResume(resume);
     }
 
     // The side lists and the quality dialogs play a new media model under these names.
@@ -330,11 +374,23 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements PlayerHost 
         }
         if ("anime".equals(model.type)) {
             resumeData = mediaHelper.getResumeById(controller.getTitleText());
-            resumeData.observe(this, new PlayerObserver(this, 8));
+            observeOnce(new PlayerObserver(this, 8));
         } else {
             resumeData = mediaHelper.getResumeById(controller.getMediaType());
-            resumeData.observe(this, new PlayerObserver(this, "1".equals(model.type) ? 7 : 5));
+            observeOnce(new PlayerObserver(this, "1".equals(model.type) ? 7 : 5));
         }
+    }
+
+    /** The saved place is applied once, as the title starts: the table changes again with each place saved. */
+    private void observeOnce(PlayerObserver seek) {
+        LiveData<Resume> saved = resumeData;
+        saved.observe(this, new androidx.lifecycle.Observer<Resume>() {
+            @Override
+            public void onChanged(Resume resume) {
+                saved.removeObserver(this);
+                seek.onChanged(resume);
+            }
+        });
     }
 
     /** Plays the related movie the up-next countdown or an interstitial led to. */
@@ -613,6 +669,7 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements PlayerHost 
         super.onPause();
         active = false;
         pausePlayer();
+        saveResume();
         controller.handler.removeCallbacks(controller.progressRunnable);
     }
 
