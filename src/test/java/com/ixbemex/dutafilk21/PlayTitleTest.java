@@ -172,6 +172,21 @@ public class PlayTitleTest {
     }
 
     @Test
+    public void theSeriePlayButtonsHostedServerOpensOnePlayerWithTheEpisodesChosenQuality() throws Exception {
+        settings("watchAdsToUnlock", 0);
+        SerieDetailsActivity serie = open(SerieDetailsActivity.class, "10");
+        assertTrue(TestSupport.await(() -> serie.serieDetailViewModel.seasonInfoLiveData.getValue() != null));
+        serie.binding.playButton.performClick();
+        pick(serie, 0);
+        pick(serie, 0);
+        sheet(R.id.easyplexPlayer);
+        MediaSourceFactory model = (MediaSourceFactory) next(serie).getSerializableExtra("easyplex_media_key");
+        assertEquals("Pilot", model.episodeName);
+        assertEquals(VIDEO + "s10e1-720p.mp4", model.url);
+        assertNull(shadowOf(serie).getNextStartedActivity());
+    }
+
+    @Test
     public void aMissingExternalPlayerOpensItsStorePage() throws Exception {
         settings("watchAdsToUnlock", 0);
         MovieDetailsActivity movie = open(MovieDetailsActivity.class, "1");

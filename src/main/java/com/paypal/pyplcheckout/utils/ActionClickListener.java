@@ -661,10 +661,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 int position = this.index;
                 Dialog dialog = (Dialog) this.dialog;
                 Objects.requireNonNull((Object) holder);
-                // Each placement starts a stream using the same URL, sources[position]. With no
-                // placements, nothing starts and the dialog is not hidden.
+                // The first placement (the episode the sheet is for) starts a stream on sources[position].
+                // With no placements, nothing starts and the dialog is not hidden.
                 Iterator iterator = seasonInfo.getPlacements().iterator();
-                while (iterator.hasNext()) {
+                if (iterator.hasNext()) {
                     AdPlacement placement = (AdPlacement) iterator.next();
                     // Throws IndexOutOfBoundsException if position is outside the sources list.
                     String url = ((QualityOption) sources.get(position)).url;
