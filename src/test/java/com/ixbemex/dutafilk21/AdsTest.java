@@ -1,6 +1,7 @@
 package com.ixbemex.dutafilk21;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -230,6 +231,23 @@ public class AdsTest {
         BaseActivity main = main();
         holder(main.findViewById(R.id.rv_latest_episodes), free(main)).itemView.findViewById(R.id.card).performClick();
         assertPlaysWithoutAd(main);
+    }
+
+    @Test
+    public void noMidRollAdLoadsWithAdsOffOrForAPremiumUser() throws Exception {
+        settings("watchAdsToUnlock", 0, "adsEnabled", 0);
+        EasyPlexMainPlayer adsOff = moviePlayer("3");
+        settings("watchAdsToUnlock", 0);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("user", "{\"id\":\"7\",\"name\":\"Demo User\",\"premium\":1}").commit();
+        EasyPlexMainPlayer premium = moviePlayer("3");
+        for (EasyPlexMainPlayer player : new EasyPlexMainPlayer[]{adsOff, premium}) {
+            // Past the mid-roll's call cue at ten minutes.
+            player.mediaPlayer.durationMs = 1_200_000;
+            player.mediaPlayer.seekTo(599_000);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            assertNull(player.adBreakTracker.adController.loadedAd);
+        }
     }
 
     @Test

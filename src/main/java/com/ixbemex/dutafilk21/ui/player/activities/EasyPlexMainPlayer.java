@@ -190,8 +190,10 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements PlayerHost 
         controller.prefs = sharedPreferences;
         mediaPlayer.addListener(controller);
         speedHelper = new VideoSpeedHelper(this, mediaPlayer);
+        // The mid-roll break has its cues under the rule of the player's other ads: ads on, a user who is not premium.
+        boolean midRoll = settingsManager.getSettings().getAdsEnabled() == 1 && com.paypal.pyplcheckout.utils.e_2.a(authManager) == 0;
         adBreakTracker = new AdBreakTracker(new AdBreakTracker.AdController(this),
-                new long[]{MID_ROLL_CALL_MS}, new long[]{MID_ROLL_SHOW_MS});
+                midRoll ? new long[]{MID_ROLL_CALL_MS} : new long[0], midRoll ? new long[]{MID_ROLL_SHOW_MS} : new long[0]);
         maxInterstitial = new MaxInterstitialAd(settingsManager.getSettings().getApplovinInterstitialUnitId(), this);
         appLovinInterstitialAd = maxInterstitial;
         maxInterstitial.loadAd();
