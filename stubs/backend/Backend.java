@@ -195,12 +195,8 @@ public final class Backend {
             }
             case "GET seasons/*":
             case "GET animes/seasons/*": {
-                // A season by its id, or (as the player asks, by the title it plays) a title's first season.
+                // A season by its id.
                 JsonObject season = season(part);
-                JsonObject title = title(part);
-                if (season == null && title != null && title.has("seasons") && title.getAsJsonArray("seasons").size() > 0) {
-                    season = title.getAsJsonArray("seasons").get(0).getAsJsonObject();
-                }
                 return season == null ? null : with("episodes", season.get("episodes"));
             }
             case "GET related/*":

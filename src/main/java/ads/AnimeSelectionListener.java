@@ -44,6 +44,7 @@ public class AnimeSelectionListener implements AdapterView.OnItemSelectedListene
         // Episodes are set on the field after construction, then the whole list is refreshed
         // before the adapter is attached.
         activity.episodesAdapter.episodes = selectedSeason.getEpisodes();
+        activity.episodesAdapter.seasonId = selectedSeason.getId();
         activity.episodesAdapter.notifyDataSetChanged();
         activity.binding.recyclerViewEpisodes.setAdapter(activity.episodesAdapter);
     }

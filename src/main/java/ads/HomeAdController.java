@@ -53,6 +53,8 @@ public class HomeAdController extends RecyclerView.Adapter<HomeAdController.AdRe
     public final String seasonName;
     public final String seasonNumber;
     public final String seasonUrl;
+    /** The season's id, by which the player asks for the season's next episode (set with the episodes). */
+    public String seasonId;
     public final SharedPreferences preferences;
     public final AuthManager authManager;
     // One settings manager, read as settingsManager, config and settings by the dialogs.
@@ -147,7 +149,7 @@ public class HomeAdController extends RecyclerView.Adapter<HomeAdController.AdRe
         String episodeTitle = "S0" + seasonNumber + "E" + episode.getEpisodeNumber() + " : " + episode.getName();
         return MediaSourceFactory.create(mediaId, null, video == null ? null : video.getServer(), "anime",
                 episodeTitle, url, episode.getStillPath(), null, number, seasonNumber, episode.getId(),
-                seasonNumber, episode.getName(), seasonNumber, Math.max(episodes.indexOf(episode), 0), episode.getId(), media.getPremium(),
+                seasonId, episode.getName(), seasonNumber, Math.max(episodes.indexOf(episode), 0), episode.getId(), media.getPremium(),
                 video == null ? 0 : video.getStreamType(), null, media.getBackdropPath(), poster,
                 episode.getSkipStart() == null ? 0 : episode.getSkipStart(),
                 episode.getSkipEnd() == null ? 0 : episode.getSkipEnd(), mediaGenre, title, vote);

@@ -327,7 +327,7 @@ public class PlayerController extends Observable
           }
 
           // For type "1", the next-episode panel fades in over 500 ms, the top and bottom bars are
-          // hidden, and seasons are requested using titleText as the id.
+          // hidden, and the season being played is requested by its id.
           if (((PlayerController) mainPlayer.getController()).getSourceType().equals("1")) {
             mainPlayer.binding.nextEpisodeLayout.setVisibility(View.VISIBLE);
             AlphaAnimation animation = new AlphaAnimation(0.0F, 1.0F);
@@ -338,7 +338,7 @@ public class PlayerController extends Observable
             mainPlayer.binding.bottomBar.setVisibility(View.GONE);
             mainPlayer.binding.topBar.setVisibility(View.GONE);
             PlayerViewModel viewModel = mainPlayer.playerViewModel;
-            String id = ((PlayerController) mainPlayer.getController()).getTitleText();
+            String id = ((PlayerController) mainPlayer.getController()).getSeasonId();
             String apiKey = mainPlayer.settingsManager.getSettings().apiKey;
             CompositeDisposable disposables = viewModel.compositeDisposable;
             io.reactivex.Observable stream = RxSchedulerUtils.applyIoSchedulers(viewModel.repository.apiService.getSerieSeasons(id, apiKey).subscribeOn(Schedulers.io()));
@@ -363,7 +363,7 @@ public class PlayerController extends Observable
             mainPlayer.binding.bottomBar.setVisibility(View.GONE);
             mainPlayer.binding.topBar.setVisibility(View.GONE);
             PlayerViewModel viewModel = mainPlayer.playerViewModel;
-            String id = ((PlayerController) mainPlayer.getController()).getTitleText();
+            String id = ((PlayerController) mainPlayer.getController()).getSeasonId();
             String apiKey = mainPlayer.settingsManager.getSettings().apiKey;
             CompositeDisposable disposables = viewModel.compositeDisposable;
             io.reactivex.Observable stream = RxSchedulerUtils.applyIoSchedulers(viewModel.repository.apiService.getAnimeSeasons(id, apiKey).subscribeOn(Schedulers.io()));
@@ -1040,12 +1040,12 @@ public class PlayerController extends Observable
       mainPlayer.finishAffinity();
 
     } else {
-      // Seasons are requested using titleText as the id. Source types other than "1" and "anime"
+      // The season being played is requested by its id. Source types other than "1" and "anime"
       // do nothing here.
       if (((PlayerController) mainPlayer.getController()).getSourceType().equals("1")) {
 
         RxSchedulerUtils.applyIoSchedulers(mainPlayer.repository.apiService.getSerieSeasons(
-                ((PlayerController) mainPlayer.getController()).getTitleText(),
+                ((PlayerController) mainPlayer.getController()).getSeasonId(),
                 mainPlayer.settingsManager.getSettings().apiKey)
             .subscribeOn(Schedulers.io()))
             .subscribe(new NextEpisodeObserver(mainPlayer));
@@ -1053,7 +1053,7 @@ public class PlayerController extends Observable
       } else if (((PlayerController) mainPlayer.getController()).getSourceType().equals("anime")) {
 
         RxSchedulerUtils.applyIoSchedulers(mainPlayer.repository.apiService.getAnimeSeasons(
-                ((PlayerController) mainPlayer.getController()).getTitleText(),
+                ((PlayerController) mainPlayer.getController()).getSeasonId(),
                 mainPlayer.settingsManager.getSettings().apiKey)
             .subscribeOn(Schedulers.io()))
             .subscribe(new NextEpisodeObserver2(mainPlayer));

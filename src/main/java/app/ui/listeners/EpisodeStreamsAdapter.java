@@ -49,6 +49,8 @@ public class EpisodeStreamsAdapter extends RecyclerView.Adapter<EpisodeStreamsAd
     public final Context context;
     public final Media streamMedia;
     public final String seasonNumber;
+    /** The season's id, by which the player asks for the season's next episode (set with the episodes). */
+    public String seasonId;
     // One settings manager, read as settingsManager, config and streamSettings by the dialogs.
     public final ConfigHolder settingsManager;
     public final ConfigHolder config;
@@ -104,7 +106,7 @@ public class EpisodeStreamsAdapter extends RecyclerView.Adapter<EpisodeStreamsAd
         String episodeTitle = "S0" + seasonNumber + "E" + episode.getEpisodeNumber() + " : " + episode.getName();
         return MediaSourceFactory.create(streamMedia.getId(), null, video == null ? null : video.getServer(), "1",
                 episodeTitle, url, episode.getStillPath(), null, number, seasonNumber, episode.getId(),
-                seasonNumber, episode.getName(), seasonNumber, Math.max(episodes.indexOf(episode), 0), episode.getId(), streamMedia.getPremium(),
+                seasonId, episode.getName(), seasonNumber, Math.max(episodes.indexOf(episode), 0), episode.getId(), streamMedia.getPremium(),
                 video == null ? 0 : video.getStreamType(), null, streamMedia.getBackdropPath(),
                 streamMedia.getPosterPath(), episode.getSkipStart() == null ? 0 : episode.getSkipStart(),
                 episode.getSkipEnd() == null ? 0 : episode.getSkipEnd(),

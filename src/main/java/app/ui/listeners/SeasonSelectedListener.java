@@ -26,6 +26,7 @@ public class SeasonSelectedListener implements AdapterView.OnItemSelectedListene
         // A new adapter per selection, so nothing of the earlier season stays.
         activity.episodesAdapter = new EpisodeStreamsAdapter(activity, media, season.getSeasonNumber());
         activity.episodesAdapter.episodes = season.getEpisodes();
+        activity.episodesAdapter.seasonId = season.getId();
         activity.binding.recyclerViewEpisodes.setLayoutManager(new LinearLayoutManager(activity));
         activity.binding.recyclerViewEpisodes.setAdapter(activity.episodesAdapter);
     }

@@ -152,7 +152,7 @@ public class CatalogueAndDetailsTest {
         assertEquals("Northern Lights", text(serie, R.id.serieNameText));
         assertEquals(2, count(serie, R.id.recyclerViewEpisodes));
         ((Spinner) serie.findViewById(R.id.seasonsSpinner)).setSelection(1);
-        assertTrue(TestSupport.await(() -> count(serie, R.id.recyclerViewEpisodes) == 1));
+        assertTrue(TestSupport.await(() -> count(serie, R.id.recyclerViewEpisodes) == 2));
         assertEquals("Return", text(item(serie, R.id.recyclerViewEpisodes, 0), R.id.episodeName));
     }
 

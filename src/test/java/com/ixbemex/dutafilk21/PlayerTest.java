@@ -248,6 +248,26 @@ public class PlayerTest {
     }
 
     @Test
+    public void aSecondSeasonEpisodeEndCountsDownToTheSeasonsNextEpisodeAndNextPlaysIt() throws Exception {
+        settings("\"watchAdsToUnlock\":0");
+        SerieDetailsActivity serie = PlayTitleTest.open(SerieDetailsActivity.class, "10");
+        assertTrue(TestSupport.await(() -> serie.episodesAdapter != null));
+        serie.binding.seasonsSpinner.setSelection(1);
+        assertTrue(TestSupport.await(() -> "Return".equals(serie.episodesAdapter.episodes.get(0).getName())));
+        ((EpisodeStreamsAdapter.DetailsAdHost) PlayTitleTest.row(serie.binding.recyclerViewEpisodes, 0)).binding.streamButton.performClick();
+        PlayTitleTest.pick(serie, 0);
+        PlayTitleTest.sheet(R.id.easyplexPlayer);
+        EasyPlexMainPlayer player = start(PlayTitleTest.next(serie));
+        assertEquals("Return", player.currentMedia.episodeName);
+        end(player);
+        assertTrue(TestSupport.await(() -> player.upNextTimer != null));
+        assertEquals("EP2 : Thaw", player.binding.upNextTitleText.getText().toString());
+        player.binding.nextEpisodeButton.performClick();
+        assertTrue(TestSupport.await(() -> "Thaw".equals(player.currentMedia.episodeName)));
+        assertEquals("http://127.0.0.1:8089/api/video/s10s2e2.mp4", player.currentMedia.url);
+    }
+
+    @Test
     public void animeEpisodeEndCountsDownToTheNextEpisode() throws Exception {
         EasyPlexMainPlayer player = playAnimeEpisode(0);
         end(player);
@@ -489,6 +509,7 @@ public class PlayerTest {
                 new AuthManager(prefs, GSON), new ConfigHolder(prefs, GSON), null, anime.getName(), anime.getPosterPath(),
                 null, details, null, anime, null, null);
         rows.episodes = season.getEpisodes();
+        rows.seasonId = season.getId();
         AdPlacement episode = season.getEpisodes().get(index);
         rows.playEpisode(episode, episode.getVideos().get(0).getLink(), episode.getVideos(), 0);
         return start(shadowOf(details).getNextStartedActivity());
@@ -502,6 +523,7 @@ public class PlayerTest {
         AdPlacement episode = chosen.getEpisodes().get(index);
         EpisodeStreamsAdapter rows = new EpisodeStreamsAdapter(details, serie, chosen.getSeasonNumber());
         rows.episodes = chosen.getEpisodes();
+        rows.seasonId = chosen.getId();
         rows.startPrimaryStream(episode, episode.getVideos().get(0).getLink(), episode.getVideos().get(0));
         return start(shadowOf(details).getNextStartedActivity());
     }

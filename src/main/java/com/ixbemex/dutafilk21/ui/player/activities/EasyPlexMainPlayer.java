@@ -508,8 +508,8 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements PlayerHost 
      */
     private void showEpisodes() {
         io.reactivex.Observable<SeasonInfo> seasons = "anime".equals(controller.getSourceType())
-                ? repository.apiService.getAnimeSeasons(controller.getTitleText(), settingsManager.getSettings().apiKey)
-                : repository.apiService.getSerieSeasons(controller.getTitleText(), settingsManager.getSettings().apiKey);
+                ? repository.apiService.getAnimeSeasons(controller.getSeasonId(), settingsManager.getSettings().apiKey)
+                : repository.apiService.getSerieSeasons(controller.getSeasonId(), settingsManager.getSettings().apiKey);
         seasons.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(season -> {
             Dialog dialog = new Dialog(this);
             LinearLayout list = new LinearLayout(this);
