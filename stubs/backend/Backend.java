@@ -504,6 +504,7 @@ public final class Backend {
             JsonObject latest = new JsonObject();
             latest.addProperty("mediaId", Integer.parseInt(text(title, "id")));
             latest.add("episodeId", episode.get("id"));
+            latest.add("seasonId", season.get("id"));
             latest.add("type", title.get("type"));
             latest.add("serieName", title.get("name"));
             latest.add("seasonName", season.get("name"));

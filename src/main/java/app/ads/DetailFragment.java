@@ -300,7 +300,8 @@ public class DetailFragment extends Fragment {
 
         /** An anime: the servers of its first episode; a server needing the resolver goes to CastAwareQualityCallback. */
         public void startMedia(Media media) {
-            AdPlacement episode = ((Season) media.getLinkGroups().get(0)).getLinks().get(0);
+            Season season = (Season) media.getLinkGroups().get(0);
+            AdPlacement episode = season.getLinks().get(0);
             List<SourceQuality> videos = episode.getVideos();
             CharSequence[] servers = new CharSequence[videos.size()];
             for (int i = 0; i < videos.size(); i++) {
@@ -321,14 +322,14 @@ public class DetailFragment extends Fragment {
                     // The slots follow the player model's: server, type, title, still, episode number, season number,
                     // episode id, season id, episode name, current season, quality, stream type, poster, intro, vote.
                     fragment.linkResolver.callback = new CastAwareQualityCallback(this, session, media, video.getServer(), "anime",
-                            title, episode.getStillPath(), episodeNumber, null, String.valueOf(episode.getId()), null, title, null,
+                            title, episode.getStillPath(), episodeNumber, null, String.valueOf(episode.getId()), season.getId(), title, null,
                             null, video.getStreamType(), media.getPosterPath(), episode.getSkipStart(), episode.getSkipEnd(), vote);
                     fragment.linkResolver.resolve(video.getLink());
                 } else if (session != null && session.isConnected()) {
                     startCasting(episode, session, video.getLink(), media);
                 } else {
                     fragment.mediaModel = MediaSourceFactory.create(media.getId(), null, video.getServer(), "anime", title, video.getLink(),
-                            episode.getStillPath(), null, episodeNumber, null, String.valueOf(episode.getId()), null, title,
+                            episode.getStillPath(), null, episodeNumber, null, String.valueOf(episode.getId()), season.getId(), title,
                             null, null, null, media.getPremium(), video.getStreamType(), null, media.getBackdropPath(), media.getPosterPath(),
                             0, 0, fragment.genreName, media.getTitle(), vote);
                     startPlayer(fragment.mediaModel, media);

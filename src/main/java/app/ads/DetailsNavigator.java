@@ -198,7 +198,7 @@ public class DetailsNavigator extends RecyclerView.Adapter<DetailsNavigator.Late
         public void playEpisode(LatestEpisodes episode, String url, int position) {
             String title = episode.getSerieName() + " : " + episode.getEpisodeName();
             MediaSourceFactory mediaModel = MediaSourceFactory.create(String.valueOf(episode.getMediaId()), null, null, "1", title, url,
-                    null, null, null, episode.getSeasonName(), null, null, episode.getEpisodeName(), episode.getSeasonName(), position,
+                    null, null, null, episode.getSeasonName(), null, episode.getSeasonId(), episode.getEpisodeName(), episode.getSeasonName(), position,
                     null, episode.getPremium(), 0, null, null, null, 0, 0, navigator.genreName, episode.getSerieName(), 0f);
             Intent intent = new Intent(navigator.context, EasyPlexMainPlayer.class);
             intent.putExtra("easyplex_media_key", mediaModel);

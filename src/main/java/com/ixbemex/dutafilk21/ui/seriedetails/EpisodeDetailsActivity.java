@@ -139,7 +139,7 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
         String type = "anime".equals(episode.getType()) ? "anime" : "1";
         MediaSourceFactory model = MediaSourceFactory.create(String.valueOf(episode.getMediaId()), null, null, type,
                 episode.getSerieName() + " : " + episode.getEpisodeName(), url, null, null, null,
-                episode.getSeasonName(), null, null, episode.getEpisodeName(), episode.getSeasonName(), null, null,
+                episode.getSeasonName(), null, episode.getSeasonId(), episode.getEpisodeName(), episode.getSeasonName(), null, null,
                 episode.getPremium(), 0, null, null, null, 0, 0, null, episode.getSerieName(), 0f);
         Intent intent = new Intent(this, EasyPlexMainPlayer.class);
         intent.putExtra("easyplex_media_key", model);

@@ -10,6 +10,7 @@ import java.util.List;
 public class LatestEpisodes implements Serializable {
     private int mediaId;
     private int episodeId;
+    private String seasonId;
     private String type;
     private String serieName;
     private String seasonName;
@@ -26,6 +27,10 @@ public class LatestEpisodes implements Serializable {
 
     public int getEpisodeId() {
         return episodeId;
+    }
+
+    public String getSeasonId() {
+        return seasonId;
     }
 
     public String getType() {
