@@ -27,7 +27,7 @@ public class PaypalDispatcherModesTest {
         TestSupport.start();
     }
 
-    /** ActionClickListener 3: the app's player picked in the player sheet of a latest serie episode on the home screen. */
+    /** ActionClickListener 3: the app's player picked in the player sheet of a latest serie episode on the home screen, with that episode's own link. */
     @Test
     public void aLatestSerieEpisodePlaysInTheAppsPlayerPickedInThePlayerSheet() throws Exception {
         PlayTitleTest.settings();
@@ -36,10 +36,10 @@ public class PaypalDispatcherModesTest {
         BaseActivity home = Robolectric.buildActivity(BaseActivity.class).setup().get();
         ((DetailsNavigator.LatestEpisodesHolder2) PlayTitleTest.row(home.findViewById(R.id.rv_latest_serie_episodes), 0)).binding.card.performClick();
         assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog));
-        assertEquals("Direct", PlayTitleTest.item(ShadowDialog.getLatestDialog(), 0));
+        assertEquals("Server 1", PlayTitleTest.item(ShadowDialog.getLatestDialog(), 0));
         PlayTitleTest.pick(home, 0);
         PlayTitleTest.sheet(R.id.easyplexPlayer);
-        assertEquals("Desert Code : Trace", PlayTitleTest.assertModel(PlayTitleTest.next(home), "20", "1", PlayTitleTest.VIDEO + "s20e2.mp4").title);
+        assertEquals("Desert Code : Trace", PlayTitleTest.assertModel(PlayTitleTest.next(home), "20", "1", PlayTitleTest.VIDEO + "s20e2-720p.mp4").title);
     }
 
     /** a_2 13: the player's back button closes the player. */

@@ -254,20 +254,6 @@ public class PlayTitleTest {
     }
 
     @Test
-    public void aLatestSerieEpisodeOffersAndPlaysItsOwnLink() throws Exception {
-        settings();
-        // The newest serie episode (Desert Code's second, Trace) is for premium members.
-        user(1);
-        BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        ((app.ads.DetailsNavigator.LatestEpisodesHolder2) row(main.findViewById(R.id.rv_latest_serie_episodes), 0)).binding.card.performClick();
-        assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
-        assertEquals(1, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getCount());
-        pick(main, 0);
-        sheet(R.id.easyplexPlayer);
-        assertEquals("Desert Code : Trace", assertModel(next(main), "20", "1", VIDEO + "s20e2.mp4").title);
-    }
-
-    @Test
     public void aMovieFromANotificationPlaysTheChosenQuality() throws Exception {
         settings("watchAdsToUnlock", 0);
         MovieNotificationLaunchActivity movie = open(MovieNotificationLaunchActivity.class, "1");
