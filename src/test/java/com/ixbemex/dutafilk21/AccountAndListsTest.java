@@ -357,7 +357,7 @@ public class AccountAndListsTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("user", json).commit();
     }
 
-    static History history(String id, String title) {
+    private static History history(String id, String title) {
         History entry = new History();
         entry.id = id;
         entry.title = title;

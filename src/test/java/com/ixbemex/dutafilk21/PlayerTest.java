@@ -210,7 +210,6 @@ public class PlayerTest {
         // What the system does with the finishing screen.
         first.pause().stop().destroy();
 
-        main.downloadRepository.historyDao.insertHistory(AccountAndListsTest.history("1", "The Long Road"));
         PlayTitleTest.row(AccountAndListsTest.account(main).findViewById(R.id.rv_history), 0).itemView.findViewById(R.id.card).performClick();
         MovieDetailsActivity details = Robolectric.buildActivity(MovieDetailsActivity.class, PlayTitleTest.next(main)).setup().get();
         EasyPlexMainPlayer again = start(fromDetails(details, 1));

@@ -22,6 +22,7 @@ import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.ixbemex.dutafilk21.R;
+import com.ixbemex.dutafilk21.data.local.entity.History;
 import com.ixbemex.dutafilk21.data.local.entity.Media;
 import com.ixbemex.dutafilk21.data.model.genres.Genre;
 import com.ixbemex.dutafilk21.ui.trailer.TrailerPreviewActivity;
@@ -247,8 +248,14 @@ public class MovieDetailsActivity extends AppCompatActivity {
         rewardedVideo.showAd();
     }
 
-    /** Past the gate: the servers of the movie, a row each (pyplcheckout ActionClickListener action 4). */
+    /** Past the gate: the movie goes into this device's history, then its servers, a row each (pyplcheckout ActionClickListener action 4). */
     public void startStream(Media movie) {
+        History history = new History();
+        history.id = movie.getId();
+        history.title = movie.getTitle();
+        history.poster = movie.getPosterPath();
+        history.type = "0";
+        movieDetailViewModel.addToHistory(history);
         List<GenreSource> streams = movie.getGenreSources();
         CastHelper.showServerRows(this, streams, (i, dialog) ->
                 new com.paypal.pyplcheckout.utils.ActionClickListener(this, movie, i, streams.get(i).getLink(), dialog));
