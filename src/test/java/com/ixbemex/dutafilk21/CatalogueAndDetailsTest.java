@@ -196,23 +196,17 @@ public class CatalogueAndDetailsTest {
     }
 
     @Test
-    public void trailerPlaysInTheYoutubePlayer() throws Exception {
-        item(home, R.id.featuredRecyclerView, 0).findViewById(R.id.trailerButton).performClick();
-        TrailerPreviewActivity trailer = open(next(home));
-        assertEquals("The Long Road", text(trailer, R.id.titleText));
-        trailer.findViewById(R.id.trailerButton).performClick();
-        YoutubePlayer player = open(next(trailer));
-        assertEquals("long-road-trailer", player.youTubePlayer.videoId);
-    }
-
-    @Test
-    public void featuredSerieTrailerPlaysItsTrailer() throws Exception {
-        item(home, R.id.featuredRecyclerView, 1).findViewById(R.id.trailerButton).performClick();
-        TrailerPreviewActivity trailer = open(next(home));
-        assertEquals("Northern Lights", text(trailer, R.id.titleText));
-        trailer.findViewById(R.id.trailerButton).performClick();
-        YoutubePlayer player = open(next(trailer));
-        assertEquals("northern-lights-trailer", player.youTubePlayer.videoId);
+    public void featuredTrailersPlayInTheYoutubePlayer() throws Exception {
+        // The featured movie's (row 0) and the featured serie's (row 1), each fetched by its kind.
+        String[][] featured = {{"The Long Road", "long-road-trailer"}, {"Northern Lights", "northern-lights-trailer"}};
+        for (int row = 0; row < featured.length; row++) {
+            item(home, R.id.featuredRecyclerView, row).findViewById(R.id.trailerButton).performClick();
+            TrailerPreviewActivity trailer = open(next(home));
+            assertEquals(featured[row][0], text(trailer, R.id.titleText));
+            trailer.findViewById(R.id.trailerButton).performClick();
+            YoutubePlayer player = open(next(trailer));
+            assertEquals(featured[row][1], player.youTubePlayer.videoId);
+        }
     }
 
     @Test
