@@ -189,8 +189,9 @@ public final class Backend {
             case "GET series/*/seasoninfo": {
                 JsonObject title = title(part);
                 // An episode's id (the latest-episodes row asks by the episode it shows): that episode alone.
-                if (title == null && episode(part) != null) {
-                    return with("episodes", array(List.of(episode(part))));
+                JsonObject episode = title == null ? episode(part) : null;
+                if (episode != null) {
+                    return with("episodes", array(List.of(episode)));
                 }
                 if (title == null || !title.has("seasons") || title.getAsJsonArray("seasons").size() == 0) {
                     return null;
