@@ -136,8 +136,9 @@ public final class CastHelper {
         play(context, movieModel(media, url, null, null), media);
     }
 
-    public static void startEpisodeStreamWithUrl(Context context, String url, AdPlacement episode, ConfigHolder settings) {
-        play(context, episodeModel(episode, url), null);
+    /** The serie screen's Play through a hosted server: its episode, as the direct server's model has it. */
+    public static void startEpisodeStreamWithUrl(SerieDetailsActivity activity, String url, AdPlacement episode, ConfigHolder settings) {
+        new SerieDetailsActivity.StreamObserver(activity).play(episode, url, null);
     }
 
     public static void launchEpisode(Context context, String url, AdPlacement episode, ConfigHolder settings) {

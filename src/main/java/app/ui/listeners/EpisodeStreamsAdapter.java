@@ -107,7 +107,7 @@ public class EpisodeStreamsAdapter extends RecyclerView.Adapter<EpisodeStreamsAd
         return MediaSourceFactory.create(streamMedia.getId(), null, video == null ? null : video.getServer(), "1",
                 episodeTitle, url, episode.getStillPath(), null, number, seasonNumber, episode.getId(),
                 seasonId, episode.getName(), seasonNumber, Math.max(episodes.indexOf(episode), 0), episode.getId(), streamMedia.getPremium(),
-                video == null ? 0 : video.getStreamType(), null, streamMedia.getBackdropPath(),
+                video == null ? 0 : video.getStreamType(), null, streamMedia.getExternalId(),
                 streamMedia.getPosterPath(), episode.getSkipStart() == null ? 0 : episode.getSkipStart(),
                 episode.getSkipEnd() == null ? 0 : episode.getSkipEnd(),
                 ((SerieDetailsActivity) context).genreName, streamMedia.getName(), vote);

@@ -172,7 +172,7 @@ public class PlayTitleTest {
     }
 
     @Test
-    public void theSeriePlayButtonsHostedServerOpensOnePlayerWithTheEpisodesChosenQuality() throws Exception {
+    public void theSeriePlayButtonsHostedServerPlaysTheEpisodesChosenQualityThenCountsDownToTheNext() throws Exception {
         settings("watchAdsToUnlock", 0);
         SerieDetailsActivity serie = open(SerieDetailsActivity.class, "10");
         assertTrue(TestSupport.await(() -> serie.serieDetailViewModel.seasonInfoLiveData.getValue() != null));
@@ -180,10 +180,16 @@ public class PlayTitleTest {
         pick(serie, 0);
         pick(serie, 0);
         sheet(R.id.easyplexPlayer);
-        MediaSourceFactory model = (MediaSourceFactory) next(serie).getSerializableExtra("easyplex_media_key");
-        assertEquals("Pilot", model.episodeName);
-        assertEquals(VIDEO + "s10e1-720p.mp4", model.url);
+        Intent intent = next(serie);
         assertNull(shadowOf(serie).getNextStartedActivity());
+        EasyPlexMainPlayer player = PlayerTest.start(intent);
+        assertEquals("Pilot", player.currentMedia.episodeName);
+        assertEquals(VIDEO + "s10e1-720p.mp4", player.currentMedia.url);
+        PlayerTest.end(player);
+        assertTrue(TestSupport.await(() -> player.upNextTimer != null));
+        assertEquals("EP2 : The Letter", player.binding.upNextTitleText.getText().toString());
+        player.binding.nextEpisodeButton.performClick();
+        assertTrue(TestSupport.await(() -> "The Letter".equals(player.currentMedia.episodeName)));
     }
 
     @Test

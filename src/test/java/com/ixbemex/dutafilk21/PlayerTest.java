@@ -316,6 +316,20 @@ public class PlayerTest {
     }
 
     @Test
+    public void anEpisodeWhoseSubtitleWasPickedInThePlayerStillCountsDownToTheNextEpisode() throws Exception {
+        settings("\"nextEpisodeMode\":1");
+        EasyPlexMainPlayer player = playEpisode("10", 0, 0);
+        player.binding.optionsButton.performClick();
+        player.optionsDialog.findViewById(R.id.optionSubtitles).performClick();
+        assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        clickItem(1);
+        assertTrue(TestSupport.await(() -> "English".equals(player.currentMedia.subtitle)));
+        end(player);
+        assertTrue(TestSupport.await(() -> player.upNextTimer != null));
+        assertEquals("EP2 : The Letter", player.binding.upNextTitleText.getText().toString());
+    }
+
+    @Test
     public void animeEpisodeEndCountsDownToTheNextEpisode() throws Exception {
         EasyPlexMainPlayer player = playAnimeEpisode(0);
         end(player);

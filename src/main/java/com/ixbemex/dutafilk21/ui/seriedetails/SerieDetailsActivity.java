@@ -286,16 +286,16 @@ public class SerieDetailsActivity extends AppCompatActivity {
         }
 
         /** The built-in player on link url of the episode. */
-        void play(AdPlacement episode, String url, SourceQuality video) {
+        public void play(AdPlacement episode, String url, SourceQuality video) {
             Media serie = activity.media;
             String seasonNumber = serie.getSeasons() == null || serie.getSeasons().isEmpty() ? null : serie.getSeasons().get(0).getSeasonNumber();
             String seasonId = serie.getSeasons() == null || serie.getSeasons().isEmpty() ? null : serie.getSeasons().get(0).getId();
             Integer number = episode.getEpisodeNumber() == null ? null : Integer.valueOf(episode.getEpisodeNumber());
-            MediaSourceFactory model = MediaSourceFactory.create(serie.getId(), null, video.getServer(), "1",
+            MediaSourceFactory model = MediaSourceFactory.create(serie.getId(), null, video == null ? null : video.getServer(), "1",
                     "S0" + seasonNumber + "E" + episode.getEpisodeNumber() + " : " + episode.getName(), url,
                     episode.getStillPath(), null, number, seasonNumber, episode.getId(), seasonId,
                     episode.getName(), seasonNumber, null, episode.getId(), serie.getPremium(),
-                    video.getStreamType(), null, serie.getBackdropPath(), serie.getPosterPath(),
+                    video == null ? 0 : video.getStreamType(), null, serie.getExternalId(), serie.getPosterPath(),
                     episode.getSkipStart() == null ? 0 : episode.getSkipStart(),
                     episode.getSkipEnd() == null ? 0 : episode.getSkipEnd(), activity.genreName, serie.getName(),
                     episode.getVoteAverage() == null ? 0f : Float.parseFloat(episode.getVoteAverage()));

@@ -281,6 +281,14 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements PlayerHost 
      * saved for it is applied when it arrives, and the side panels close.
      */
     public void startPlayback(MediaSourceFactory model) {
+        // The player's own switches (subtitle search, quality, server rows) build the title's model without
+        // the episode or season being played: those stay.
+        if (currentMedia != null && Objects.equals(model.id, currentMedia.id)) {
+            model.episodeId = model.episodeId != null ? model.episodeId : currentMedia.episodeId;
+            model.seasonId = model.seasonId != null ? model.seasonId : currentMedia.seasonId;
+            model.episodeName = model.episodeName != null ? model.episodeName : currentMedia.episodeName;
+            model.episodePosition = model.episodePosition != null ? model.episodePosition : currentMedia.episodePosition;
+        }
         // The place left is kept, unless the same model plays again (live-window recovery starts anew)
         // or another episode of the same anime follows (an anime keeps one place, see resumeKey).
         if (currentMedia != null && currentMedia != model && (!Objects.equals(resumeKey(currentMedia), resumeKey(model))
