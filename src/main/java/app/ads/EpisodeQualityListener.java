@@ -1,19 +1,25 @@
 package app.ads;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.WindowManager;
 
 import com.easyplex.easyplexsupportedhosts.QualityOption;
 import com.google.android.exoplayer2.PlaybackParameters;
+import com.ixbemex.dutafilk21.R;
 import com.ixbemex.dutafilk21.data.model.episode.LatestEpisodes;
 import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
+import com.paypal.pyplcheckout.utils.DialogWindowHelperAlt;
 
 import java.util.ArrayList;
 
 import app.player.PlayerController;
 import app.ui.listeners.EpisodeQualityCallback;
+import app.ui.listeners.EpisodeQualityClickListener;
 import controls.VideoSpeedHelper;
 import playback.MediaSourceFactory;
 import sources.GenreSource;
+import util.CastHelper;
 
 /**
  * One item listener for four choice dialogs; the constructor fixes kind: 0 a resolved quality of the player's
@@ -77,6 +83,18 @@ public final class EpisodeQualityListener implements DialogInterface.OnClickList
             }
             case 1: {
                 EpisodeQualityCallback callback = (EpisodeQualityCallback) owner;
+                // The player sheet when the settings ask for it, as the latest serie episode row's
+                // (DetailsNavigator.playEpisodeUrl); its rows are actions 0 to 3 of EpisodeQualityClickListener.
+                if (callback.activity.settingsManager.getSettings().getPlayerChoiceMode() == 1) {
+                    WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+                    Dialog sheet = CastHelper.bottomDialog(callback.activity, R.layout.dialog_bottom_stream, lp);
+                    int[] rows = {R.id.vlc, R.id.mxPlayer, R.id.webCast, R.id.easyplexPlayer};
+                    for (int i = 0; i < rows.length; i++) {
+                        sheet.findViewById(rows[i]).setOnClickListener(new EpisodeQualityClickListener(callback, items, which, (LatestEpisodes) extra, sheet, i));
+                    }
+                    DialogWindowHelperAlt.showDialogWithListener(sheet, 0, sheet.findViewById(R.id.bt_close), lp);
+                    return;
+                }
                 callback.activity.playEpisode((LatestEpisodes) extra, ((QualityOption) items.get(which)).url);
                 return;
             }

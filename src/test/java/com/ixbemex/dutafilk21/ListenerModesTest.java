@@ -132,7 +132,7 @@ public class ListenerModesTest {
     // ---- helpers
 
     /** Changes one of the settings the app holds, as the backend's next settings answer would. */
-    private static void change(BaseActivity main, String name, String value) {
+    static void change(BaseActivity main, String name, String value) {
         Gson gson = new Gson();
         JsonObject settings = gson.toJsonTree(main.settingsManager.getSettings()).getAsJsonObject();
         settings.addProperty(name, value);

@@ -254,6 +254,35 @@ public class PlayTitleTest {
     }
 
     @Test
+    public void aLatestEpisodesHostedQualityOpensThePlayerSheetOrWithTheSheetOffTheAppsPlayer() throws Exception {
+        BaseActivity main = AccountAndListsTest.main();
+        ListenerModesTest.change(main, "watchAdsToUnlock", "0");
+        latestEpisode(main, 0).binding.card.performClick();
+        EpisodeDetailsActivity episode = Robolectric.buildActivity(EpisodeDetailsActivity.class, next(main)).setup().get();
+        // The episode's hosted server, then its second quality.
+        episode.binding.nextEpisodeButton.performClick();
+        pick(episode, 1);
+        pick(episode, 1);
+        String link = VIDEO + "a30e2-360p.mp4";
+        String[] apps = {CastHelper.VLC, CastHelper.MX_PLAYER, CastHelper.WEB_VIDEO_CASTER};
+        int[] rows = {R.id.vlc, R.id.mxPlayer, R.id.webCast};
+        for (int i = 0; i < apps.length; i++) {
+            sheet(rows[i]);
+            Intent external = next(episode);
+            assertEquals(apps[i], external.getPackage());
+            assertEquals(link, external.getDataString());
+        }
+        sheet(R.id.easyplexPlayer);
+        assertModel(next(episode), "30", "anime", link);
+
+        ListenerModesTest.change(main, "showExternalPlayers", "0");
+        episode.binding.nextEpisodeButton.performClick();
+        pick(episode, 1);
+        pick(episode, 0);
+        assertModel(next(episode), "30", "anime", VIDEO + "a30e2-720p.mp4");
+    }
+
+    @Test
     public void aMovieFromANotificationPlaysTheChosenQuality() throws Exception {
         settings("watchAdsToUnlock", 0);
         MovieNotificationLaunchActivity movie = open(MovieNotificationLaunchActivity.class, "1");
