@@ -180,8 +180,8 @@ public class DetailFragment extends Fragment {
     }
 
     /**
-     * One featured title. A movie, a live stream or an anime goes through its play gate (MediaObserver2,
-     * MediaPlaybackObserver, FeaturedAnimeClickListener), a serie through FeaturedClickListener; playing ends in
+     * One featured title. A movie, a live stream, an anime or a serie goes through its play gate (MediaObserver2,
+     * MediaPlaybackObserver, MediaObserver for the last two); playing ends in
      * a server list, the link resolver's qualities, a player picker, the app's player or the Chromecast.
      */
     public static class MediaDetailsHolder extends RecyclerView.ViewHolder {
@@ -294,12 +294,13 @@ public class DetailFragment extends Fragment {
             playSerie(media);
         }
 
-        public void playAnime(Media media) {
-            startMedia(media);
+        /** Past MediaObserver's gate: the featured anime or serie plays as its kind does. */
+        public void startMedia(Media media) {
+            playAfterAd(media, media.getType());
         }
 
         /** An anime: the servers of its first episode; a server needing the resolver goes to CastAwareQualityCallback. */
-        public void startMedia(Media media) {
+        public void playAnime(Media media) {
             Season season = (Season) media.getLinkGroups().get(0);
             AdPlacement episode = season.getLinks().get(0);
             List<SourceQuality> videos = episode.getVideos();

@@ -56,7 +56,7 @@ public final class FeaturedAnimeClickListener implements View.OnClickListener {
             }
             // Modes 2 and 3 fetch the same media and differ only in the observer.
             case 2:
-                holder.fragment.mediaRepository.fetchMedia(String.valueOf(featured.getId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new AnimeMediaObserver(holder));
+                holder.fragment.mediaRepository.fetchMedia(String.valueOf(featured.getId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new MediaObserver(holder));
                 return;
             case 3:
                 holder.fragment.mediaRepository.fetchMedia(String.valueOf(featured.getId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new AnimeMediaInfoObserver(holder));

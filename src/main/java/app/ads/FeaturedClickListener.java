@@ -42,7 +42,7 @@ public final class FeaturedClickListener implements View.OnClickListener {
                 MediaRepository repository = holder.fragment.mediaRepository;
                 String id = String.valueOf(featured.getId());
                 String apiKey = holder.fragment.settingsManager.getSettings().apiKey;
-                repository.api.getDetails(id, apiKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new FeaturedSerieObserver(holder, featured));
+                repository.api.getDetails(id, apiKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new MediaObserver(holder));
                 return;
             }
             case 1: {

@@ -66,7 +66,7 @@ public class MediaObserver implements Observer<Media> {
             DialogWindows.applyAndShow(dialog, layoutParams);
         } else if (this.owner.fragment.settingsManager.getSettings().getAdsEnabled() == 1 && media.getPremium() != 1
                 && com.paypal.pyplcheckout.utils.e_2.a(this.owner.fragment.authManager) == 0) {
-            DetailFragment.MediaDetailsHolder.showAdsThenStart(this.owner, media, "anime");
+            DetailFragment.MediaDetailsHolder.showAdsThenStart(this.owner, media, media.getType());
         } else if (this.owner.fragment.settingsManager.getSettings().getAdsEnabled() == 0 && media.getPremium() == 0) {
             this.owner.startMedia(media);
         } else if (com.paypal.pyplcheckout.utils.e_2.a(this.owner.fragment.authManager) == 1

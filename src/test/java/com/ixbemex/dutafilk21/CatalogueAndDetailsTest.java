@@ -66,7 +66,7 @@ public class CatalogueAndDetailsTest {
 
     @Test
     public void homeRowsOpenEachKindOfTitle() throws Exception {
-        assertEquals(4, count(home, R.id.featuredRecyclerView));
+        assertEquals(6, count(home, R.id.featuredRecyclerView));
         assertOpens(item(home, R.id.featuredRecyclerView, 1).findViewById(R.id.infoButton), SerieDetailsActivity.class, "10");
         assertOpens(item(home, R.id.rv_pinned, 0), MovieDetailsActivity.class, "3");
         assertOpens(item(home, R.id.rv_latest, 2), AnimeDetailsActivity.class, "30");

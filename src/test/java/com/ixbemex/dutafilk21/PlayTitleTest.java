@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,6 +51,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 
+import app.ads.DetailFragment;
 import backend.Backend;
 import playback.MediaSourceFactory;
 import util.CastHelper;
@@ -129,6 +131,18 @@ public class PlayTitleTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(ad.isShowing());
         assertEquals(EpisodeDetailsActivity.class.getName(), next(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void theFeaturedSeriePlaysPastTheGateFromItsFirstEpisodesServers() throws Exception {
+        // Northern Lights (free, row 1), Desert Code (premium, row 4): its hosted server's qualities, then the player.
+        playsFromTheSlider(1, 4, "1", VIDEO + "s20e1-720p.mp4");
+    }
+
+    @Test
+    public void theFeaturedAnimePlaysPastTheGateFromItsFirstEpisodesServers() throws Exception {
+        // Sky Blade (free, row 2), Moon Gate (premium, row 5).
+        playsFromTheSlider(2, 5, "anime", VIDEO + "a35e1.mp4");
     }
 
     // ---- server, qualities and player, from each screen
@@ -292,6 +306,39 @@ public class PlayTitleTest {
     }
 
     // ---- helpers
+
+    /**
+     * The featured slider's Play from the launcher: the free title for a free user with ads on (the unlock dialog,
+     * then its first episode's servers, played as its kind), the premium title for them (the premium notice), then
+     * for a premium user (its servers at once; the picked one plays in the app's player).
+     */
+    static void playsFromTheSlider(int free, int premium, String type, String url) throws Exception {
+        BaseActivity main = AccountAndListsTest.main();
+        RecyclerView slider = main.findViewById(R.id.featuredRecyclerView);
+        ((DetailFragment.MediaDetailsHolder) row(slider, free)).binding.playButton.performClick();
+        assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play) != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        assertEquals(type, ((MediaSourceFactory) played(main).getSerializableExtra("easyplex_media_key")).type);
+
+        ((DetailFragment.MediaDetailsHolder) row(slider, premium)).binding.playButton.performClick();
+        assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null));
+        assertEquals(main.getString(R.string.premium_required_message),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+
+        user(1);
+        ((DetailFragment.MediaDetailsHolder) row(slider, premium)).binding.playButton.performClick();
+        EasyPlexMainPlayer player = Robolectric.buildActivity(EasyPlexMainPlayer.class, played(main)).setup().get();
+        assertEquals(url, player.currentMedia.url);
+        assertTrue(player.mediaPlayer.getPlayWhenReady());
+    }
+
+    /** Picks the first row of each list that comes up next (servers, qualities) until the screen starts another. */
+    static Intent played(Activity screen) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        for (int i = 0; i < 3 && shadowOf(screen).peekNextStartedActivity() == null; i++) pick(screen, 0);
+        return next(screen);
+    }
 
     /** The catalogue's settings with the given changes, as the app keeps them once the launcher loaded them. */
     static void settings(Object... changes) throws Exception {

@@ -54,23 +54,21 @@ public class UnreachedFilesTest {
         toggles(serie.binding.favoriteButton, () -> serie.mediaRepository.isSerieInWatchlist(10));
     }
 
-    /** The home's featured anime: play and info open its details, My List keeps it in Room for a guest. */
+    /** The home's featured anime: info opens its details, My List keeps it in Room for a guest. */
     @Test
     public void featuredAnimeOpensItsDetailsAndGoesIntoMyList() throws Exception {
         BaseActivity home = Robolectric.buildActivity(BaseActivity.class, main).setup().get();
         RecyclerView featured = home.findViewById(R.id.featuredRecyclerView);
-        assertTrue(TestSupport.await(() -> featured.getAdapter() != null && featured.getAdapter().getItemCount() == 4));
+        assertTrue(TestSupport.await(() -> featured.getAdapter() != null && featured.getAdapter().getItemCount() == 6));
         featured.scrollToPosition(2);
         featured.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         featured.layout(0, 0, 4000, 4000);
         View anime = featured.findViewHolderForAdapterPosition(2).itemView;
-        for (int button : new int[]{R.id.playButton, R.id.infoButton}) {
-            anime.findViewById(button).performClick();
-            Intent[] opened = new Intent[1];
-            assertTrue(TestSupport.await(() -> (opened[0] = shadowOf(home).getNextStartedActivity()) != null));
-            assertEquals(AnimeDetailsActivity.class.getName(), opened[0].getComponent().getClassName());
-            assertEquals("30", ((Media) opened[0].getSerializableExtra("movie")).getId());
-        }
+        anime.findViewById(R.id.infoButton).performClick();
+        Intent[] opened = new Intent[1];
+        assertTrue(TestSupport.await(() -> (opened[0] = shadowOf(home).getNextStartedActivity()) != null));
+        assertEquals(AnimeDetailsActivity.class.getName(), opened[0].getComponent().getClassName());
+        assertEquals("30", ((Media) opened[0].getSerializableExtra("movie")).getId());
         toggles(anime.findViewById(R.id.watchlistButton), () -> home.mediaRepository.isAnimeInWatchlist(30));
     }
 
