@@ -427,11 +427,13 @@ public class AdsTest {
             "unityInterstitialPlacementId", "Interstitial_Android", "admobInterstitialUnitId", "admob-interstitial",
             "startappId", "startapp", "appodealAppKey", "appodeal", "ironsourceAppKey", "ironsource"};
 
-    /** Plays the player's title to its end. */
+    /** Plays the player's title to its end; a place that an earlier loop left may still arrive and seek back, so until it holds. */
     private static void end(EasyPlexMainPlayer player) throws Exception {
-        player.mediaPlayer.durationMs = 1000;
-        player.mediaPlayer.seekTo(1000);
-        assertTrue(TestSupport.await(() -> player.mediaPlayer.getPlaybackState() == com.google.android.exoplayer2.Player.STATE_ENDED));
+        assertTrue(TestSupport.await(() -> {
+            player.mediaPlayer.durationMs = 1000;
+            player.mediaPlayer.seekTo(1000);
+            return player.mediaPlayer.getPlaybackState() == com.google.android.exoplayer2.Player.STATE_ENDED;
+        }));
     }
 
     /** Every banner and native ad of the details screens switched on, each with a unit. */

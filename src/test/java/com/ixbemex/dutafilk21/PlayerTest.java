@@ -324,8 +324,11 @@ public class PlayerTest {
         assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
         clickItem(1);
         assertTrue(TestSupport.await(() -> "English".equals(player.currentMedia.subtitle)));
-        end(player);
-        assertTrue(TestSupport.await(() -> player.upNextTimer != null));
+        // The place kept at the switch comes back once and may seek back from the end: the end is played until it holds.
+        assertTrue(TestSupport.await(() -> {
+            end(player);
+            return player.upNextTimer != null;
+        }));
         assertEquals("EP2 : The Letter", player.binding.upNextTitleText.getText().toString());
     }
 
