@@ -186,9 +186,19 @@ public class PlayTitleTest {
     }
 
     @Test
-    public void theSeriePlayButtonsHostedServerPlaysTheEpisodesChosenQualityThenCountsDownToTheNext() throws Exception {
-        settings("watchAdsToUnlock", 0);
-        SerieDetailsActivity serie = open(SerieDetailsActivity.class, "10");
+    public void aSignedInUsersHistorySeriePlaysThroughItsHostedServerThenCountsDownToTheNextEpisode() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("user", "{\"id\":\"7\",\"name\":\"Demo User\",\"accessToken\":\"demo-token\",\"premium\":0}")
+                .putString("access_token", "demo-token").commit();
+        BaseActivity main = AccountAndListsTest.main();
+        ListenerModesTest.change(main, "watchAdsToUnlock", "0");
+        History watched = new History();
+        watched.id = "10";
+        watched.type = "1";
+        main.downloadRepository.historyDao.insertHistory(watched);
+        main.findViewById(R.id.btn_account).performClick();
+        row(main.findViewById(R.id.rv_history), 0).itemView.findViewById(R.id.card).performClick();
+        SerieDetailsActivity serie = Robolectric.buildActivity(SerieDetailsActivity.class, next(main)).setup().get();
         assertTrue(TestSupport.await(() -> serie.serieDetailViewModel.seasonInfoLiveData.getValue() != null));
         serie.binding.playButton.performClick();
         pick(serie, 0);
