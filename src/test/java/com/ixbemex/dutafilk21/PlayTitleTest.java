@@ -172,13 +172,7 @@ public class PlayTitleTest {
         pick(serie, 0);
         pick(serie, 1);
         String link = VIDEO + "s10e1-480p.mp4";
-        String[] apps = {CastHelper.VLC, CastHelper.MX_PLAYER, CastHelper.WEB_VIDEO_CASTER};
-        int[] rows = {R.id.vlc, R.id.mxPlayer, R.id.webCast};
-        for (int i = 0; i < apps.length; i++) {
-            sheet(rows[i]);
-            Intent external = next(serie);
-            assertEquals(apps[i], external.getPackage());
-            assertEquals(link, external.getDataString());
+        for (Intent external : externalRows(serie, link)) {
             assertEquals("Pilot", external.getStringExtra("title"));
         }
         sheet(R.id.easyplexPlayer);
@@ -187,9 +181,8 @@ public class PlayTitleTest {
 
     @Test
     public void aSignedInUsersHistorySeriePlaysThroughItsHostedServerThenCountsDownToTheNextEpisode() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("user", "{\"id\":\"7\",\"name\":\"Demo User\",\"accessToken\":\"demo-token\",\"premium\":0}")
-                .putString("access_token", "demo-token").commit();
+        user(0);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("access_token", "demo-token").commit();
         BaseActivity main = AccountAndListsTest.main();
         ListenerModesTest.change(main, "watchAdsToUnlock", "0");
         History watched = new History();
@@ -294,14 +287,7 @@ public class PlayTitleTest {
         pick(episode, 1);
         pick(episode, 1);
         String link = VIDEO + "a30e2-360p.mp4";
-        String[] apps = {CastHelper.VLC, CastHelper.MX_PLAYER, CastHelper.WEB_VIDEO_CASTER};
-        int[] rows = {R.id.vlc, R.id.mxPlayer, R.id.webCast};
-        for (int i = 0; i < apps.length; i++) {
-            sheet(rows[i]);
-            Intent external = next(episode);
-            assertEquals(apps[i], external.getPackage());
-            assertEquals(link, external.getDataString());
-        }
+        externalRows(episode, link);
         sheet(R.id.easyplexPlayer);
         assertModel(next(episode), "30", "anime", link);
 
@@ -435,6 +421,20 @@ public class PlayTitleTest {
         }
         TestSupport.await(() -> ShadowDialog.getLatestDialog() != dialog || shadowOf(screen).peekNextStartedActivity() != null);
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the player sheet's external rows in turn: each starts its app (VLC, MX Player, Web Video Caster) on link. */
+    static Intent[] externalRows(Activity screen, String link) throws Exception {
+        String[] apps = {CastHelper.VLC, CastHelper.MX_PLAYER, CastHelper.WEB_VIDEO_CASTER};
+        int[] rows = {R.id.vlc, R.id.mxPlayer, R.id.webCast};
+        Intent[] started = new Intent[apps.length];
+        for (int i = 0; i < apps.length; i++) {
+            sheet(rows[i]);
+            started[i] = next(screen);
+            assertEquals(apps[i], started[i].getPackage());
+            assertEquals(link, started[i].getDataString());
+        }
+        return started;
     }
 
     /** Taps a row of the player sheet (VLC, MX Player, Web Video Caster, the app's player). */
