@@ -185,13 +185,7 @@ public class PlayTitleTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("access_token", "demo-token").commit();
         BaseActivity main = AccountAndListsTest.main();
         ListenerModesTest.change(main, "watchAdsToUnlock", "0");
-        History watched = new History();
-        watched.id = "10";
-        watched.type = "1";
-        main.downloadRepository.historyDao.insertHistory(watched);
-        main.findViewById(R.id.btn_account).performClick();
-        row(main.findViewById(R.id.rv_history), 0).itemView.findViewById(R.id.card).performClick();
-        SerieDetailsActivity serie = Robolectric.buildActivity(SerieDetailsActivity.class, next(main)).setup().get();
+        SerieDetailsActivity serie = Robolectric.buildActivity(SerieDetailsActivity.class, fromHistory(main, "10", null, "1")).setup().get();
         assertTrue(TestSupport.await(() -> serie.serieDetailViewModel.seasonInfoLiveData.getValue() != null));
         serie.binding.playButton.performClick();
         pick(serie, 0);
@@ -319,15 +313,7 @@ public class PlayTitleTest {
                 new Object[]{"1", CastHelper.getDeviceId(RuntimeEnvironment.getApplication()), 600_000, 95_000L});
         db.close();
         BaseActivity main = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        History watched = new History();
-        watched.id = "1";
-        watched.title = "The Long Road";
-        watched.type = "0";
-        main.downloadRepository.historyDao.insertHistory(watched);
-        main.findViewById(R.id.btn_account).performClick();
-        row(main.findViewById(R.id.rv_history), 0).itemView.findViewById(R.id.card).performClick();
-
-        MovieDetailsActivity movie = Robolectric.buildActivity(MovieDetailsActivity.class, next(main)).setup().get();
+        MovieDetailsActivity movie = Robolectric.buildActivity(MovieDetailsActivity.class, fromHistory(main, "1", "The Long Road", "0")).setup().get();
         assertTrue(TestSupport.await(() -> movie.mediaDetails.getVideos() != null));
         movie.binding.playButton.performClick();
         pick(movie, 1);
@@ -421,6 +407,18 @@ public class PlayTitleTest {
         }
         TestSupport.await(() -> ShadowDialog.getLatestDialog() != dialog || shadowOf(screen).peekNextStartedActivity() != null);
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** The screen that the account tab's history row of a watched title (kept on this device) starts. */
+    static Intent fromHistory(BaseActivity main, String id, String title, String type) throws Exception {
+        History watched = new History();
+        watched.id = id;
+        watched.title = title;
+        watched.type = type;
+        main.downloadRepository.historyDao.insertHistory(watched);
+        main.findViewById(R.id.btn_account).performClick();
+        row(main.findViewById(R.id.rv_history), 0).itemView.findViewById(R.id.card).performClick();
+        return next(main);
     }
 
     /** Taps the player sheet's external rows in turn: each starts its app (VLC, MX Player, Web Video Caster) on link. */
