@@ -151,8 +151,7 @@ public class HomeAdController extends RecyclerView.Adapter<HomeAdController.AdRe
                 episodeTitle, url, episode.getStillPath(), null, number, seasonNumber, episode.getId(),
                 seasonId, episode.getName(), seasonNumber, Math.max(episodes.indexOf(episode), 0), episode.getId(), media.getPremium(),
                 video == null ? 0 : video.getStreamType(), null, media.getBackdropPath(), poster,
-                episode.getSkipStart() == null ? 0 : episode.getSkipStart(),
-                episode.getSkipEnd() == null ? 0 : episode.getSkipEnd(), mediaGenre, title, vote);
+                episode.getSkipStart(), episode.getSkipEnd(), mediaGenre, title, vote);
     }
 
     /** Starts the built-in player on link url of the episode. */

@@ -102,8 +102,7 @@ public class SettingsAdapter extends PagedListAdapter<Media, SettingsAdapter.Set
                         episode.getStillPath(), EasyPlexMainPlayer.parseInt(episode.getEpisodeNumber()),
                         season.getSeasonNumber(), episode.getId(), season.getId(), episode.getName(), season.getName(),
                         episode.getId(), 0, media.getPosterPath(),
-                        episode.getSkipStart() != null ? episode.getSkipStart() : 0,
-                        episode.getSkipEnd() != null ? episode.getSkipEnd() : 0,
+                        episode.getSkipStart(), episode.getSkipEnd(),
                         media.getVoteAverage());
                 resolver.resolve(video.getLink());
             } else {

@@ -41,7 +41,7 @@ public class MediaSourceFactory implements Serializable {
             String url, String artwork, String subtitleFile, Integer episodeNumber, String seasonNumber,
             String episodeId, String seasonId, String episodeName, String currentSeason, Integer episodePosition,
             String quality, Integer premium, int streamType, String subtitleType, String backdrop, String poster,
-            int introStart, int introEnd, String genre, String mediaName, float voteAverage) {
+            Integer introStart, Integer introEnd, String genre, String mediaName, float voteAverage) {
         MediaSourceFactory model = new MediaSourceFactory();
         model.id = id;
         model.subtitle = subtitle;
@@ -64,8 +64,8 @@ public class MediaSourceFactory implements Serializable {
         model.subtitleType = subtitleType;
         model.backdrop = backdrop;
         model.poster = poster;
-        model.introStart = introStart;
-        model.introEnd = introEnd;
+        model.introStart = introStart == null ? 0 : introStart; // no value: no intro to skip
+        model.introEnd = introEnd == null ? 0 : introEnd;
         model.genre = genre;
         model.mediaName = mediaName;
         model.voteAverage = voteAverage;

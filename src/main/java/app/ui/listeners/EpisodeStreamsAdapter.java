@@ -108,8 +108,7 @@ public class EpisodeStreamsAdapter extends RecyclerView.Adapter<EpisodeStreamsAd
                 episodeTitle, url, episode.getStillPath(), null, number, seasonNumber, episode.getId(),
                 seasonId, episode.getName(), seasonNumber, Math.max(episodes.indexOf(episode), 0), episode.getId(), streamMedia.getPremium(),
                 video == null ? 0 : video.getStreamType(), null, streamMedia.getExternalId(),
-                streamMedia.getPosterPath(), episode.getSkipStart() == null ? 0 : episode.getSkipStart(),
-                episode.getSkipEnd() == null ? 0 : episode.getSkipEnd(),
+                streamMedia.getPosterPath(), episode.getSkipStart(), episode.getSkipEnd(),
                 ((SerieDetailsActivity) context).genreName, streamMedia.getName(), vote);
     }
 

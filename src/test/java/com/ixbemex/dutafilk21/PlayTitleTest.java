@@ -135,14 +135,15 @@ public class PlayTitleTest {
 
     @Test
     public void theFeaturedSeriePlaysPastTheGateFromItsFirstEpisodesServers() throws Exception {
-        // Northern Lights (free, row 1), Desert Code (premium, row 4): its hosted server's qualities, then the player.
-        playsFromTheSlider(1, 4, "1", VIDEO + "s20e1-720p.mp4");
+        // Northern Lights (free, row 1), Desert Code (premium, row 4): their hosted servers' qualities, then the player;
+        // the featured first episodes carry no intro-skip values.
+        playsFromTheSlider(1, 4, "1", VIDEO + "s10e1-720p.mp4", VIDEO + "s20e1-720p.mp4");
     }
 
     @Test
     public void theFeaturedAnimePlaysPastTheGateFromItsFirstEpisodesServers() throws Exception {
         // Sky Blade (free, row 2), Moon Gate (premium, row 5).
-        playsFromTheSlider(2, 5, "anime", VIDEO + "a35e1.mp4");
+        playsFromTheSlider(2, 5, "anime", VIDEO + "a30e1-720p.mp4", VIDEO + "a35e1.mp4");
     }
 
     // ---- server, qualities and player, from each screen
@@ -329,13 +330,15 @@ public class PlayTitleTest {
      * then its first episode's servers, played as its kind), the premium title for them (the premium notice), then
      * for a premium user (its servers at once; the picked one plays in the app's player).
      */
-    static void playsFromTheSlider(int free, int premium, String type, String url) throws Exception {
+    static void playsFromTheSlider(int free, int premium, String type, String freeUrl, String url) throws Exception {
         BaseActivity main = AccountAndListsTest.main();
         RecyclerView slider = main.findViewById(R.id.featuredRecyclerView);
         ((DetailFragment.MediaDetailsHolder) row(slider, free)).binding.playButton.performClick();
         assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play) != null));
         ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
-        assertEquals(type, ((MediaSourceFactory) played(main).getSerializableExtra("easyplex_media_key")).type);
+        MediaSourceFactory model = (MediaSourceFactory) played(main).getSerializableExtra("easyplex_media_key");
+        assertEquals(type, model.type);
+        assertEquals(freeUrl, model.url);
 
         ((DetailFragment.MediaDetailsHolder) row(slider, premium)).binding.playButton.performClick();
         assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null));

@@ -296,8 +296,7 @@ public class SerieDetailsActivity extends AppCompatActivity {
                     episode.getStillPath(), null, number, seasonNumber, episode.getId(), seasonId,
                     episode.getName(), seasonNumber, null, episode.getId(), serie.getPremium(),
                     video == null ? 0 : video.getStreamType(), null, serie.getExternalId(), serie.getPosterPath(),
-                    episode.getSkipStart() == null ? 0 : episode.getSkipStart(),
-                    episode.getSkipEnd() == null ? 0 : episode.getSkipEnd(), activity.genreName, serie.getName(),
+                    episode.getSkipStart(), episode.getSkipEnd(), activity.genreName, serie.getName(),
                     episode.getVoteAverage() == null ? 0f : Float.parseFloat(episode.getVoteAverage()));
             Intent intent = new Intent(activity, EasyPlexMainPlayer.class);
             intent.putExtra("easyplex_media_key", model);

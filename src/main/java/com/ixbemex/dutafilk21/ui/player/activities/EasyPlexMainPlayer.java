@@ -496,8 +496,7 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements PlayerHost 
                 episode.getStillPath(), null, parseInt(episode.getEpisodeNumber()), seasonNumber,
                 episode.getId(), seasonId, episode.getName(), seasonName, index,
                 episode.getId(), current.premium, 0, null, current.backdrop, current.poster,
-                episode.getSkipStart() != null ? episode.getSkipStart() : 0,
-                episode.getSkipEnd() != null ? episode.getSkipEnd() : 0,
+                episode.getSkipStart(), episode.getSkipEnd(),
                 current.genre, current.mediaName, parseFloat(episode.getVoteAverage()));
     }
 
@@ -530,8 +529,7 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements PlayerHost 
                 video.getLink(), episode.getStillPath(), null, parseInt(episode.getEpisodeNumber()),
                 season.getSeasonNumber(), episode.getId(), season.getId(), episode.getName(),
                 season.getName(), 0, episode.getId(), media.getPremium(), 0, null, media.getBackdropPath(),
-                media.getPosterPath(), episode.getSkipStart() != null ? episode.getSkipStart() : 0,
-                episode.getSkipEnd() != null ? episode.getSkipEnd() : 0, null, media.getName(),
+                media.getPosterPath(), episode.getSkipStart(), episode.getSkipEnd(), null, media.getName(),
                 media.getVoteAverage()));
     }
 
