@@ -28,7 +28,7 @@ public class MediaSourceFactory implements Serializable {
     public Integer premium;
     public int streamType;
     public String subtitleType;
-    /** A movie's IMDb id, which the player's subtitle search asks by; some callers pass the backdrop. */
+    /** The title's IMDb id (a movie's, or an episode's serie's), which the player's subtitle search asks by; some callers pass the backdrop. */
     public String backdrop;
     public String poster;
     public int introStart;
