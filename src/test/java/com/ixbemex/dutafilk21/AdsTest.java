@@ -370,11 +370,14 @@ public class AdsTest {
 
     // ---- helpers
 
-    /** Picks the genre of that name in a spinner of the player (it tells of the pick when laid out next); true if it changed. */
+    /**
+     * Picks the genre of that name in a spinner of the player (it tells of the pick when laid out next); true if it changed.
+     * The genre already shown is left, as the spinner would tell of it again and reload the list after the tap.
+     */
     private static boolean pick(android.widget.Spinner spinner, String genre) {
         int before = spinner.getSelectedItemPosition();
         for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
-            if (genre.equals(((com.ixbemex.dutafilk21.data.model.genres.Genre) spinner.getAdapter().getItem(i)).getName())) spinner.setSelection(i);
+            if (i != before && genre.equals(((com.ixbemex.dutafilk21.data.model.genres.Genre) spinner.getAdapter().getItem(i)).getName())) spinner.setSelection(i);
         }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         return spinner.getSelectedItemPosition() != before;
