@@ -130,7 +130,7 @@ public class AdsTest {
 
     @Test
     public void notificationMovieUnlockPlaysAfterEachNetwork() throws Exception {
-        unlocks(new String[]{"AppLovin", "Vungle", "Ironsource", "AppNext", "UnityAds", "Admob", "Facebook", "Appodeal"}, () -> {
+        unlocks(plus(ALL, "Auto"), () -> {
             MovieNotificationLaunchActivity a = start(MovieNotificationLaunchActivity.class, "1", "movie");
             assertTrue(TestSupport.await(() -> a.mediaDetails != null));
             return watch(a, R.id.playButton);

@@ -592,7 +592,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     rewardedVideo.setOnVideoEndedCallback(o0_2.s);
                 } else {
                     if (movieNotificationLaunchActivity.getString(R.string.startapp).equals(typeAds1)) {
-                        throw null;
+                        movieNotificationLaunchActivity.showStartApp(media1);
                     } else if (movieNotificationLaunchActivity.getString(R.string.unityads).equals(typeAds1)) {
                         movieNotificationLaunchActivity.showUnity(media1);
                     } else if (movieNotificationLaunchActivity.getString(R.string.admob).equals(typeAds1)) {
@@ -607,7 +607,8 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         int s = random.nextInt(4);
                         switch (s) {
                             case 0:
-                                throw null;
+                                movieNotificationLaunchActivity.showStartApp(media1);
+                                break;
                             case 1:
                                 movieNotificationLaunchActivity.showUnity(media1);
                                 break;
@@ -625,8 +626,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
 
                     }
                 }
-                // Reached on every path that returns normally, so the dialog closes whichever
-                // network was chosen.
+                // Reached on every path, so the dialog closes whichever network was chosen.
                 dialog3.dismiss();
                 break;
             }
