@@ -68,9 +68,9 @@ public class DispatcherModesTest {
         assertTrue(TestSupport.await(() -> main.downloadRepository.streamDao.countStream("40") == 0 && count(account, R.id.rv_streams) == 0));
     }
 
-    /** Mode 22: the live stream screen's share button opens the share sheet with the app's link. */
+    /** Mode 22: the live stream screen's share button opens the share sheet with the stream's title and link and the app's link. */
     @Test
-    public void sharingALiveStreamSendsTheAppsLink() throws Exception {
+    public void sharingALiveStreamSendsItsTitleAndLinkAndTheAppsLink() throws Exception {
         AccountAndListsTest.main();
         StreamingetailsActivity live = PlayTitleTest.open(StreamingetailsActivity.class, "40");
         assertTrue(TestSupport.await(() -> live.mediaDetails.getVideos() != null));
@@ -78,8 +78,8 @@ public class DispatcherModesTest {
         Intent share = shadowOf(live).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
-        // The text is put three times; the last, the app's link, is the one sent.
-        assertEquals("https://play.google.com/store/apps/details?id=com.ixbemex.dutafilk21", share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("Seen  'City News Live' on EasyPlex  yet ?https://com.ixbemex.dutafilk21.app/streaming/40\nInstall the EasyPlexApplication Via\n"
+                + "https://play.google.com/store/apps/details?id=com.ixbemex.dutafilk21", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /** Taps the first row's delete button of a list, then the confirm of the dialog it opens. */

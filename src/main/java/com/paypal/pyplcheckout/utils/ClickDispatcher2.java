@@ -1172,10 +1172,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         Objects.requireNonNull(streamingetailsActivity);
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");
-        // The link is built by appending the raw stream id to a fixed path.
-        intent.putExtra("android.intent.extra.TEXT", "Seen  '" + title + "' on " + streamingetailsActivity.settings.get().getAppName() + "  yet ?" + Uri.parse("https://com.ixbemex.dutafilk21.app/streaming/" + id));
-        intent.putExtra("android.intent.extra.TEXT", "Install the " + streamingetailsActivity.settings.get().getAppName() + "Application Via");
-        intent.putExtra("android.intent.extra.TEXT", streamingetailsActivity.settings.get().getAppUrl());
+        // The link is built by appending the raw stream id to a fixed path. One text carries the
+        // title with its link, then the app's own link.
+        intent.putExtra("android.intent.extra.TEXT", "Seen  '" + title + "' on " + streamingetailsActivity.settings.get().getAppName() + "  yet ?" + Uri.parse("https://com.ixbemex.dutafilk21.app/streaming/" + id)
+                + "\nInstall the " + streamingetailsActivity.settings.get().getAppName() + "Application Via"
+                + "\n" + streamingetailsActivity.settings.get().getAppUrl());
         intent.setType("text/plain");
         streamingetailsActivity.startActivity(intent);
     }
