@@ -430,8 +430,9 @@ public final class a_2 implements View.OnClickListener {
                 i.binding.actionButton.setVisibility(View.GONE);
                 i.binding.detailsView.setVisibility(View.GONE);
                 i.viewModel.refresh();
-                // Each click registers another StreamObserver on result. Earlier observers stay
-                // until the view lifecycle owner is destroyed.
+                // Each click registers another StreamObserver on result; the earlier ones are
+                // removed first, so each result is shown once.
+                i.viewModel.result.removeObservers(i.getViewLifecycleOwner());
                 i.viewModel.result.observe(i.getViewLifecycleOwner(), new StreamObserver(i, 1));
             }
             break;
@@ -445,8 +446,9 @@ public final class a_2 implements View.OnClickListener {
             case 23: {
                 LauncherFragment h = (LauncherFragment) target;
                 h.viewModel.refresh();
-                // The observer is attached after refresh() and before the click below.
-                // performClick then runs whatever listener submitButton has.
+                // The observer is attached after refresh() and before the click below, in place of
+                // the earlier ones. performClick then runs whatever listener submitButton has.
+                h.viewModel.result.removeObservers(h.getViewLifecycleOwner());
                 h.viewModel.result.observe(h.getViewLifecycleOwner(), new com.paypal.pyplcheckout.home.view.activities.a_2(h));
                 h.binding.submitButton.performClick();
             }
