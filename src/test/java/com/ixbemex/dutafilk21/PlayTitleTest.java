@@ -474,6 +474,8 @@ public class PlayTitleTest {
         });
         try {
             click.run();
+            // Some wait for their toast to be shown before they exit.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             return false;
         } catch (SecurityException exit) {
             return true;

@@ -1,6 +1,8 @@
 package com.paypal.pyplcheckout.utils;
 
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
@@ -216,12 +218,14 @@ public final class a_2 implements View.OnClickListener {
                 ClosableView.a((ClosableView) target, view);
                 break;
             // Shows a toast, finishes every activity in the task, then ends the process with
-            // status 0. outer.context is the anime screen here (the player in 14-17): any Activity.
+            // status 0 once the toast has had its two seconds (Toast.LENGTH_SHORT): an exit at once
+            // would take the toast with it. outer.context is the anime screen here (the player in
+            // 14-17): any Activity.
             case 5: {
                 HomeAdController.AdResultHandler h = (HomeAdController.AdResultHandler) target;
                 Toast.makeText(h.outer.context, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
                 ((android.app.Activity) h.outer.context).finishAffinity();
-                System.exit(0);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> System.exit(0), 2000);
             }
             break;
             case 6: {
@@ -251,28 +255,28 @@ public final class a_2 implements View.OnClickListener {
                 LatestEpisodesAdapter.LatestEpisodesHolder h = (LatestEpisodesAdapter.LatestEpisodesHolder) target;
                 Toast.makeText(h.outer.context, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
                 ((BaseActivity) h.outer.context).finishAffinity();
-                System.exit(0);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> System.exit(0), 2000);
             }
             break;
             case 9: {
                 PromptAdapter.PromptHolder h = (PromptAdapter.PromptHolder) target;
                 Toast.makeText(h.outer.context, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
                 ((BaseActivity) h.outer.context).finishAffinity();
-                System.exit(0);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> System.exit(0), 2000);
             }
             break;
             case 10: {
                 DetailFragment.MediaDetailsHolder h = (DetailFragment.MediaDetailsHolder) target;
                 Toast.makeText(h.outer.context, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
                 ((BaseActivity) h.outer.context).finishAffinity();
-                System.exit(0);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> System.exit(0), 2000);
             }
             break;
             case 11: {
                 DetailsNavigator.LatestEpisodesHolder2 h = (DetailsNavigator.LatestEpisodesHolder2) target;
                 Toast.makeText(h.outer.context, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
                 ((BaseActivity) h.outer.context).finishAffinity();
-                System.exit(0);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> System.exit(0), 2000);
             }
             break;
             case 12: {
@@ -290,28 +294,28 @@ public final class a_2 implements View.OnClickListener {
                 SettingsAdapter.SettingsHolder h = (SettingsAdapter.SettingsHolder) target;
                 Toast.makeText(h.outer.context, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
                 ((android.app.Activity) h.outer.context).finishAffinity();
-                System.exit(0);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> System.exit(0), 2000);
             }
             break;
             case 15: {
                 MediaAdsAdapter.MediaViewHolder h = (MediaAdsAdapter.MediaViewHolder) target;
                 Toast.makeText(h.outer.context, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
                 ((android.app.Activity) h.outer.context).finishAffinity();
-                System.exit(0);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> System.exit(0), 2000);
             }
             break;
             case 16: {
                 AdHost.ViewHolder h = (AdHost.ViewHolder) target;
                 Toast.makeText(h.outer.context, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
                 ((android.app.Activity) h.outer.context).finishAffinity();
-                System.exit(0);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> System.exit(0), 2000);
             }
             break;
             case 17: {
                 AdsManager.AdsViewHolder h = (AdsManager.AdsViewHolder) target;
                 Toast.makeText(h.outer.context, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
                 ((android.app.Activity) h.outer.context).finishAffinity();
-                System.exit(0);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> System.exit(0), 2000);
             }
             break;
             case 18: {
@@ -440,7 +444,7 @@ public final class a_2 implements View.OnClickListener {
                 StreamListAdapter.StreamLauncherTwo h = (StreamListAdapter.StreamLauncherTwo) target;
                 Toast.makeText(h.outer.context, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
                 ((BaseActivity) h.outer.context).finishAffinity();
-                System.exit(0);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> System.exit(0), 2000);
             }
             break;
             case 23: {
@@ -457,7 +461,7 @@ public final class a_2 implements View.OnClickListener {
                 ErrorAdapter.ErrorHolder h = (ErrorAdapter.ErrorHolder) target;
                 Toast.makeText(h.outer.context, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
                 ((BaseActivity) h.outer.context).finishAffinity();
-                System.exit(0);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> System.exit(0), 2000);
             }
             break;
         }
