@@ -424,8 +424,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 intent5.setDataAndType(Uri.parse(finalLinks3.get(position6).url), "video/*");
                 intent5.setPackage("com.instantbits.cast.webvideo");
                 intent5.putExtra("title", titles);
-                Objects.requireNonNull(serverChoiceHandler.holder.outer.outer);
-                throw null;
+                try {
+                    serverChoiceHandler.holder.outer.outer.context.startActivity(intent5);
+                } catch (ActivityNotFoundException unused5) {
+                    // The caster app is missing: open its store page instead, as case 0 does
+                    serverChoiceHandler.holder.outer.outer.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.instantbits.cast.webvideo")));
+                }
+                return;
             }
             case 7: {
                 ServerChoiceHandlerB serverChoiceHandlerB = (ServerChoiceHandlerB) this.target;
@@ -437,8 +442,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 intent6.setDataAndType(Uri.parse(finalLinks4.get(position7).url), "video/*");
                 intent6.setPackage("com.instantbits.cast.webvideo");
                 intent6.putExtra("title", titles2);
-                Objects.requireNonNull(serverChoiceHandlerB.holder.outer.outer);
-                throw null;
+                try {
+                    serverChoiceHandlerB.holder.outer.outer.context.startActivity(intent6);
+                } catch (ActivityNotFoundException unused6) {
+                    // The caster app is missing: open its store page instead, as case 0 does
+                    serverChoiceHandlerB.holder.outer.outer.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.instantbits.cast.webvideo")));
+                }
+                return;
             }
             case 8: {
                 ServerChoiceHandlerC serverChoiceHandlerC = (ServerChoiceHandlerC) this.target;
@@ -450,8 +460,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 intent7.setDataAndType(Uri.parse(finalLinks5.get(position8).url), "video/*");
                 intent7.setPackage("com.instantbits.cast.webvideo");
                 intent7.putExtra("title", titles3);
-                Objects.requireNonNull(serverChoiceHandlerC.holder.outer.outer);
-                throw null;
+                try {
+                    serverChoiceHandlerC.holder.outer.outer.context.startActivity(intent7);
+                } catch (ActivityNotFoundException unused7) {
+                    // The caster app is missing: open its store page instead, as case 0 does
+                    serverChoiceHandlerC.holder.outer.outer.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.instantbits.cast.webvideo")));
+                }
+                return;
             }
             default: {
                 ServerChoiceHandlerD serverChoiceHandlerD = (ServerChoiceHandlerD) this.target;
@@ -463,8 +478,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 intent8.setDataAndType(Uri.parse(finalLinks6.get(position9).url), "video/*");
                 intent8.setPackage("com.instantbits.cast.webvideo");
                 intent8.putExtra("title", titles4);
-                Objects.requireNonNull(serverChoiceHandlerD.holder.outer.outer);
-                throw null;
+                try {
+                    serverChoiceHandlerD.holder.outer.outer.context.startActivity(intent8);
+                } catch (ActivityNotFoundException unused8) {
+                    // The caster app is missing: open its store page instead, as case 0 does
+                    serverChoiceHandlerD.holder.outer.outer.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.instantbits.cast.webvideo")));
+                }
+                return;
             }
         }
     }

@@ -3,8 +3,8 @@ package servers;
 import ads.HomeAdController;
 
 /**
- * A resolved-links holder of an anime episode row (its CallbackHolder). MultiActionClickListener's
- * Web Video Caster mode for it ends in throw null, so nothing in the app builds one.
+ * A resolved-links holder of an anime episode row (its CallbackHolder). MultiActionClickListener
+ * sends one of its links to Web Video Caster; nothing in the app builds one.
  */
 public class ServerChoiceHandler {
     public final HomeAdController.CallbackHolder holder;
