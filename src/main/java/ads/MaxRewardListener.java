@@ -16,6 +16,8 @@ public class MaxRewardListener implements MaxRewardedAdListener {
     public final boolean hasAd;
     public final AdPlacement media;
     public final int index;
+    // Set once the ad is shown, so the load that follows its close waits for the next tap.
+    public boolean shown;
 
     public MaxRewardListener(HomeAdController.AdResultHandler owner, boolean hasAd, AdPlacement media, int index) {
         this.owner = owner;
@@ -25,7 +27,13 @@ public class MaxRewardListener implements MaxRewardedAdListener {
     }
 
     @Override
-    public void onAdLoaded(MaxAd maxAd) {}
+    public void onAdLoaded(MaxAd maxAd) {
+        // The tap found no ad ready and loaded one: it shows now, once.
+        if (!shown) {
+            shown = true;
+            owner.controller.maxRewardedAd.showAd();
+        }
+    }
 
     @Override
     public void onRewardedVideoStarted(MaxAd maxAd) {}
@@ -34,7 +42,9 @@ public class MaxRewardListener implements MaxRewardedAdListener {
     public void onUserRewarded(MaxAd maxAd, MaxReward maxReward) {}
 
     @Override
-    public void onAdDisplayed(MaxAd maxAd) {}
+    public void onAdDisplayed(MaxAd maxAd) {
+        shown = true;
+    }
 
     @Override
     public void onAdClicked(MaxAd maxAd) {}

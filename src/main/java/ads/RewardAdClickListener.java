@@ -109,16 +109,16 @@ public final class RewardAdClickListener implements View.OnClickListener {
                     owner.outer.maxRewardedAd = MaxRewardedAd.
                             getInstance(owner.outer.settingsManager.getSettings().getApplovinRewardUnitId(),
                                     (AnimeDetailsActivity) owner.outer.context);
-                    owner.outer.maxRewardedAd.loadAd();
-
-                    // Readiness is checked right after loadAd, so showAd runs here only if the ad
-                    // is already ready. The listener is attached after this check.
-                    if (owner.outer.maxRewardedAd.isReady())
-                        owner.outer.maxRewardedAd.showAd();
-
+                    // The listener is attached first. An ad the screen has loaded shows at once;
+                    // otherwise one is loaded here and MaxRewardListener shows it once loaded.
                     owner.outer.maxRewardedAd
                             .setListener(new MaxRewardListener(owner, direct,
                                     item, position));
+
+                    if (owner.outer.maxRewardedAd.isReady())
+                        owner.outer.maxRewardedAd.showAd();
+                    else
+                        owner.outer.maxRewardedAd.loadAd();
                 } else if ("Vungle".equals(pref)) {
                     // The same placement id is used to load and to play, and playAd is issued
                     // straight after loadAd.
@@ -229,14 +229,14 @@ public final class RewardAdClickListener implements View.OnClickListener {
                     owner.outer.maxRewardedAd = MaxRewardedAd.
                             getInstance(owner.outer.settingsManager.getSettings().getApplovinRewardUnitId(),
                                     (SerieDetailsActivity) owner.outer.context);
-                    owner.outer.maxRewardedAd.loadAd();
-
-                    if (owner.outer.maxRewardedAd.isReady())
-                        owner.outer.maxRewardedAd.showAd();
-
                     owner.outer.maxRewardedAd
                             .setListener(new RewardedAdCallback(owner, direct,
                                     item, position));
+
+                    if (owner.outer.maxRewardedAd.isReady())
+                        owner.outer.maxRewardedAd.showAd();
+                    else
+                        owner.outer.maxRewardedAd.loadAd();
                 } else if ("Vungle".equals(pref)) {
                     Vungle.loadAd(owner.outer.settingsManager.getSettings().getVungleRewardPlacementId(),
                             new DetailsVungleLoadListener(owner));

@@ -8,14 +8,16 @@ import com.applovin.mediation.MaxRewardedAdListener;
 import model.AdPlacement;
 
 /**
- * This listener acts only when the rewarded video completes. A failed load, a failed display, or
- * closing early never opens the episode.
+ * This listener shows an ad that the tap had to load, and opens the episode only when the rewarded
+ * video completes. A failed load, a failed display, or closing early never opens the episode.
  */
 public class RewardedAdCallback implements MaxRewardedAdListener {
     public final int index;
     public final AdPlacement request;
     public final boolean directMode;
     public final EpisodeStreamsAdapter.DetailsAdHost outer;
+    // Set once the ad is shown, so the load that follows its close waits for the next tap.
+    public boolean shown;
     public RewardedAdCallback(EpisodeStreamsAdapter.DetailsAdHost outer, boolean directMode,  AdPlacement request, int index) {
         this.outer = outer;
         this.directMode = directMode;
@@ -24,7 +26,13 @@ public class RewardedAdCallback implements MaxRewardedAdListener {
     }
 
     @Override
-    public void onAdLoaded(MaxAd ad) {}
+    public void onAdLoaded(MaxAd ad) {
+        // The tap found no ad ready and loaded one: it shows now, once.
+        if (!shown) {
+            shown = true;
+            outer.owner.maxRewardedAd.showAd();
+        }
+    }
 
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {}
@@ -33,7 +41,9 @@ public class RewardedAdCallback implements MaxRewardedAdListener {
     public void onAdClicked(MaxAd ad) {}
 
     @Override
-    public void onAdDisplayed(MaxAd ad) {}
+    public void onAdDisplayed(MaxAd ad) {
+        shown = true;
+    }
 
     /**
      * The next rewarded ad is loaded as soon as this one is closed, whether or not it was watched

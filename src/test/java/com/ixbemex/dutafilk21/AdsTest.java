@@ -180,6 +180,25 @@ public class AdsTest {
     }
 
 
+    /** AppLovin named after the screen opened (so no MAX ad is loaded yet): the tap's ad shows once loaded, then the episode plays. */
+    @Test
+    public void episodeUnlockShowsAMaxAdThatLoadsAfterTheTap() throws Exception {
+        settings("watchAdsToUnlock", 1);
+        AnimeDetailsActivity anime = start(AnimeDetailsActivity.class, "30", "anime");
+        assertTrue(TestSupport.await(() -> anime.episodesAdapter != null));
+        settings("watchAdsToUnlock", 1, "rewardedAdNetwork", "AppLovin", "applovinRewardUnitId", "anime-unit");
+        holder(anime.binding.recyclerViewEpisodes, 0).itemView.findViewById(R.id.streamButton).performClick();
+        assertTrue(played(watchInDialog(anime)) != null);
+
+        settings("watchAdsToUnlock", 1);
+        SerieDetailsActivity serie = start(SerieDetailsActivity.class, "10", "serie");
+        assertTrue(TestSupport.await(() -> serie.episodesAdapter != null));
+        // Its own unit, as the anime's ad, reloaded once closed, is ready by now.
+        settings("watchAdsToUnlock", 1, "rewardedAdNetwork", "AppLovin", "applovinRewardUnitId", "serie-unit");
+        holder(serie.binding.recyclerViewEpisodes, 0).itemView.findViewById(R.id.streamButton).performClick();
+        assertTrue(played(watchInDialog(serie)) != null);
+    }
+
     @Test
     public void detailsScreensShowBannersAndNativeAds() throws Exception {
         settings(BANNERS);
