@@ -14,7 +14,6 @@ import com.unity3d.ads.UnityAds;
 import com.ixbemex.dutafilk21.R;
 import com.ixbemex.dutafilk21.ui.animes.AnimeDetailsActivity;
 import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
-import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
 
 import ads.HomeAdController.AdResultHandler;
@@ -120,13 +119,11 @@ public final class RewardAdClickListener implements View.OnClickListener {
                     else
                         owner.outer.maxRewardedAd.loadAd();
                 } else if ("Vungle".equals(pref)) {
-                    // The same placement id is used to load and to play, and playAd is issued
-                    // straight after loadAd.
+                    // The placement plays once loaded: the load listener plays it to the end
+                    // listener.
                     Vungle.loadAd(owner.outer.settingsManager.getSettings().getVungleRewardPlacementId(),
-                            new VungleAdLoadListener(owner));
-                    Vungle.playAd(owner.outer.settingsManager.getSettings().getVungleRewardPlacementId(),
-                            new AdConfig(), new VungleAdEndListener(owner, direct,
-                                    item, position));
+                            new VungleAdLoadListener(owner, new VungleAdEndListener(owner, direct,
+                                    item, position)));
                 } else if ("AppNext".equals(pref)) {
                     // Only the closed callback carries direct, item and position. The loaded,
                     // opened, clicked and error callbacks are shared single instances.
@@ -239,10 +236,8 @@ public final class RewardAdClickListener implements View.OnClickListener {
                         owner.outer.maxRewardedAd.loadAd();
                 } else if ("Vungle".equals(pref)) {
                     Vungle.loadAd(owner.outer.settingsManager.getSettings().getVungleRewardPlacementId(),
-                            new DetailsVungleLoadListener(owner));
-                    Vungle.playAd(owner.outer.settingsManager.getSettings().getVungleRewardPlacementId(),
-                            new AdConfig(), new DetailsVungleAdEndListener(owner, direct,
-                                    item, position));
+                            new DetailsVungleLoadListener(owner, new DetailsVungleAdEndListener(owner, direct,
+                                    item, position)));
                 } else if ("AppNext".equals(pref)) {
                     final RewardedVideo videoAd = new RewardedVideo(
                             owner.outer.context,

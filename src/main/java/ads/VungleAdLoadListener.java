@@ -1,18 +1,25 @@
 package ads;
 
+import com.vungle.warren.AdConfig;
 import com.vungle.warren.LoadAdCallback;
+import com.vungle.warren.PlayAdCallback;
+import com.vungle.warren.Vungle;
 import com.vungle.warren.error.VungleException;
 
 /**
- * Load callback whose success and error paths change no state.
+ * Load callback of an episode row's rewarded ad: the ad plays only once loaded, to the end listener
+ * it was given.
  */
 public class VungleAdLoadListener implements LoadAdCallback {
-    public VungleAdLoadListener(HomeAdController.AdResultHandler handler) {
+    public final PlayAdCallback then;
+
+    public VungleAdLoadListener(HomeAdController.AdResultHandler handler, PlayAdCallback then) {
+        this.then = then;
     }
 
     @Override
     public void onAdLoad(String placementReferenceId) {
-
+        Vungle.playAd(placementReferenceId, new AdConfig(), then);
     }
 
     @Override
