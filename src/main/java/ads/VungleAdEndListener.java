@@ -83,7 +83,8 @@ public class VungleAdEndListener implements PlayAdCallback {
 
     @Override
     public void onError(String id, VungleException vungleException) {
-
+        // An ad that fails to load or play ends as one not watched, so the app goes on.
+        onAdEnd(id, false, false);
     }
 
 }

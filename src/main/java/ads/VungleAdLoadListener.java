@@ -8,7 +8,7 @@ import com.vungle.warren.error.VungleException;
 
 /**
  * Load callback of an episode row's rewarded ad: the ad plays only once loaded, to the end listener
- * it was given.
+ * it was given, which also hears of a failed load.
  */
 public class VungleAdLoadListener implements LoadAdCallback {
     public final PlayAdCallback then;
@@ -24,6 +24,6 @@ public class VungleAdLoadListener implements LoadAdCallback {
 
     @Override
     public void onError(String placementReferenceId, VungleException exception) {
-
+        then.onError(placementReferenceId, exception);
     }
 }

@@ -58,5 +58,7 @@ public class DetailsVungleAdEndListener implements PlayAdCallback {
 
     @Override
     public void onError(String id, VungleException exception) {
+        // An ad that fails to load or play ends as one not watched, so the episode still comes.
+        onAdEnd(id, false, false);
     }
 }

@@ -6,7 +6,7 @@ import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.Vungle;
 import com.vungle.warren.error.VungleException;
 
-/** The load callback of a serie episode's Vungle rewarded ad: once loaded it plays, and DetailsVungleAdEndListener continues. */
+/** The load callback of a serie episode's Vungle rewarded ad: once loaded (or failed) it hands on to DetailsVungleAdEndListener. */
 public class DetailsVungleLoadListener implements LoadAdCallback {
     public final EpisodeStreamsAdapter.DetailsAdHost host;
     public final PlayAdCallback then;
@@ -23,5 +23,6 @@ public class DetailsVungleLoadListener implements LoadAdCallback {
 
     @Override
     public void onError(String id, VungleException exception) {
+        then.onError(id, exception);
     }
 }
