@@ -33,7 +33,6 @@ import app.ui.listeners.RewardedAdCallback;
 
 import ads2.AppnextAdClickedListener;
 import ads2.AppnextAdErrorHandler;
-import ads2.AppnextAdLoadedListener;
 import ads2.AppnextAdOpenedListener;
 
 import model.AdPlacement;
@@ -125,21 +124,21 @@ public final class RewardAdClickListener implements View.OnClickListener {
                             new VungleAdLoadListener(owner, new VungleAdEndListener(owner, direct,
                                     item, position)));
                 } else if ("AppNext".equals(pref)) {
-                    // Only the closed callback carries direct, item and position. The loaded,
-                    // opened, clicked and error callbacks are shared single instances.
+                    // The callbacks are set before the load, and the ad shows once loaded. Only
+                    // the closed callback carries direct, item and position. The opened, clicked
+                    // and error callbacks are shared single instances.
                     final RewardedVideo videoAd = new RewardedVideo(
                             owner.outer.context,
                             owner.outer.settingsManager.getSettings().
                                     getAppnextPlacementId());
-                    videoAd.loadAd();
-                    videoAd.showAd();
-                    videoAd.setOnAdLoadedCallback(AppnextSerieAdLoadedHandler.firstInstance);
+                    videoAd.setOnAdLoadedCallback((bannerId, creativeType) -> videoAd.showAd());
                     videoAd.setOnAdOpenedCallback(AppnextSerieAdOpenedHandler.firstInstance);
                     videoAd.setOnAdClickedCallback(AdClickedNotifier.ANIME_DETAILS);
                     videoAd.setOnAdClosedCallback(new AppnextAdClosedHandler(owner, direct,
                             item, position));
                     videoAd.setOnAdErrorCallback(AppnextAdErrorListener.INSTANCE);
                     videoAd.setOnVideoEndedCallback(com.criteo.publisher.o0_2.o);
+                    videoAd.loadAd();
 
                 } else if ("Ironsource".equals(pref)) {
                     // The listener that carries the reward target is registered after
@@ -243,15 +242,14 @@ public final class RewardAdClickListener implements View.OnClickListener {
                             owner.outer.context,
                             owner.outer.settingsManager.getSettings().
                                     getAppnextPlacementId());
-                    videoAd.loadAd();
-                    videoAd.showAd();
-                    videoAd.setOnAdLoadedCallback(AppnextAdLoadedListener.seriesAdLoaded);
+                    videoAd.setOnAdLoadedCallback((bannerId, creativeType) -> videoAd.showAd());
                     videoAd.setOnAdOpenedCallback(AppnextAdOpenedListener.seriesAdOpened);
                     videoAd.setOnAdClickedCallback(AppnextAdClickedListener.INSTANCE);
                     videoAd.setOnAdClosedCallback(new AppnextAdClosedHandler(owner, direct,
                             item, position));
                     videoAd.setOnAdErrorCallback(AppnextAdErrorHandler.INSTANCE);
                     videoAd.setOnVideoEndedCallback(com.criteo.publisher.n0_2.r);
+                    videoAd.loadAd();
 
                 } else if ("Ironsource".equals(pref)) {
                     IronSource.showRewardedVideo(owner.outer.settingsManager.
