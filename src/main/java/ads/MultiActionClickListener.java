@@ -291,7 +291,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     Appodeal.setRewardedVideoCallbacks(new AppodealRewardedListener(latestEpisodesHolder2, latestEpisodes, position4));
                 } else if ("Auto".equals(rewardedAdNetwork)) {
                     // Pick one of the ad networks at random
-                    switch (new Random().nextInt(7)) {
+                    switch (new Random().nextInt(8)) {
                         // A fresh draw is made on every click, so consecutive clicks can use
                         // different networks.
                         case 0:
