@@ -14,7 +14,6 @@ import com.unity3d.ads.UnityAds;
 import com.ixbemex.dutafilk21.R;
 import com.ixbemex.dutafilk21.ui.animes.AnimeDetailsActivity;
 import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
-import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
 
 import ads.HomeAdController.AdResultHandler;
@@ -34,7 +33,6 @@ import app.ui.listeners.RewardedAdCallback;
 
 import ads2.AppnextAdClickedListener;
 import ads2.AppnextAdErrorHandler;
-import ads2.AppnextAdLoadedListener;
 import ads2.AppnextAdOpenedListener;
 
 import model.AdPlacement;
@@ -109,40 +107,38 @@ public final class RewardAdClickListener implements View.OnClickListener {
                     owner.outer.maxRewardedAd = MaxRewardedAd.
                             getInstance(owner.outer.settingsManager.getSettings().getApplovinRewardUnitId(),
                                     (AnimeDetailsActivity) owner.outer.context);
-                    owner.outer.maxRewardedAd.loadAd();
-
-                    // Readiness is checked right after loadAd, so showAd runs here only if the ad
-                    // is already ready. The listener is attached after this check.
-                    if (owner.outer.maxRewardedAd.isReady())
-                        owner.outer.maxRewardedAd.showAd();
-
+                    // The listener is attached first. An ad the screen has loaded shows at once;
+                    // otherwise one is loaded here and MaxRewardListener shows it once loaded.
                     owner.outer.maxRewardedAd
                             .setListener(new MaxRewardListener(owner, direct,
                                     item, position));
+
+                    if (owner.outer.maxRewardedAd.isReady())
+                        owner.outer.maxRewardedAd.showAd();
+                    else
+                        owner.outer.maxRewardedAd.loadAd();
                 } else if ("Vungle".equals(pref)) {
-                    // The same placement id is used to load and to play, and playAd is issued
-                    // straight after loadAd.
+                    // The placement plays once loaded: the load listener plays it to the end
+                    // listener.
                     Vungle.loadAd(owner.outer.settingsManager.getSettings().getVungleRewardPlacementId(),
-                            new VungleAdLoadListener(owner));
-                    Vungle.playAd(owner.outer.settingsManager.getSettings().getVungleRewardPlacementId(),
-                            new AdConfig(), new VungleAdEndListener(owner, direct,
-                                    item, position));
+                            new VungleAdLoadListener(owner, new VungleAdEndListener(owner, direct,
+                                    item, position)));
                 } else if ("AppNext".equals(pref)) {
-                    // Only the closed callback carries direct, item and position. The loaded,
-                    // opened, clicked and error callbacks are shared single instances.
+                    // The callbacks are set before the load, and the ad shows once loaded. Only
+                    // the closed callback carries direct, item and position. The opened, clicked
+                    // and error callbacks are shared single instances.
                     final RewardedVideo videoAd = new RewardedVideo(
                             owner.outer.context,
                             owner.outer.settingsManager.getSettings().
                                     getAppnextPlacementId());
-                    videoAd.loadAd();
-                    videoAd.showAd();
-                    videoAd.setOnAdLoadedCallback(AppnextSerieAdLoadedHandler.firstInstance);
+                    videoAd.setOnAdLoadedCallback((bannerId, creativeType) -> videoAd.showAd());
                     videoAd.setOnAdOpenedCallback(AppnextSerieAdOpenedHandler.firstInstance);
                     videoAd.setOnAdClickedCallback(AdClickedNotifier.ANIME_DETAILS);
                     videoAd.setOnAdClosedCallback(new AppnextAdClosedHandler(owner, direct,
                             item, position));
                     videoAd.setOnAdErrorCallback(AppnextAdErrorListener.INSTANCE);
                     videoAd.setOnVideoEndedCallback(com.criteo.publisher.o0_2.o);
+                    videoAd.loadAd();
 
                 } else if ("Ironsource".equals(pref)) {
                     // The listener that carries the reward target is registered after
@@ -229,34 +225,31 @@ public final class RewardAdClickListener implements View.OnClickListener {
                     owner.outer.maxRewardedAd = MaxRewardedAd.
                             getInstance(owner.outer.settingsManager.getSettings().getApplovinRewardUnitId(),
                                     (SerieDetailsActivity) owner.outer.context);
-                    owner.outer.maxRewardedAd.loadAd();
-
-                    if (owner.outer.maxRewardedAd.isReady())
-                        owner.outer.maxRewardedAd.showAd();
-
                     owner.outer.maxRewardedAd
                             .setListener(new RewardedAdCallback(owner, direct,
                                     item, position));
+
+                    if (owner.outer.maxRewardedAd.isReady())
+                        owner.outer.maxRewardedAd.showAd();
+                    else
+                        owner.outer.maxRewardedAd.loadAd();
                 } else if ("Vungle".equals(pref)) {
                     Vungle.loadAd(owner.outer.settingsManager.getSettings().getVungleRewardPlacementId(),
-                            new DetailsVungleLoadListener(owner));
-                    Vungle.playAd(owner.outer.settingsManager.getSettings().getVungleRewardPlacementId(),
-                            new AdConfig(), new DetailsVungleAdEndListener(owner, direct,
-                                    item, position));
+                            new DetailsVungleLoadListener(owner, new DetailsVungleAdEndListener(owner, direct,
+                                    item, position)));
                 } else if ("AppNext".equals(pref)) {
                     final RewardedVideo videoAd = new RewardedVideo(
                             owner.outer.context,
                             owner.outer.settingsManager.getSettings().
                                     getAppnextPlacementId());
-                    videoAd.loadAd();
-                    videoAd.showAd();
-                    videoAd.setOnAdLoadedCallback(AppnextAdLoadedListener.seriesAdLoaded);
+                    videoAd.setOnAdLoadedCallback((bannerId, creativeType) -> videoAd.showAd());
                     videoAd.setOnAdOpenedCallback(AppnextAdOpenedListener.seriesAdOpened);
                     videoAd.setOnAdClickedCallback(AppnextAdClickedListener.INSTANCE);
                     videoAd.setOnAdClosedCallback(new AppnextAdClosedHandler(owner, direct,
                             item, position));
                     videoAd.setOnAdErrorCallback(AppnextAdErrorHandler.INSTANCE);
                     videoAd.setOnVideoEndedCallback(com.criteo.publisher.n0_2.r);
+                    videoAd.loadAd();
 
                 } else if ("Ironsource".equals(pref)) {
                     IronSource.showRewardedVideo(owner.outer.settingsManager.
