@@ -341,8 +341,8 @@ public final class PlayerObserver implements Observer {
                 // The shuffle runs after the list is handed to the adapter, so the id read next
                 // comes from the shuffled order.
                 Collections.shuffle(movie.getRelatedMedia());
-                // A null item list falls back to id "0". A non-null list needs at least one item.
-                activity.playerViewModel.loadMediaDetails((String.valueOf((activity.homeAdController.items != null) ? (Object) activity.homeAdController.items.get(0).getId() : 0)), activity.settingsManager.getSettings().apiKey);
+                // A null or empty item list (no related movie in the genre) falls back to id "0".
+                activity.playerViewModel.loadMediaDetails((String.valueOf((activity.homeAdController.items != null && !activity.homeAdController.items.isEmpty()) ? (Object) activity.homeAdController.items.get(0).getId() : 0)), activity.settingsManager.getSettings().apiKey);
                 // Type 16 reaches the default branch, which expects a Media value.
                 activity.playerViewModel.mediaDetails.observe(activity, new PlayerObserver(activity, 16));
                 break;

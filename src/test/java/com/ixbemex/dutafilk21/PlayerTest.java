@@ -72,6 +72,7 @@ import ads2.StreamListAdapter;
 import ads2.SubtitleListAdapter;
 import adstates.PlayingAdState;
 import app.ui.listeners.EpisodeStreamsAdapter;
+import backend.Backend;
 import config.AuthManager;
 import config.ConfigHolder;
 import model.AdPlacement;
@@ -363,6 +364,17 @@ public class PlayerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertEquals("2", player.currentMedia.id);
         assertEquals("http://127.0.0.1:8089/api/video/m2.mp4", player.currentMedia.url);
+    }
+
+    @Test
+    public void aMovieEndWithNoRelatedMovieInTheDefaultGenreKeepsThePlayer() throws Exception {
+        settings("\"defaultGenre\":\"4\"");
+        EasyPlexMainPlayer player = playMovie("3", 0);
+        end(player);
+        // With no related movie the details of id "0" are asked for, which the backend does not have.
+        assertTrue(TestSupport.await(() -> Backend.requests().stream().anyMatch(r -> r.startsWith("GET /api/media/0?"))));
+        assertNull(player.upNextTimer);
+        assertEquals("3", player.currentMedia.id);
     }
 
     @Test
