@@ -282,9 +282,9 @@ public class PlayerController extends Observable
         if (mainPlayer.sharedPreferences.getBoolean("autoplay_check", true)
                 && !((PlayerController) mainPlayer.getController()).getSourceId().isEmpty()
                 && !((PlayerController) mainPlayer.getController()).getSourceType().isEmpty()
-                && ((PlayerController) mainPlayer.getController()).getSourceType().equals("0")
+                && (((PlayerController) mainPlayer.getController()).getSourceType().equals("0")
             || ((PlayerController) mainPlayer.getController()).getSourceType().equals("1")
-            || ((PlayerController) mainPlayer.getController()).getSourceType().equals("anime")) {
+            || ((PlayerController) mainPlayer.getController()).getSourceType().equals("anime"))) {
           if (mainPlayer.binding.seriesLayout.getVisibility() == View.VISIBLE) {
             mainPlayer.binding.seriesLayout.setVisibility(View.GONE);
           }

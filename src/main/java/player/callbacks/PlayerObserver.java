@@ -290,12 +290,13 @@ public final class PlayerObserver implements Observer {
                 // episodes, nothing happens.
                 if (((PlayerController) activity.getPlayerController()).videoSizeState.get() != result13.getEpisodes().size() - 1) {
                     if (result13.getEpisodes().size() > 0) {
-                        // The countdown starts only when the current title equals the first
-                        // episode's name, and it targets index 1.
-                        if (((PlayerController) activity.getPlayerController()).getTitle().equals(((AdPlacement) result13.getEpisodes().get(0)).getName())) {
+                        int current = ((PlayerController) activity.getPlayerController()).videoSizeState.get();
+                        // The countdown starts only when the current title equals the name of the
+                        // episode at that index, and it targets the episode after it.
+                        if (((PlayerController) activity.getPlayerController()).getTitle().equals(((AdPlacement) result13.getEpisodes().get(current)).getName())) {
                             // The countdown setting is in seconds, with one tick per second. A
                             // setting of 10 gives 10000 ms.
-                            activity.upNextTimer = new UpNextTimer(activity, activity.settingsManager.getSettings().getNextEpisodeCountdown() * 1000L, 1000L, result13, 1).start();
+                            activity.upNextTimer = new UpNextTimer(activity, activity.settingsManager.getSettings().getNextEpisodeCountdown() * 1000L, 1000L, result13, current + 1).start();
                         } else {
                             if (activity.upNextTimer != null) {
                                 activity.upNextTimer.cancel();

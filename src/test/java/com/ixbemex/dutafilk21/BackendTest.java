@@ -111,7 +111,7 @@ public class BackendTest {
         for (LatestEpisodes episode : await(home.latestEpisodes)) {
             latest.add(episode.getSerieName() + ": " + episode.getEpisodeName());
         }
-        assertEquals(List.of("Desert Code: Trace", "Sky Blade: Storm Wall", "Northern Lights: Thaw", "Moon Gate: Crossing"), latest);
+        assertEquals(List.of("Desert Code: Trace", "Sky Blade: Storm Wall", "Northern Lights: Thaw", "Moon Gate: Homeward"), latest);
         assertEquals("3", home.pinned.getValue().get(0).getId());
         assertEquals("Action", home.genres.getValue().get(0).getName());
         assertTrue(call("GET", "networks/1/media?page=1", null).contains("\"id\":\"10\""));

@@ -345,6 +345,27 @@ public class PlayerTest {
     }
 
     @Test
+    public void aMiddleAnimeEpisodeEndCountsDownToTheEpisodeAfterIt() throws Exception {
+        premiumUser();
+        EasyPlexMainPlayer player = playAnimeEpisode("35", 1);
+        end(player);
+        assertTrue(TestSupport.await(() -> player.upNextTimer != null));
+        assertEquals("EP3 : Homeward", player.binding.upNextTitleText.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertEquals("Homeward", player.currentMedia.episodeName);
+    }
+
+    @Test
+    public void anEpisodeEndWithAutoplayOffLeavesThePlayer() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("autoplay_check", false).commit();
+        EasyPlexMainPlayer player = playEpisode("10", 0, 0);
+        end(player);
+        assertTrue(player.isFinishing());
+        assertEquals(View.GONE, player.binding.nextEpisodeLayout.getVisibility());
+    }
+
+    @Test
     public void nextEpisodeButtonPlaysTheNextEpisodeThenLeavesAfterTheLast() throws Exception {
         EasyPlexMainPlayer player = playEpisode("10", 0, 0);
         player.binding.nextEpisodeButton.performClick();
@@ -576,9 +597,14 @@ public class PlayerTest {
                 .saveSettings(GSON.fromJson(json, SettingsData.class));
     }
 
-    /** An episode of the anime's first season as the anime details screen's episode rows start it (HomeAdController). */
+    /** An episode of Sky Blade's first season as the anime details screen's episode rows start it (HomeAdController). */
     static EasyPlexMainPlayer playAnimeEpisode(int index) throws Exception {
-        Media anime = GSON.fromJson(get("media/30"), Media.class);
+        return playAnimeEpisode("30", index);
+    }
+
+    /** An episode of the first season of the anime id, started as playAnimeEpisode(index) starts it. */
+    static EasyPlexMainPlayer playAnimeEpisode(String id, int index) throws Exception {
+        Media anime = GSON.fromJson(get("media/" + id), Media.class);
         Activity details = Robolectric.buildActivity(Activity.class).setup().get();
         android.content.SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(details);
         Season season = anime.getSeasons().get(0);
