@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.SeekBar;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -507,6 +508,16 @@ public class PlayerTest {
     }
 
     @Test
+    public void sideListsAskForThePickedGenresTitlesOncePerPick() throws Exception {
+        premiumUser();
+        EasyPlexMainPlayer movie = playMovie("1", 1), serie = playEpisode("10", 0, 0), anime = playAnimeEpisode(0), live = playLive("40");
+        oncePerPick(movie.binding.relatedButton, movie.binding.mediaGenresSpinner, movie.binding.moviesRecyclerView, "movies");
+        oncePerPick(serie.binding.relatedButton, serie.binding.genresSpinner, serie.binding.seriesRecyclerView, "series");
+        oncePerPick(anime.binding.relatedButton, anime.binding.genresSpinner, anime.binding.seriesRecyclerView, "animes");
+        oncePerPick(live.binding.genresButton, live.binding.streamGenresSpinner, live.binding.serverRecyclerView, "streaming");
+    }
+
+    @Test
     public void genresPanelBrowsesLiveStreamsByGenreAndPlaysOne() throws Exception {
         premiumUser();
         EasyPlexMainPlayer player = playLive("40");
@@ -629,6 +640,22 @@ public class PlayerTest {
         rows.seasonId = chosen.getId();
         rows.startPrimaryStream(episode, episode.getVideos().get(0).getLink(), episode.getVideos().get(0));
         return start(shadowOf(details).getNextStartedActivity());
+    }
+
+    /** Opens a side list with button, then picks Drama and Western after the genre picked as it opens: Western's titles are asked for once. */
+    static void oncePerPick(View button, Spinner genres, RecyclerView list, String kind) throws Exception {
+        int sent = Backend.requests().size();
+        button.performClick();
+        assertTrue(TestSupport.await(() -> list.getAdapter() != null));
+        for (int genre : new int[]{1, 5}) {
+            RecyclerView.Adapter<?> shown = list.getAdapter();
+            genres.setSelection(genre, false);
+            assertTrue(TestSupport.await(() -> list.getAdapter() != shown));
+        }
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        String western = "GET /api/genres/6/" + kind + "?page=1";
+        assertEquals(kind, 1, Backend.requests().subList(sent, Backend.requests().size()).stream().filter(western::equals).count());
     }
 
     /** The stored user is premium. */

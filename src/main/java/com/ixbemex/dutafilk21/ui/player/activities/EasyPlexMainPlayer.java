@@ -18,6 +18,7 @@ import androidx.databinding.Observable;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.paging.PagedList;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -157,6 +158,8 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements PlayerHost 
     public SettingsAdapter sortAdapter;
     public AdsManager serverAdapter;
     public final MutableLiveData<String> genreIdLiveData = new MutableLiveData<>();
+    /** The titles of the genre picked last in a side list, switched on genreIdLiveData (see GenreMediaSwitchFunction). */
+    public LiveData<PagedList<Media>> genreTitles;
     public int selectedPosition;
     public int selectedSourcePosition;
     public int selectedGenrePosition;

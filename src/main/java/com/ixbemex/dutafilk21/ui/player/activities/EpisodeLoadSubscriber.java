@@ -35,12 +35,17 @@ public class EpisodeLoadSubscriber implements Observer<GenreMediaResponse> {
         // A new MediaAdsAdapter is built on every pick and replaces the previous one.
         outerHolder.outer.qualityHolder.player.qualityAdapter = new MediaAdsAdapter(outerHolder.outer.qualityHolder.player, outerHolder.outer.qualityHolder.player.itemClickListener, outerHolder.outer.qualityHolder.player.authManager
                 ,outerHolder.outer.qualityHolder.player.settingsManager, outerHolder.outer.qualityHolder.player.tokenManager,outerHolder.outer.qualityHolder.player.preferences,outerHolder.outer.qualityHolder.player.mediaRepository);
+            // The list of the genre picked before stops following the id first, so that setting it
+            // reloads this pick's list alone.
+            if (outerHolder.outer.qualityHolder.player.genreTitles != null) {
+                outerHolder.outer.qualityHolder.player.genreTitles.removeObservers(outerHolder.outer.qualityHolder.player);
+            }
             // LiveData.setValue works only on the main thread, so this callback must be delivered
             // there. The id is stored as a string.
             outerHolder.outer.qualityHolder.player.genreIdLiveData.setValue(String.valueOf(outerHolder.genreId));
         // Passes 1 to GenreMediaSwitchFunction. The response value is never read.
-        Transformations.switchMap(outerHolder.outer.qualityHolder.player.genreIdLiveData,new GenreMediaSwitchFunction(outerHolder.outer.qualityHolder.player, 1))
-                .observe(outerHolder.outer.qualityHolder.player, new com.paypal.pyplcheckout.home.view.activities.a_2(this));
+        outerHolder.outer.qualityHolder.player.genreTitles = Transformations.switchMap(outerHolder.outer.qualityHolder.player.genreIdLiveData,new GenreMediaSwitchFunction(outerHolder.outer.qualityHolder.player, 1));
+        outerHolder.outer.qualityHolder.player.genreTitles.observe(outerHolder.outer.qualityHolder.player, new com.paypal.pyplcheckout.home.view.activities.a_2(this));
     }
 
     @Override

@@ -38,12 +38,17 @@ public class SeasonLoadSubscriber implements Observer<GenreMediaResponse> {
         // one replaces the previous one on every pick.
         outerHolder.outer.genreHolder.player.sortAdapter = new SettingsAdapter(outerHolder.outer.genreHolder.player,outerHolder.outer.genreHolder.player.itemClickListener,outerHolder.outer.genreHolder.player.authManager
                 ,outerHolder.outer.genreHolder.player.settingsManager, outerHolder.outer.genreHolder.player.tokenManager,outerHolder.outer.genreHolder.player.preferences,outerHolder.outer.genreHolder.player.mediaRepository,outerHolder.outer.genreHolder.player.mediaHelper);
+        // The list of the genre picked before stops following the id first, so that setting it
+        // reloads this pick's list alone.
+        if (outerHolder.outer.genreHolder.player.genreTitles != null) {
+            outerHolder.outer.genreHolder.player.genreTitles.removeObservers(outerHolder.outer.genreHolder.player);
+        }
         // LiveData.setValue works only on the main thread, so this callback must be delivered
         // there.
         outerHolder.outer.genreHolder.player.genreIdLiveData.setValue(String.valueOf(outerHolder.genreId));
         // Passes 3 to GenreMediaSwitchFunction. The response value is never read.
-        Transformations.switchMap(outerHolder.outer.genreHolder.player.genreIdLiveData,new GenreMediaSwitchFunction(outerHolder.outer.genreHolder.player, 3))
-                .observe(outerHolder.outer.genreHolder.player, new com.paypal.pyplcheckout.home.view.activities.a_2(this));
+        outerHolder.outer.genreHolder.player.genreTitles = Transformations.switchMap(outerHolder.outer.genreHolder.player.genreIdLiveData,new GenreMediaSwitchFunction(outerHolder.outer.genreHolder.player, 3));
+        outerHolder.outer.genreHolder.player.genreTitles.observe(outerHolder.outer.genreHolder.player, new com.paypal.pyplcheckout.home.view.activities.a_2(this));
     }
 
     @Override

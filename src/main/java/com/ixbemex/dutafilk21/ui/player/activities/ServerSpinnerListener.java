@@ -55,12 +55,17 @@ public class ServerSpinnerListener implements AdapterView.OnItemSelectedListener
                 // repository, unlike the other adapters.
                 ServerSpinnerListener.this.player.serverAdapter = new AdsManager(player,player.itemClickListener,player.authManager
                         ,player.settingsManager,player.tokenManager,player.preferences);
+                // The list of the genre picked before stops following the id first, so that setting it
+                // reloads this pick's list alone.
+                if (ServerSpinnerListener.this.player.genreTitles != null) {
+                    ServerSpinnerListener.this.player.genreTitles.removeObservers(ServerSpinnerListener.this.player);
+                }
                 // genreId is captured from onItemSelected. setValue needs this callback on the
                 // main thread.
                 ServerSpinnerListener.this.player.genreIdLiveData.setValue(String.valueOf(genreId));
                 // Passes 0 to GenreMediaSwitchFunction. The response value is never read.
-                Transformations.switchMap(ServerSpinnerListener.this.player.genreIdLiveData,new GenreMediaSwitchFunction(player, 0))
-                        .observe(ServerSpinnerListener.this.player, new com.paypal.pyplcheckout.home.view.activities.a_2(ServerSpinnerListener.this));
+                ServerSpinnerListener.this.player.genreTitles = Transformations.switchMap(ServerSpinnerListener.this.player.genreIdLiveData,new GenreMediaSwitchFunction(player, 0));
+                ServerSpinnerListener.this.player.genreTitles.observe(ServerSpinnerListener.this.player, new com.paypal.pyplcheckout.home.view.activities.a_2(ServerSpinnerListener.this));
             }
 
             @Override
