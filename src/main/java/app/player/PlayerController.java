@@ -548,13 +548,14 @@ public class PlayerController extends Observable
 
   /**
    * Moves the position by deltaMs, clamped to the range 0 to duration. For example, 5000 - 10000
-   * becomes 0, and 55000 + 10000 with a duration of 60000 becomes 60000.
+   * becomes 0, and 55000 + 10000 with a duration of 60000 becomes 60000. An unknown duration
+   * (C.TIME_UNSET, as in a live stream or before loading completes) bounds nothing.
    */
   public void seekBy(long deltaMs) {
     if (exoPlayer == null) return;
     long pos = exoPlayer.getCurrentPosition() + deltaMs;
     if (pos < 0) pos = 0;
-    long clamped = Math.min(pos, exoPlayer.getDuration());
+    long clamped = exoPlayer.getDuration() == C.TIME_UNSET ? pos : Math.min(pos, exoPlayer.getDuration());
     if (host != null && ((EasyPlexMainPlayer) host).active) {
       MediaSourceFactory media = playbackHelper;
       EasyPlexMainPlayer mainPlayer = (EasyPlexMainPlayer) host;
