@@ -75,7 +75,7 @@ public final class SubtitleLoadTask implements Runnable {
                 // Each getPlayerController() result is cast to PlayerController; any other
                 // controller type throws ClassCastException.
                 actual.player.mediaModel = MediaSourceFactory.create(title, selectedLang, baseUrl, mediaId, selectedQuality, posterUri, streamUri, file, null, null, null,
-                        null, null, null, null, null, null, 0, "srt", ((PlayerController) actual.player.getPlayerController()).getDefaultKey(),
+                        null, null, null, null, null, null, 0, "ssa", ((PlayerController) actual.player.getPlayerController()).getDefaultKey(),
                         ((PlayerController) actual.player.getPlayerController()).getUpNextTitle(), ((PlayerController) actual.player.getPlayerController()).retryCount.get(),
                         ((PlayerController) actual.player.getPlayerController()).skipSeconds.get(), ((PlayerController) actual.player.getPlayerController()).getNameText(), null, 0.0f);
                 // The model is stored on the player first, so the player's field and the model
@@ -91,7 +91,7 @@ public final class SubtitleLoadTask implements Runnable {
                 List<SubtitleItem2> tracks_2 = this.tracks;
                 int index_2 = this.index;
                 Objects.requireNonNull(actual_2);
-                // Same steps as kind 2, but with the 1.vtt file.
+                // Same steps as kind 2, but with the 1.vtt file and its format.
                 String subtitleUri_2 = "file:///storage/emulated/0/Android/data/" + actual_2.player.getPackageName() + "/files/data/1.vtt";
                 String selectedLang_2 = tracks_2.get(index_2).getLang();
                 String title_2 = ((PlayerController) actual_2.player.getPlayerController()).getTitleText();
@@ -103,7 +103,7 @@ public final class SubtitleLoadTask implements Runnable {
                 String file_2 = String.valueOf(CastHelper.getPath(actual_2.player, Uri.parse(subtitleUri_2)));
                 Objects.requireNonNull(actual_2.player.getPlayerController());
                 actual_2.player.mediaModel = MediaSourceFactory.create(title_2, selectedLang_2, baseUrl_2, mediaId_2, selectedQuality_2, posterUri_2, streamUri_2, file_2, null, null, null,
-                        null, null, null, null, null, null, 0, "srt", ((PlayerController) actual_2.player.getPlayerController()).getDefaultKey(),
+                        null, null, null, null, null, null, 0, "vtt", ((PlayerController) actual_2.player.getPlayerController()).getDefaultKey(),
                         ((PlayerController) actual_2.player.getPlayerController()).getUpNextTitle(), ((PlayerController) actual_2.player.getPlayerController()).retryCount.get(),
                         ((PlayerController) actual_2.player.getPlayerController()).skipSeconds.get(), ((PlayerController) actual_2.player.getPlayerController()).getNameText(), null, 0.0f);
                 actual_2.player.playMediaModel(actual_2.player.mediaModel);
@@ -115,7 +115,7 @@ public final class SubtitleLoadTask implements Runnable {
                 List<SubtitleItem2> tracks_3 = this.tracks;
                 int index_3 = this.index;
                 Objects.requireNonNull(actual_3);
-                // Same steps as kind 2, but with the 1.srt file.
+                // Same steps as kind 2, but with the 1.srt file and its format.
                 String subtitleUri_3 = "file:///storage/emulated/0/Android/data/" + actual_3.player.getPackageName() + "/files/data/1.srt";
                 String selectedLang_3 = tracks_3.get(index_3).getLang();
                 String title_3 = ((PlayerController) actual_3.player.getPlayerController()).getTitleText();
