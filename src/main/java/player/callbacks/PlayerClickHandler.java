@@ -66,7 +66,8 @@ public final class PlayerClickHandler implements View.OnClickListener {
                   ((PlayerController) player.getPlayerController()).getTitleText(),
                   player.settingsManager.getSettings().apiToken);
           // The observer is bound to the player's lifecycle, so it stops receiving results once
-          // the activity is destroyed.
+          // the activity is destroyed. The one an earlier open added is removed first.
+          player.playerViewModel.movieLiveData.removeObservers(player);
           player.playerViewModel.movieLiveData.observe(
                   player,
                   new PlayerObserver(player, 9));
@@ -144,6 +145,7 @@ public final class PlayerClickHandler implements View.OnClickListener {
                               Functions.emptyConsumer());
               request.subscribe(observer);
               disposables.add(observer);
+              player.playerViewModel.movieLiveData.removeObservers(player);
               player.playerViewModel.movieLiveData.observe(
                       player,
                       new PlayerObserver(player, 12));

@@ -318,10 +318,13 @@ public final class PlayerObserver implements Observer {
                 EasyPlexMainPlayer activity = player;
                 SeasonInfo result14 = (SeasonInfo) t;
                 if (((PlayerController) activity.getPlayerController()).videoSizeState.get() != result14.getEpisodes().size() - 1) {
-                    // Every matching episode starts a timer toward i + 1. With duplicate names,
-                    // only the last timer is kept in upNextTimer.
+                    // Every matching episode starts a timer toward i + 1. A timer started before
+                    // (an earlier emission or a duplicate name) is cancelled, so only the last runs.
                     for (int i = 0; i < result14.getEpisodes().size(); i++) {
                         if (((PlayerController) activity.getPlayerController()).getTitle().equals(((AdPlacement) result14.getEpisodes().get(i)).getName())) {
+                            if (activity.upNextTimer != null) {
+                                activity.upNextTimer.cancel();
+                            }
                             activity.upNextTimer = new NextEpisodeTimer(activity, activity.settingsManager.getSettings().getNextEpisodeCountdown() * 1000, 1000, result14, i + 1).start();
                         }
                     }
