@@ -295,7 +295,10 @@ public final class PlayerObserver implements Observer {
                         // episode at that index, and it targets the episode after it.
                         if (((PlayerController) activity.getPlayerController()).getTitle().equals(((AdPlacement) result13.getEpisodes().get(current)).getName())) {
                             // The countdown setting is in seconds, with one tick per second. A
-                            // setting of 10 gives 10000 ms.
+                            // setting of 10 gives 10000 ms. A countdown started before is cancelled.
+                            if (activity.upNextTimer != null) {
+                                activity.upNextTimer.cancel();
+                            }
                             activity.upNextTimer = new UpNextTimer(activity, activity.settingsManager.getSettings().getNextEpisodeCountdown() * 1000L, 1000L, result13, current + 1).start();
                         } else {
                             if (activity.upNextTimer != null) {
@@ -355,7 +358,11 @@ public final class PlayerObserver implements Observer {
                 EasyPlexMainPlayer activity = player;
                 Media media1 = (Media) t;
                 Objects.requireNonNull(activity);
-                // The default branch starts the up-next countdown for the given Media.
+                // The default branch starts the up-next countdown for the given Media, after
+                // cancelling one started before.
+                if (activity.upNextTimer != null) {
+                    activity.upNextTimer.cancel();
+                }
                 activity.upNextTimer = new UpNextCountdownTimer(activity, activity.settingsManager.getSettings().getNextEpisodeCountdown() * 1000L, 1000L, media1).start();
                 break;
             }
