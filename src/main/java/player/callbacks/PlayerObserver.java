@@ -290,12 +290,16 @@ public final class PlayerObserver implements Observer {
                 // episodes, nothing happens.
                 if (((PlayerController) activity.getPlayerController()).videoSizeState.get() != result13.getEpisodes().size() - 1) {
                     if (result13.getEpisodes().size() > 0) {
-                        // The countdown starts only when the current title equals the first
-                        // episode's name, and it targets index 1.
-                        if (((PlayerController) activity.getPlayerController()).getTitle().equals(((AdPlacement) result13.getEpisodes().get(0)).getName())) {
+                        int current = ((PlayerController) activity.getPlayerController()).videoSizeState.get();
+                        // The countdown starts only when the current title equals the name of the
+                        // episode at that index, and it targets the episode after it.
+                        if (((PlayerController) activity.getPlayerController()).getTitle().equals(((AdPlacement) result13.getEpisodes().get(current)).getName())) {
                             // The countdown setting is in seconds, with one tick per second. A
-                            // setting of 10 gives 10000 ms.
-                            activity.upNextTimer = new UpNextTimer(activity, activity.settingsManager.getSettings().getNextEpisodeCountdown() * 1000L, 1000L, result13, 1).start();
+                            // setting of 10 gives 10000 ms. A countdown started before is cancelled.
+                            if (activity.upNextTimer != null) {
+                                activity.upNextTimer.cancel();
+                            }
+                            activity.upNextTimer = new UpNextTimer(activity, activity.settingsManager.getSettings().getNextEpisodeCountdown() * 1000L, 1000L, result13, current + 1).start();
                         } else {
                             if (activity.upNextTimer != null) {
                                 activity.upNextTimer.cancel();
@@ -317,10 +321,13 @@ public final class PlayerObserver implements Observer {
                 EasyPlexMainPlayer activity = player;
                 SeasonInfo result14 = (SeasonInfo) t;
                 if (((PlayerController) activity.getPlayerController()).videoSizeState.get() != result14.getEpisodes().size() - 1) {
-                    // Every matching episode starts a timer toward i + 1. With duplicate names,
-                    // only the last timer is kept in upNextTimer.
+                    // Every matching episode starts a timer toward i + 1. A timer started before
+                    // (an earlier emission or a duplicate name) is cancelled, so only the last runs.
                     for (int i = 0; i < result14.getEpisodes().size(); i++) {
                         if (((PlayerController) activity.getPlayerController()).getTitle().equals(((AdPlacement) result14.getEpisodes().get(i)).getName())) {
+                            if (activity.upNextTimer != null) {
+                                activity.upNextTimer.cancel();
+                            }
                             activity.upNextTimer = new NextEpisodeTimer(activity, activity.settingsManager.getSettings().getNextEpisodeCountdown() * 1000, 1000, result14, i + 1).start();
                         }
                     }
@@ -341,8 +348,8 @@ public final class PlayerObserver implements Observer {
                 // The shuffle runs after the list is handed to the adapter, so the id read next
                 // comes from the shuffled order.
                 Collections.shuffle(movie.getRelatedMedia());
-                // A null item list falls back to id "0". A non-null list needs at least one item.
-                activity.playerViewModel.loadMediaDetails((String.valueOf((activity.homeAdController.items != null) ? (Object) activity.homeAdController.items.get(0).getId() : 0)), activity.settingsManager.getSettings().apiKey);
+                // A null or empty item list (no related movie in the genre) falls back to id "0".
+                activity.playerViewModel.loadMediaDetails((String.valueOf((activity.homeAdController.items != null && !activity.homeAdController.items.isEmpty()) ? (Object) activity.homeAdController.items.get(0).getId() : 0)), activity.settingsManager.getSettings().apiKey);
                 // Type 16 reaches the default branch, which expects a Media value.
                 activity.playerViewModel.mediaDetails.observe(activity, new PlayerObserver(activity, 16));
                 break;
@@ -351,7 +358,11 @@ public final class PlayerObserver implements Observer {
                 EasyPlexMainPlayer activity = player;
                 Media media1 = (Media) t;
                 Objects.requireNonNull(activity);
-                // The default branch starts the up-next countdown for the given Media.
+                // The default branch starts the up-next countdown for the given Media, after
+                // cancelling one started before.
+                if (activity.upNextTimer != null) {
+                    activity.upNextTimer.cancel();
+                }
                 activity.upNextTimer = new UpNextCountdownTimer(activity, activity.settingsManager.getSettings().getNextEpisodeCountdown() * 1000L, 1000L, media1).start();
                 break;
             }

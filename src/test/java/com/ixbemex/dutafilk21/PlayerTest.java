@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.SeekBar;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -72,6 +73,7 @@ import ads2.StreamListAdapter;
 import ads2.SubtitleListAdapter;
 import adstates.PlayingAdState;
 import app.ui.listeners.EpisodeStreamsAdapter;
+import backend.Backend;
 import config.AuthManager;
 import config.ConfigHolder;
 import model.AdPlacement;
@@ -344,6 +346,27 @@ public class PlayerTest {
     }
 
     @Test
+    public void aMiddleAnimeEpisodeEndCountsDownToTheEpisodeAfterIt() throws Exception {
+        premiumUser();
+        EasyPlexMainPlayer player = playAnimeEpisode("35", 1);
+        end(player);
+        assertTrue(TestSupport.await(() -> player.upNextTimer != null));
+        assertEquals("EP3 : Homeward", player.binding.upNextTitleText.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertEquals("Homeward", player.currentMedia.episodeName);
+    }
+
+    @Test
+    public void anEpisodeEndWithAutoplayOffLeavesThePlayer() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("autoplay_check", false).commit();
+        EasyPlexMainPlayer player = playEpisode("10", 0, 0);
+        end(player);
+        assertTrue(player.isFinishing());
+        assertEquals(View.GONE, player.binding.nextEpisodeLayout.getVisibility());
+    }
+
+    @Test
     public void nextEpisodeButtonPlaysTheNextEpisodeThenLeavesAfterTheLast() throws Exception {
         EasyPlexMainPlayer player = playEpisode("10", 0, 0);
         player.binding.nextEpisodeButton.performClick();
@@ -363,6 +386,17 @@ public class PlayerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertEquals("2", player.currentMedia.id);
         assertEquals("http://127.0.0.1:8089/api/video/m2.mp4", player.currentMedia.url);
+    }
+
+    @Test
+    public void aMovieEndWithNoRelatedMovieInTheDefaultGenreKeepsThePlayer() throws Exception {
+        settings("\"defaultGenre\":\"4\"");
+        EasyPlexMainPlayer player = playMovie("3", 0);
+        end(player);
+        // With no related movie the details of id "0" are asked for, which the backend does not have.
+        assertTrue(TestSupport.await(() -> Backend.requests().stream().anyMatch(r -> r.startsWith("GET /api/media/0?"))));
+        assertNull(player.upNextTimer);
+        assertEquals("3", player.currentMedia.id);
     }
 
     @Test
@@ -474,6 +508,16 @@ public class PlayerTest {
     }
 
     @Test
+    public void sideListsAskForThePickedGenresTitlesOncePerPick() throws Exception {
+        premiumUser();
+        EasyPlexMainPlayer movie = playMovie("1", 1), serie = playEpisode("10", 0, 0), anime = playAnimeEpisode(0), live = playLive("40");
+        oncePerPick(movie.binding.relatedButton, movie.binding.mediaGenresSpinner, movie.binding.moviesRecyclerView, "movies");
+        oncePerPick(serie.binding.relatedButton, serie.binding.genresSpinner, serie.binding.seriesRecyclerView, "series");
+        oncePerPick(anime.binding.relatedButton, anime.binding.genresSpinner, anime.binding.seriesRecyclerView, "animes");
+        oncePerPick(live.binding.genresButton, live.binding.streamGenresSpinner, live.binding.serverRecyclerView, "streaming");
+    }
+
+    @Test
     public void genresPanelBrowsesLiveStreamsByGenreAndPlaysOne() throws Exception {
         premiumUser();
         EasyPlexMainPlayer player = playLive("40");
@@ -564,9 +608,14 @@ public class PlayerTest {
                 .saveSettings(GSON.fromJson(json, SettingsData.class));
     }
 
-    /** An episode of the anime's first season as the anime details screen's episode rows start it (HomeAdController). */
+    /** An episode of Sky Blade's first season as the anime details screen's episode rows start it (HomeAdController). */
     static EasyPlexMainPlayer playAnimeEpisode(int index) throws Exception {
-        Media anime = GSON.fromJson(get("media/30"), Media.class);
+        return playAnimeEpisode("30", index);
+    }
+
+    /** An episode of the first season of the anime id, started as playAnimeEpisode(index) starts it. */
+    static EasyPlexMainPlayer playAnimeEpisode(String id, int index) throws Exception {
+        Media anime = GSON.fromJson(get("media/" + id), Media.class);
         Activity details = Robolectric.buildActivity(Activity.class).setup().get();
         android.content.SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(details);
         Season season = anime.getSeasons().get(0);
@@ -591,6 +640,22 @@ public class PlayerTest {
         rows.seasonId = chosen.getId();
         rows.startPrimaryStream(episode, episode.getVideos().get(0).getLink(), episode.getVideos().get(0));
         return start(shadowOf(details).getNextStartedActivity());
+    }
+
+    /** Opens a side list with button, then picks Drama and Western after the genre picked as it opens: Western's titles are asked for once. */
+    static void oncePerPick(View button, Spinner genres, RecyclerView list, String kind) throws Exception {
+        int sent = Backend.requests().size();
+        button.performClick();
+        assertTrue(TestSupport.await(() -> list.getAdapter() != null));
+        for (int genre : new int[]{1, 5}) {
+            RecyclerView.Adapter<?> shown = list.getAdapter();
+            genres.setSelection(genre, false);
+            assertTrue(TestSupport.await(() -> list.getAdapter() != shown));
+        }
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        String western = "GET /api/genres/6/" + kind + "?page=1";
+        assertEquals(kind, 1, Backend.requests().subList(sent, Backend.requests().size()).stream().filter(western::equals).count());
     }
 
     /** The stored user is premium. */
