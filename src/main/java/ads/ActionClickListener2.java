@@ -131,10 +131,9 @@ public final class ActionClickListener2 implements
                 final Button btnPlay = dialog.
                         findViewById(R.id.PlayButtonIcon);
 
-                // kind 3 reaches the default case, which downloads directly without checking
-                // getEnableDownload.
+                // kind 1, as the row's download button: the download-enabled setting holds here too.
                 downloadAct.setOnClickListener(new ActionClickListener2(owner, item, position,
-                        3));
+                        1));
                 btnPlay.setOnClickListener(
                         new DialogActionListener2(owner,
                                 item, position, dialog, 0));

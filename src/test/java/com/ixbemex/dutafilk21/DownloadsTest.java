@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -86,6 +88,12 @@ public class DownloadsTest {
         click(episodeRow(anime, 0).findViewById(R.id.downloadButton));
         assertEquals("Downloads are disabled", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
+        // The episode's sheet offers the download too, under the same setting.
+        click(episodeRow(anime, 0));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        click(sheet.findViewById(R.id.episodeDownload));
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertSame(sheet, ShadowDialog.getLatestDialog());
     }
 
     @Test
