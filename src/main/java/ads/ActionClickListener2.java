@@ -148,9 +148,13 @@ public final class ActionClickListener2 implements
                                         timeLeftRem, resumeTime));
 
                 text_date.setText(item.getName());
-                // getVoteAverage is text. Non-numeric text throws NumberFormatException. The value
-                // is halved, so "8.4" shows 4.2 on the bar.
-                ratingBar.setRating(Float.parseFloat(item.getVoteAverage()) / 2.0f);
+                // getVoteAverage is text, halved on the bar, so "8.4" shows 4.2. An episode without a
+                // numeric vote (none, "" or other text) leaves the bar empty.
+                try {
+                    ratingBar.setRating(item.getVoteAverage() == null ? 0f : Float.parseFloat(item.getVoteAverage()) / 2.0f);
+                } catch (NumberFormatException e) {
+                    ratingBar.setRating(0f);
+                }
                 totalRating.setText(String.valueOf(item.getVoteAverage()));
                 epTitle.setText(item.getName());
                 text_date.setText(item.getName());

@@ -13,6 +13,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.RatingBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -185,6 +186,16 @@ public class CatalogueAndDetailsTest {
         Intent share = next(anime);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("'Sky Blade'"));
+    }
+
+    @Test
+    public void anAnimeEpisodeWithoutAVoteOpensItsSheet() throws Exception {
+        AnimeDetailsActivity anime = open(opened(home, item(home, R.id.rv_animes, 1)));
+        assertTrue(TestSupport.await(() -> count(anime, R.id.recyclerViewEpisodes) == 1));
+        item(anime, R.id.recyclerViewEpisodes, 0).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("Crossing", text(sheet.findViewById(R.id.epResumeTitle)));
+        assertEquals(0f, ((RatingBar) sheet.findViewById(R.id.rating_bar)).getRating(), 0f);
     }
 
     @Test
