@@ -14,10 +14,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
+import androidx.lifecycle.LiveData;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ixbemex.dutafilk21.R;
+import com.ixbemex.dutafilk21.data.model.media.Resume;
 import com.ixbemex.dutafilk21.ui.animes.AnimeDetailsActivity;
 
 import ads.HomeAdController.AdResultHandler;
@@ -139,13 +141,15 @@ public final class ActionClickListener2 implements
                                 item, position, dialog, 0));
 
                 // Resume progress is filled in asynchronously by ResumeObserver, bound to the
-                // activity lifecycle. The context must be an AnimeDetailsActivity.
-                owner.outer.mediaRepository
-                        .getResumeById(item.getResumeKey())
-                        .observe((AnimeDetailsActivity) owner.outer.context,
-                                new ResumeObserver(owner, item,
-                                        progressBar, playProgress,
-                                        timeLeftRem, resumeTime));
+                // activity lifecycle until the dialog is dismissed. The context must be an
+                // AnimeDetailsActivity.
+                final LiveData<Resume> resume = owner.outer.mediaRepository
+                        .getResumeById(item.getResumeKey());
+                resume.observe((AnimeDetailsActivity) owner.outer.context,
+                        new ResumeObserver(owner, item,
+                                progressBar, playProgress,
+                                timeLeftRem, resumeTime));
+                dialog.setOnDismissListener(d -> resume.removeObservers((AnimeDetailsActivity) owner.outer.context));
 
                 text_date.setText(item.getName());
                 // getVoteAverage is text, halved on the bar, so "8.4" shows 4.2. An episode without a
