@@ -53,6 +53,7 @@ import com.criteo.publisher.m0_2;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.ironsource.mediationsdk.IronSource;
+import com.startapp.sdk.adsbase.StartAppAd;
 import com.unity3d.ads.UnityAds;
 import com.ixbemex.dutafilk21.R;
 import com.ixbemex.dutafilk21.data.local.entity.History;
@@ -168,7 +169,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 Dialog captured = this.dialog;
                 String adNetwork = activity.settingsManager.getSettings().getRewardedAdNetwork();
                 if ("StartApp".equals(adNetwork)) {
-                    throw null;
+                    // The rewarded video is shown once loaded; StartAppRewardListener plays the anime
+                    // once it is watched.
+                    StartAppAd startAppAd = new StartAppAd(activity);
+                    startAppAd.setVideoListener(new StartAppRewardListener(activity, history, media, 0));
+                    startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, ad -> startAppAd.showAd());
                 }
                 if ("UnityAds".equals(adNetwork)) {
                     // The ad is shown only when the "Rewarded_Android" placement is ready.
@@ -184,13 +189,14 @@ public final class DialogClickListener implements View.OnClickListener {
                     Appodeal.show(activity, 128);
                     Appodeal.setRewardedVideoCallbacks(new RewardAdCallback(activity, history, media));
                 } else if ("Auto".equals(adNetwork)) {
-                    // nextInt(4) returns 0 to 3. A value of 1 picks Unity, 2 picks Admob through
-                    // the pick != 3 branch, and 3 picks Facebook.
+                    // nextInt(4) returns 0 to 3. A value of 0 picks StartApp, as above, 1 picks Unity,
+                    // 2 picks Admob through the pick != 3 branch, and 3 picks Facebook.
                     int pick = new Random().nextInt(4);
                     if (pick == 0) {
-                        throw null;
-                    }
-                    if (pick == 1) {
+                        StartAppAd startAppAd = new StartAppAd(activity);
+                        startAppAd.setVideoListener(new StartAppRewardListener(activity, history, media, 0));
+                        startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, ad -> startAppAd.showAd());
+                    } else if (pick == 1) {
                         if (UnityAds.isReady("Rewarded_Android")) {
                             UnityAds.show(activity, "Rewarded_Android", new UnityAdsShowListener2(activity, history, media));
                         }

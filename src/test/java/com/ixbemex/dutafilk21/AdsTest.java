@@ -102,7 +102,7 @@ public class AdsTest {
 
     @Test
     public void animeDetailsUnlockPlaysAfterEachNetwork() throws Exception {
-        unlocks(new String[]{"UnityAds", "Admob", "Facebook", "Appodeal"}, () -> {
+        unlocks(new String[]{"StartApp", "UnityAds", "Admob", "Facebook", "Appodeal", "Auto"}, () -> {
             AnimeDetailsActivity a = start(AnimeDetailsActivity.class, "30", "anime");
             assertTrue(TestSupport.await(() -> a.episodesAdapter != null));
             return watch(a, R.id.playButton);
