@@ -157,7 +157,9 @@ public final class DialogClickListener implements View.OnClickListener {
                     // The disposable is added to the view model's compositeDisposable, so that
                     // container holds this subscription.
                     disposables.add(disposable);
-                    // A ReportObserver is registered on every click with this activity and dialog.
+                    // A ReportObserver is registered on every click with this activity and dialog,
+                    // in place of the earlier click's, so each answer is handled once.
+                    activity.animeViewModel.reportMutableLiveData.removeObservers(activity);
                     activity.animeViewModel.reportMutableLiveData.observe(activity, new ReportObserver(activity, captured));
                 }
                 return;
@@ -232,6 +234,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     LambdaObserver disposable = new LambdaObserver<>(onSuccess, onError, onComplete, Functions.emptyConsumer());
                     reportObservable.subscribe(disposable);
                     disposables.add(disposable);
+                    activity.movieDetailViewModel.reportMutableLiveData.removeObservers(activity);
                     activity.movieDetailViewModel.reportMutableLiveData.observe(activity, new ReportObserver(activity, captured));
                 }
                 return;
@@ -348,6 +351,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     LambdaObserver disposable = new LambdaObserver<>(onSuccess, onError, onComplete, Functions.emptyConsumer());
                     reportObservable.subscribe(disposable);
                     disposables.add(disposable);
+                    activity.serieDetailViewModel.reportMutableLiveData.removeObservers(activity);
                     activity.serieDetailViewModel.reportMutableLiveData.observe(activity, new ReportObserver(activity, captured));
                 }
                 return;
@@ -435,6 +439,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     LambdaObserver disposable = new LambdaObserver<>(onSuccess, onError, onComplete, Functions.emptyConsumer());
                     reportObservable.subscribe(disposable);
                     disposables.add(disposable);
+                    activity.streamingDetailViewModel.reportMutableLiveData.removeObservers(activity);
                     activity.streamingDetailViewModel.reportMutableLiveData.observe(activity, new ReportObserver(activity, captured));
                 }
                 return;
