@@ -388,8 +388,7 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                 }
             }
             // Type 5: notification launch activity with resolved options. position indexes
-            // media.getSources() and, on the cast path, media.getGenres(), so both lists need an
-            // entry at that index.
+            // media.getSources(), so that list needs an entry at that index.
             case 5: {
                 MovieNotificationLaunchActivity.LaunchHandler launchHandler = (MovieNotificationLaunchActivity.LaunchHandler) this.receiver;
                 Media media = (Media) this.primary;
@@ -408,9 +407,9 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                     activity.launchPlayer(media, position, activity.sourceUrl, ((QualityOption) options.get(i)).url, (GenreSource) media.getSources().get(position));
                     return;
                 }
-                // Casting uses the media and the source type, so the clicked option i plays no
-                // part on this path.
-                CastHelper.castMedia(launchHandler.outer, media, ((Genre) media.getGenres().get(position)).getName(), ((GenreSource) media.getSources().get(position)).getSourceType(), launchHandler.outer.appConfig.subtitleUrl);
+                // Casting uses the media, its first genre and the source type, so the clicked
+                // option i plays no part on this path.
+                CastHelper.castMedia(launchHandler.outer, media, media.getGenres() == null || media.getGenres().isEmpty() ? null : ((Genre) media.getGenres().get(0)).getName(), ((GenreSource) media.getSources().get(position)).getSourceType(), launchHandler.outer.appConfig.subtitleUrl);
                 return;
             }
             // Type 6: replaces the running player's source with option i of the same media and

@@ -29,6 +29,7 @@ import com.ixbemex.dutafilk21.data.local.entity.Media;
 import com.ixbemex.dutafilk21.ui.animes.AnimeDetailsActivity;
 import com.ixbemex.dutafilk21.ui.base.BaseActivity;
 import com.ixbemex.dutafilk21.ui.moviedetails.MovieDetailsActivity;
+import com.ixbemex.dutafilk21.ui.moviedetails.MovieNotificationLaunchActivity;
 import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
 import com.ixbemex.dutafilk21.ui.player.cast.ExpandedControlsActivity;
 import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
@@ -103,6 +104,15 @@ public class ChromecastTest {
         tapRow(ShadowDialog.getLatestDialog(), "Server 1");
         pick(screen, "720p");
         assertCasting("The Long Road", "http://127.0.0.1:8089/api/video/m1-720p.mp4");
+    }
+
+    @Test
+    public void notificationMovieCastsUnderItsGenreWhicheverServer() throws Exception {
+        MovieNotificationLaunchActivity screen = Robolectric.buildActivity(MovieNotificationLaunchActivity.class, intent(MovieNotificationLaunchActivity.class, "1", "movie")).setup().get();
+        assertTrue(TestSupport.await(() -> screen.mediaDetails != null));
+        screen.findViewById(R.id.playButton).performClick();
+        tapRow(ShadowDialog.getLatestDialog(), "Direct"); // the second server of a movie of two genres
+        assertEquals("Action", session.getRemoteMediaClient().getMediaInfo().getMetadata().getString(MediaMetadata.KEY_SUBTITLE));
     }
 
     @Test

@@ -126,7 +126,7 @@ public class MovieNotificationLaunchActivity extends AppCompatActivity {
             return;
         }
         if (castSession != null && castSession.isConnected()) {
-            CastHelper.castMedia(this, movie, movie.getGenres().get(position).getName(), stream.getSourceType(), appConfig.subtitleUrl);
+            CastHelper.castMedia(this, movie, movie.getGenres() == null || movie.getGenres().isEmpty() ? null : movie.getGenres().get(0).getName(), stream.getSourceType(), appConfig.subtitleUrl);
         } else if (config.getSettings().getPickerMode() == 1) {
             playFromOptions(movie, position, url, stream);
         } else {
