@@ -11,7 +11,9 @@ import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
+import androidx.paging.PagedList;
 import androidx.recyclerview.widget.RecyclerView;
 
 import account.AccountFragment;
@@ -405,9 +407,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 // is attached.
                 o.owner.networkId.setValue(String.valueOf(network.getId()));
                 // owner.context must be a BaseActivity, otherwise this cast throws
-                // ClassCastException.
-                Transformations.switchMap(o.owner.networkId, new MoviesByNetworkFunction(o.owner))
-                        .observe((BaseActivity) o.owner.context, new NetworkMoviesObserver(o, rvMovies));
+                // ClassCastException. The titles are observed while the dialog is up: a closed
+                // dialog's list loads nothing for a later network's id.
+                LiveData<PagedList<Media>> movies = Transformations.switchMap(o.owner.networkId, new MoviesByNetworkFunction(o.owner));
+                movies.observe((BaseActivity) o.owner.context, new NetworkMoviesObserver(o, rvMovies));
+                dialogs.setOnDismissListener(d -> movies.removeObservers((BaseActivity) o.owner.context));
                 dialogs.show();
                 dialogs.getWindow().setAttributes(lp);
                 dialogs.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialogs, 26));
@@ -650,8 +654,9 @@ public final class ActionClickListener implements View.OnClickListener {
             case 25: {
                 NetworkGridAdapter.NetworkGridHolder o = (NetworkGridAdapter.NetworkGridHolder) target;
                 Network network = (Network) payload;
-                // As in case 13, the owner's GenreListAdapter is replaced on every click, and
-                // owner.context must be a BaseActivity for the observe call below.
+                // As in case 13, the owner's GenreListAdapter is replaced on every click,
+                // owner.context must be a BaseActivity for the observe call below, and the titles
+                // are observed while the dialog is up.
                 o.owner.genreListAdapter = new GenreListAdapter(o.owner.context, 1);
                 Dialog dialogs = new Dialog(o.owner.context);
                 dialogs.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -667,8 +672,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 TextView dialogTitle = dialogs.findViewById(R.id.movietitle);
                 dialogTitle.setText(network.getName());
                 o.owner.networkId.setValue(String.valueOf(network.getId()));
-                Transformations.switchMap(o.owner.networkId, new MoviesByNetworkFunction(o.owner))
-                        .observe((BaseActivity) o.owner.context, new NetworkMoviesObserver(o, rvMovies));
+                LiveData<PagedList<Media>> movies = Transformations.switchMap(o.owner.networkId, new MoviesByNetworkFunction(o.owner));
+                movies.observe((BaseActivity) o.owner.context, new NetworkMoviesObserver(o, rvMovies));
+                dialogs.setOnDismissListener(d -> movies.removeObservers((BaseActivity) o.owner.context));
                 dialogs.show();
                 dialogs.getWindow().setAttributes(lp);
                 dialogs.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialogs, 22));
