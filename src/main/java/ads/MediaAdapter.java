@@ -60,10 +60,12 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
 
         void bind(Media media) {
             binding.title.setText(media.getTitle());
-            // Only a badge value of exactly 1 makes the badge visible. Other values leave its
-            // visibility as it is.
+            // Only a badge value of exactly 1 makes the badge visible; other values hide it, as a
+            // recycled row may have shown it for an earlier item.
             if (media.getBadge() == 1) {
                 binding.badge.setVisibility(View.VISIBLE);
+            } else {
+                binding.badge.setVisibility(View.GONE);
             }
             binding.container.setOnClickListener(new ActionClickListener(this, media));
             CardImageBinder.bindRating(media, 2.0F, binding.rating);
