@@ -72,7 +72,8 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
             MediaTextBinder.bindVotes(media, binding.votes);
             CastHelper.loadImage(context, binding.image, media.getImageUrl());
             // Each genre overwrites the text, so the last genre's name is the one that stays
-            // shown.
+            // shown; an item without genres shows none.
+            binding.genre.setText(null);
             for (Genre G : media.getGenres()) {
                 binding.genre.setText(G.getName());
             }
