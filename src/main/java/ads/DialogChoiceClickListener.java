@@ -122,9 +122,9 @@ public final class DialogChoiceClickListener implements View.OnClickListener {
                 ArrayList<QualityOption> arrayList = this.items;
                 int i2 = this.choiceIndex;
                 Dialog dialog = this.dialog;
-                // choiceIndex picks both the link url and the matching quality of the placement;
-                // position is passed through unchanged.
-                callbackHolder.outer.startStreaming(adPlacement, i, arrayList.get(i2).url, (SourceQuality) adPlacement.getQualities().get(i2));
+                // choiceIndex picks the link url, and position, the server whose page gave the links,
+                // picks the placement's quality, as in cases 1 and 5.
+                callbackHolder.outer.startStreaming(adPlacement, i, arrayList.get(i2).url, (SourceQuality) adPlacement.getQualities().get(i));
                 // Every branch hides only after its start call returns, so a throw leaves the
                 // dialog up. hide() keeps the instance for reuse.
                 dialog.hide();
@@ -170,8 +170,8 @@ public final class DialogChoiceClickListener implements View.OnClickListener {
                 ArrayList<QualityOption> arrayList5 = this.items;
                 int i10 = this.choiceIndex;
                 Dialog dialog5 = this.dialog;
-                // choiceIndex picks both the url and the quality, as in case 0.
-                episodeStreamsCallback.outer.startStreaming(adPlacement3, i9, arrayList5.get(i10).url, (SourceQuality) adPlacement3.getQualities().get(i10));
+                // choiceIndex picks the url and position the quality, as in case 0.
+                episodeStreamsCallback.outer.startStreaming(adPlacement3, i9, arrayList5.get(i10).url, (SourceQuality) adPlacement3.getQualities().get(i9));
                 dialog5.hide();
                 return;
             case 5:

@@ -295,8 +295,8 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                         return;
                     }
                     // The URL comes from resolved option i and the SourceQuality from the
-                    // placement at the same index i, so both lists are assumed to line up.
-                    callback.outerHolder.openQualityStream(placement, position, ((QualityOption) options.get(i)).url, (SourceQuality) placement.getQualities().get(i));
+                    // placement at position, the server whose page was resolved.
+                    callback.outerHolder.openQualityStream(placement, position, ((QualityOption) options.get(i)).url, (SourceQuality) placement.getQualities().get(position));
                     return;
                 }
                 callback.outerHolder.openCastStream(placement, session, ((QualityOption) options.get(i)).url);
@@ -599,7 +599,7 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                         dialog.getWindow().setAttributes(layoutParams);
                         return;
                     }
-                    episodeStreamsCallback.outerHolder.openQualityStream(placement, position, ((QualityOption) options.get(i)).url, (SourceQuality) placement.getQualities().get(i));
+                    episodeStreamsCallback.outerHolder.openQualityStream(placement, position, ((QualityOption) options.get(i)).url, (SourceQuality) placement.getQualities().get(position));
                     return;
                 }
                 episodeStreamsCallback.outerHolder.openCastStream(placement, session, ((QualityOption) options.get(i)).url);

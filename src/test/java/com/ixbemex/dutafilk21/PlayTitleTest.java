@@ -248,6 +248,30 @@ public class PlayTitleTest {
     }
 
     @Test
+    public void anEpisodeUnlockedByAnAdPlaysTheChosenQuality() throws Exception {
+        settings("rewardedType", "Admob", "rewardedUnitId", "rewarded-unit");
+        AnimeDetailsActivity anime = open(AnimeDetailsActivity.class, "30");
+        assertTrue(TestSupport.await(() -> anime.episodesAdapter != null && anime.rewardedAd != null));
+        ((ads.HomeAdController.AdResultHandler) row(anime.binding.recyclerViewEpisodes, 0)).binding.streamButton.performClick();
+        watchAndPickTheSecondQuality(anime);
+        assertModel(next(anime), "30", "anime", VIDEO + "a30e1-360p.mp4");
+
+        SerieDetailsActivity serie = open(SerieDetailsActivity.class, "10");
+        assertTrue(TestSupport.await(() -> serie.episodesAdapter != null && serie.rewardedAd != null));
+        ((app.ui.listeners.EpisodeStreamsAdapter.DetailsAdHost) row(serie.binding.recyclerViewEpisodes, 0)).binding.streamButton.performClick();
+        watchAndPickTheSecondQuality(serie);
+        assertModel(next(serie), "10", "1", VIDEO + "s10e1-480p.mp4");
+    }
+
+    /** Once the unlock dialog's ad is watched, the episode's only server is resolved: its second quality plays in the app's player. */
+    private static void watchAndPickTheSecondQuality(Activity screen) throws Exception {
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        pick(screen, 1);
+        sheet(R.id.easyplexPlayer);
+    }
+
+    @Test
     public void aLiveStreamPlaysItsChannel() throws Exception {
         settings("watchAdsToUnlock", 0);
         StreamingetailsActivity stream = open(StreamingetailsActivity.class, "40");
