@@ -388,7 +388,10 @@ public final class DialogClickListener implements View.OnClickListener {
                     appnextVideo.setOnAdErrorCallback(new AdErrorToast(activity));
                     appnextVideo.setOnVideoEndedCallback(m0_2.t);
                 } else if ("StartApp".equals(adNetwork)) {
-                    throw null;
+                    // As for the anime: RewardedHistoryListener resumes the serie once it is watched.
+                    StartAppAd startAppAd = new StartAppAd(activity);
+                    startAppAd.setVideoListener(new RewardedHistoryListener(activity, history, media, 0));
+                    startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, ad -> startAppAd.showAd());
                 } else if ("UnityAds".equals(adNetwork)) {
                     if (UnityAds.isReady("Rewarded_Android")) {
                         UnityAds.show(activity, "Rewarded_Android", new SerieUnityAdListener(activity, history, media));

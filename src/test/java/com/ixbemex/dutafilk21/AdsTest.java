@@ -93,7 +93,7 @@ public class AdsTest {
 
     @Test
     public void serieDetailsUnlockPlaysAfterEachNetwork() throws Exception {
-        unlocks(new String[]{"AppLovin", "Vungle", "Ironsource", "AppNext", "UnityAds", "Admob", "Facebook", "Appodeal"}, () -> {
+        unlocks(new String[]{"AppLovin", "Vungle", "Ironsource", "AppNext", "StartApp", "UnityAds", "Admob", "Facebook", "Appodeal"}, () -> {
             SerieDetailsActivity a = start(SerieDetailsActivity.class, "10", "serie");
             assertTrue(TestSupport.await(() -> a.detailsLoaded && a.serieDetailViewModel.seasonInfoLiveData.getValue() != null));
             return watch(a, R.id.playButton);
