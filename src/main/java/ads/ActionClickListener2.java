@@ -14,10 +14,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRatingBar;
+import androidx.lifecycle.LiveData;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ixbemex.dutafilk21.R;
+import com.ixbemex.dutafilk21.data.model.media.Resume;
 import com.ixbemex.dutafilk21.ui.animes.AnimeDetailsActivity;
 
 import ads.HomeAdController.AdResultHandler;
@@ -131,27 +133,32 @@ public final class ActionClickListener2 implements
                 final Button btnPlay = dialog.
                         findViewById(R.id.PlayButtonIcon);
 
-                // kind 3 reaches the default case, which downloads directly without checking
-                // getEnableDownload.
+                // kind 1, as the row's download button: the download-enabled setting holds here too.
                 downloadAct.setOnClickListener(new ActionClickListener2(owner, item, position,
-                        3));
+                        1));
                 btnPlay.setOnClickListener(
                         new DialogActionListener2(owner,
                                 item, position, dialog, 0));
 
                 // Resume progress is filled in asynchronously by ResumeObserver, bound to the
-                // activity lifecycle. The context must be an AnimeDetailsActivity.
-                owner.outer.mediaRepository
-                        .getResumeById(item.getResumeKey())
-                        .observe((AnimeDetailsActivity) owner.outer.context,
-                                new ResumeObserver(owner, item,
-                                        progressBar, playProgress,
-                                        timeLeftRem, resumeTime));
+                // activity lifecycle until the dialog is dismissed. The context must be an
+                // AnimeDetailsActivity.
+                final LiveData<Resume> resume = owner.outer.mediaRepository
+                        .getResumeById(item.getResumeKey());
+                resume.observe((AnimeDetailsActivity) owner.outer.context,
+                        new ResumeObserver(owner, item,
+                                progressBar, playProgress,
+                                timeLeftRem, resumeTime));
+                dialog.setOnDismissListener(d -> resume.removeObservers((AnimeDetailsActivity) owner.outer.context));
 
                 text_date.setText(item.getName());
-                // getVoteAverage is text. Non-numeric text throws NumberFormatException. The value
-                // is halved, so "8.4" shows 4.2 on the bar.
-                ratingBar.setRating(Float.parseFloat(item.getVoteAverage()) / 2.0f);
+                // getVoteAverage is text, halved on the bar, so "8.4" shows 4.2. An episode without a
+                // numeric vote (none, "" or other text) leaves the bar empty.
+                try {
+                    ratingBar.setRating(item.getVoteAverage() == null ? 0f : Float.parseFloat(item.getVoteAverage()) / 2.0f);
+                } catch (NumberFormatException e) {
+                    ratingBar.setRating(0f);
+                }
                 totalRating.setText(String.valueOf(item.getVoteAverage()));
                 epTitle.setText(item.getName());
                 text_date.setText(item.getName());

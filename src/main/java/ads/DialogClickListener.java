@@ -53,6 +53,7 @@ import com.criteo.publisher.m0_2;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.ironsource.mediationsdk.IronSource;
+import com.startapp.sdk.adsbase.StartAppAd;
 import com.unity3d.ads.UnityAds;
 import com.ixbemex.dutafilk21.R;
 import com.ixbemex.dutafilk21.data.local.entity.History;
@@ -156,7 +157,9 @@ public final class DialogClickListener implements View.OnClickListener {
                     // The disposable is added to the view model's compositeDisposable, so that
                     // container holds this subscription.
                     disposables.add(disposable);
-                    // A ReportObserver is registered on every click with this activity and dialog.
+                    // A ReportObserver is registered on every click with this activity and dialog,
+                    // in place of the earlier click's, so each answer is handled once.
+                    activity.animeViewModel.reportMutableLiveData.removeObservers(activity);
                     activity.animeViewModel.reportMutableLiveData.observe(activity, new ReportObserver(activity, captured));
                 }
                 return;
@@ -168,7 +171,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 Dialog captured = this.dialog;
                 String adNetwork = activity.settingsManager.getSettings().getRewardedAdNetwork();
                 if ("StartApp".equals(adNetwork)) {
-                    throw null;
+                    // The rewarded video is shown once loaded; StartAppRewardListener plays the anime
+                    // once it is watched.
+                    StartAppAd startAppAd = new StartAppAd(activity);
+                    startAppAd.setVideoListener(new StartAppRewardListener(activity, history, media, 0));
+                    startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, ad -> startAppAd.showAd());
                 }
                 if ("UnityAds".equals(adNetwork)) {
                     // The ad is shown only when the "Rewarded_Android" placement is ready.
@@ -184,13 +191,14 @@ public final class DialogClickListener implements View.OnClickListener {
                     Appodeal.show(activity, 128);
                     Appodeal.setRewardedVideoCallbacks(new RewardAdCallback(activity, history, media));
                 } else if ("Auto".equals(adNetwork)) {
-                    // nextInt(4) returns 0 to 3. A value of 1 picks Unity, 2 picks Admob through
-                    // the pick != 3 branch, and 3 picks Facebook.
+                    // nextInt(4) returns 0 to 3. A value of 0 picks StartApp, as above, 1 picks Unity,
+                    // 2 picks Admob through the pick != 3 branch, and 3 picks Facebook.
                     int pick = new Random().nextInt(4);
                     if (pick == 0) {
-                        throw null;
-                    }
-                    if (pick == 1) {
+                        StartAppAd startAppAd = new StartAppAd(activity);
+                        startAppAd.setVideoListener(new StartAppRewardListener(activity, history, media, 0));
+                        startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, ad -> startAppAd.showAd());
+                    } else if (pick == 1) {
                         if (UnityAds.isReady("Rewarded_Android")) {
                             UnityAds.show(activity, "Rewarded_Android", new UnityAdsShowListener2(activity, history, media));
                         }
@@ -226,6 +234,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     LambdaObserver disposable = new LambdaObserver<>(onSuccess, onError, onComplete, Functions.emptyConsumer());
                     reportObservable.subscribe(disposable);
                     disposables.add(disposable);
+                    activity.movieDetailViewModel.reportMutableLiveData.removeObservers(activity);
                     activity.movieDetailViewModel.reportMutableLiveData.observe(activity, new ReportObserver(activity, captured));
                 }
                 return;
@@ -342,6 +351,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     LambdaObserver disposable = new LambdaObserver<>(onSuccess, onError, onComplete, Functions.emptyConsumer());
                     reportObservable.subscribe(disposable);
                     disposables.add(disposable);
+                    activity.serieDetailViewModel.reportMutableLiveData.removeObservers(activity);
                     activity.serieDetailViewModel.reportMutableLiveData.observe(activity, new ReportObserver(activity, captured));
                 }
                 return;
@@ -378,7 +388,10 @@ public final class DialogClickListener implements View.OnClickListener {
                     appnextVideo.setOnAdErrorCallback(new AdErrorToast(activity));
                     appnextVideo.setOnVideoEndedCallback(m0_2.t);
                 } else if ("StartApp".equals(adNetwork)) {
-                    throw null;
+                    // As for the anime: RewardedHistoryListener resumes the serie once it is watched.
+                    StartAppAd startAppAd = new StartAppAd(activity);
+                    startAppAd.setVideoListener(new RewardedHistoryListener(activity, history, media, 0));
+                    startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, ad -> startAppAd.showAd());
                 } else if ("UnityAds".equals(adNetwork)) {
                     if (UnityAds.isReady("Rewarded_Android")) {
                         UnityAds.show(activity, "Rewarded_Android", new SerieUnityAdListener(activity, history, media));
@@ -429,6 +442,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     LambdaObserver disposable = new LambdaObserver<>(onSuccess, onError, onComplete, Functions.emptyConsumer());
                     reportObservable.subscribe(disposable);
                     disposables.add(disposable);
+                    activity.streamingDetailViewModel.reportMutableLiveData.removeObservers(activity);
                     activity.streamingDetailViewModel.reportMutableLiveData.observe(activity, new ReportObserver(activity, captured));
                 }
                 return;

@@ -60,17 +60,20 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
 
         void bind(Media media) {
             binding.title.setText(media.getTitle());
-            // Only a badge value of exactly 1 makes the badge visible. Other values leave its
-            // visibility as it is.
+            // Only a badge value of exactly 1 makes the badge visible; other values hide it, as a
+            // recycled row may have shown it for an earlier item.
             if (media.getBadge() == 1) {
                 binding.badge.setVisibility(View.VISIBLE);
+            } else {
+                binding.badge.setVisibility(View.GONE);
             }
             binding.container.setOnClickListener(new ActionClickListener(this, media));
             CardImageBinder.bindRating(media, 2.0F, binding.rating);
             MediaTextBinder.bindVotes(media, binding.votes);
             CastHelper.loadImage(context, binding.image, media.getImageUrl());
             // Each genre overwrites the text, so the last genre's name is the one that stays
-            // shown.
+            // shown; an item without genres shows none.
+            binding.genre.setText(null);
             for (Genre G : media.getGenres()) {
                 binding.genre.setText(G.getName());
             }

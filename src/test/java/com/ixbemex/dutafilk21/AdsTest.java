@@ -93,7 +93,7 @@ public class AdsTest {
 
     @Test
     public void serieDetailsUnlockPlaysAfterEachNetwork() throws Exception {
-        unlocks(new String[]{"AppLovin", "Vungle", "Ironsource", "AppNext", "UnityAds", "Admob", "Facebook", "Appodeal"}, () -> {
+        unlocks(new String[]{"AppLovin", "Vungle", "Ironsource", "AppNext", "StartApp", "UnityAds", "Admob", "Facebook", "Appodeal"}, () -> {
             SerieDetailsActivity a = start(SerieDetailsActivity.class, "10", "serie");
             assertTrue(TestSupport.await(() -> a.detailsLoaded && a.serieDetailViewModel.seasonInfoLiveData.getValue() != null));
             return watch(a, R.id.playButton);
@@ -102,7 +102,7 @@ public class AdsTest {
 
     @Test
     public void animeDetailsUnlockPlaysAfterEachNetwork() throws Exception {
-        unlocks(new String[]{"UnityAds", "Admob", "Facebook", "Appodeal"}, () -> {
+        unlocks(new String[]{"StartApp", "UnityAds", "Admob", "Facebook", "Appodeal", "Auto"}, () -> {
             AnimeDetailsActivity a = start(AnimeDetailsActivity.class, "30", "anime");
             assertTrue(TestSupport.await(() -> a.episodesAdapter != null));
             return watch(a, R.id.playButton);
