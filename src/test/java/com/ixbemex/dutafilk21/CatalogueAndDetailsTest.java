@@ -191,7 +191,7 @@ public class CatalogueAndDetailsTest {
     @Test
     public void anAnimeEpisodeWithoutAVoteOpensItsSheet() throws Exception {
         AnimeDetailsActivity anime = open(opened(home, item(home, R.id.rv_animes, 1)));
-        assertTrue(TestSupport.await(() -> count(anime, R.id.recyclerViewEpisodes) == 1));
+        assertTrue(TestSupport.await(() -> count(anime, R.id.recyclerViewEpisodes) == 3));
         item(anime, R.id.recyclerViewEpisodes, 0).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("Crossing", text(sheet.findViewById(R.id.epResumeTitle)));
