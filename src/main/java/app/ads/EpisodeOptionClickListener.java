@@ -62,7 +62,7 @@ public final class EpisodeOptionClickListener implements View.OnClickListener {
                 Media inAppMedia = this.media;
                 int inAppPosition = this.position;
                 Dialog inAppDialog = this.dialog;
-                inAppHolder.playStream(inAppMedia, inAppPosition, inAppMedia.getStreams().get(0).getLink());
+                inAppHolder.playStream(inAppMedia, inAppPosition, inAppMedia.getStreams().get(inAppPosition).getLink());
                 inAppDialog.hide();
                 return;
         }

@@ -114,7 +114,7 @@ public final class QualityClickListener implements DialogInterface.OnClickListen
                     quality,
                     source,
                     server,
-                    ((QualityOption) qualities.get(position)).url,
+                    ((QualityOption) qualities.get(which)).url,
                     title,
                     null,
                     season,

@@ -146,6 +146,30 @@ public class PlayTitleTest {
         playsFromTheSlider(2, 5, "anime", VIDEO + "a30e1-720p.mp4", VIDEO + "a35e1.mp4");
     }
 
+    @Test
+    public void theFeaturedMoviesSecondServerPlaysItsOwnLinkInTheAppsPlayer() throws Exception {
+        BaseActivity main = AccountAndListsTest.main();
+        // The Long Road (row 0): its direct server, then the app's player in the sheet.
+        ((DetailFragment.MediaDetailsHolder) row(main.findViewById(R.id.featuredRecyclerView), 0)).binding.playButton.performClick();
+        assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        pick(main, 1);
+        sheet(R.id.easyplexPlayer);
+        assertModel(next(main), "1", "0", VIDEO + "m1.mp4");
+    }
+
+    @Test
+    public void theFeaturedSeriePlaysTheQualityPickedAfterItsServer() throws Exception {
+        BaseActivity main = AccountAndListsTest.main();
+        // Northern Lights (row 1), unlocked by an ad: its first (hosted) server, then its second quality.
+        ((DetailFragment.MediaDetailsHolder) row(main.findViewById(R.id.featuredRecyclerView), 1)).binding.playButton.performClick();
+        assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play) != null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        assertTrue(TestSupport.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        pick(main, 0);
+        pick(main, 1);
+        assertModel(next(main), "10", "1", VIDEO + "s10e1-480p.mp4");
+    }
+
     // ---- server, qualities and player, from each screen
 
     @Test
