@@ -114,16 +114,8 @@ public class MediaAdsAdapter
     public void onViewDetachedFromWindow(MediaViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
 
-        // Clearing the flag makes the next bind set up the ad SDKs again. This runs on every
-        // holder detach, not only when the list goes away. destroy uses the same value 3 that is
-        // passed to AppodealInitializer.
-        adsInitialized = false;
-        interstitialAd = null;
-
-
-        Appodeal.destroy(3);
-
-
+        // A row leaves the window on every scroll; the ad SDKs and their loaded ads stay. Only
+        // the list's own detach (onDetachedFromRecyclerView) sets them up again.
     }
 
     @Override
@@ -182,7 +174,8 @@ public class MediaAdsAdapter
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
 
-        // Same reset as a view detach: after reattaching, the next bind sets up the ad SDKs again.
+        // After reattaching, the next bind sets up the ad SDKs again. destroy uses the same value 3
+        // that is passed to AppodealInitializer.
         adsInitialized = false;
         interstitialAd = null;
 
@@ -269,14 +262,10 @@ public class MediaAdsAdapter
                     .setItems(qualityNames, new SubtitleSelectListener(adapter, movie))
                     .show();
         } else {
-            // Header and user agent are global statics. A null or empty value leaves the value
-            // from the previous stream in place.
-            if (movie.getVideos().get(0).getHeader() != null && !movie.getVideos().get(0).getHeader().isEmpty()) {
-                AppConfig.streamHeader = movie.getVideos().get(0).getHeader();
-            }
-            if (movie.getVideos().get(0).getUserAgent() != null && !movie.getVideos().get(0).getUserAgent().isEmpty()) {
-                AppConfig.streamUserAgent = movie.getVideos().get(0).getUserAgent();
-            }
+            // Header and user agent are global statics, set from each stream, so a stream without
+            // them does not keep those of the previous one.
+            AppConfig.streamHeader = movie.getVideos().get(0).getHeader();
+            AppConfig.streamUserAgent = movie.getVideos().get(0).getUserAgent();
             String token = movie.getToken();
 
             String name = movie.getVideos().get(0).getName();
@@ -287,8 +276,9 @@ public class MediaAdsAdapter
             int driveVersion = movie.getVideos().get(0).getDriveVersion();
 
 
-            // Only the last genre's name is kept. With no genres, genreName keeps its earlier
-            // value, which is null at first.
+            // Only the last genre's name is kept. With no genres, genreName is null, not the
+            // previous movie's genre.
+            adapter.genreName = null;
             for (Genre cat : movie.getGenres()) {
 
                 adapter.genreName = cat.getName();

@@ -70,12 +70,10 @@ public final class SubtitleSelectListener implements DialogInterface.OnClickList
                 MediaAdsAdapter adapter = (MediaAdsAdapter) host;
                 Media movie = (Media) item;
                 GenreSource video = movie.getVideos().get(which);
-                if (video.getHeader() != null && !video.getHeader().isEmpty()) {
-                    AppConfig.streamHeader = video.getHeader();
-                }
-                if (video.getUserAgent() != null && !video.getUserAgent().isEmpty()) {
-                    AppConfig.streamUserAgent = video.getUserAgent();
-                }
+                // Set from each stream, as playMedia does, so none is kept from the previous one.
+                AppConfig.streamHeader = video.getHeader();
+                AppConfig.streamUserAgent = video.getUserAgent();
+                adapter.genreName = null;
                 for (Genre cat : movie.getGenres()) {
                     adapter.genreName = cat.getName();
                 }

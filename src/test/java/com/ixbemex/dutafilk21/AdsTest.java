@@ -368,6 +368,30 @@ public class AdsTest {
         assertEquals("[]", failed.toString());
     }
 
+    @Test
+    public void aMovieInThePlayersRelatedListPlaysAfterItsAppodealInterstitialOnceTheListWasScrolled() throws Exception {
+        settings("watchAdsToUnlock", 0);
+        EasyPlexMainPlayer player = moviePlayer("3");
+        settings(plus(new Object[]{"adProvider", "Appodeal"}, INTERSTITIALS));
+        end(player);
+        Object first = player.currentMedia;
+        player.binding.relatedButton.performClick();
+        RecyclerView list = player.binding.moviesRecyclerView;
+        assertTrue(TestSupport.await(() -> list.getAdapter() != null));
+        RecyclerView.Adapter<?> firstGenre = list.getAdapter();
+        if (pick(player.binding.mediaGenresSpinner, "Action")) assertTrue(TestSupport.await(() -> list.getAdapter() != firstGenre));
+        holder(list, 1);
+        // Scrolled to the second movie, the first row leaves the window.
+        list.scrollToPosition(1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1, 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(list.findViewHolderForAdapterPosition(0));
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.itemLayout).performClick();
+        watchInDialog(player);
+        assertTrue(follow(() -> player.currentMedia != first));
+    }
+
     // ---- helpers
 
     /**
