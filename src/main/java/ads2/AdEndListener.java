@@ -6,7 +6,7 @@ import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.error.VungleException;
 
 /**
- * Video ad listener whose only action is to play the media when the three-argument onAdEnd fires.
+ * Video ad listener that plays the media when the three-argument onAdEnd or onError fires.
  */
 public class AdEndListener implements PlayAdCallback {
 
@@ -21,7 +21,7 @@ public class AdEndListener implements PlayAdCallback {
     @Override
     public void onAdEnd(String str, boolean completed, boolean clicked) {
         // This runs whether or not the ad was completed or clicked. The one-argument onAdEnd does
-        // nothing.
+        // nothing; onError plays as well.
         owner.adHost.playMedia(media);
     }
 
@@ -49,5 +49,8 @@ public class AdEndListener implements PlayAdCallback {
     public void onAdViewed(String str) {}
 
     @Override
-    public void onError(String str, VungleException error) {}
+    public void onError(String str, VungleException error) {
+        // An ad that fails to play does not end, so the media plays from here.
+        owner.adHost.playMedia(media);
+    }
 }

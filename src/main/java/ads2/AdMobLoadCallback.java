@@ -29,7 +29,8 @@ public class AdMobLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        // On failure the reference is cleared, and nothing here starts playback.
+        // On failure the reference is cleared and the media plays without the ad.
         owner.interstitialAd = null;
+        MediaAdsAdapter.playMedia(owner, media);
     }
 }

@@ -20,8 +20,10 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        // A failed load clears the field, so the host never keeps an ad that did not load.
+        // A failed load clears the field, so the host never keeps an ad that did not load, and
+        // the media plays without the ad.
         host.interstitialAd = null;
+        host.playAfterAd(media);
     }
 
     @Override

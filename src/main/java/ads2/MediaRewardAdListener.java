@@ -7,7 +7,7 @@ import com.ixbemex.dutafilk21.data.local.entity.Media;
 
 /**
  * Playback starts from the three-argument onAdEnd whatever completed says, so an unfinished ad
- * still plays. The one-argument onAdEnd and onAdRewarded do nothing.
+ * still plays, and from onError. The one-argument onAdEnd and onAdRewarded do nothing.
  */
 public class MediaRewardAdListener implements PlayAdCallback {
     public final SettingsAdapter.SettingsHolder listener;
@@ -61,6 +61,7 @@ public class MediaRewardAdListener implements PlayAdCallback {
 
     @Override
     public void onError(String s, VungleException error) {
-
+        // An ad that fails to play does not end, so the media plays from here.
+        listener.playMedia(this.media);
     }
 }

@@ -21,8 +21,8 @@ public class RewardMediaEndListener implements PlayAdCallback {
     @Override public void onAdStart(String placementId) {}
 
     /**
-     * Plays the media whatever the completed and skipped flags say; the one-argument end and
-     * onError never start playback.
+     * Plays the media whatever the completed and skipped flags say; the one-argument end never
+     * starts playback, and an ad that fails to play (onError) does not end, so that plays too.
      */
     @Override
     public void onAdEnd(String placementId, boolean completed, boolean skipped) {
@@ -34,5 +34,7 @@ public class RewardMediaEndListener implements PlayAdCallback {
     @Override public void onAdRewarded(String placementId) {}
     @Override public void onAdViewed(String placementId) {}
     @Override public void onAdClick(String placementId) {}
-    @Override public void onError(String placementId, VungleException error) {}
+    @Override public void onError(String placementId, VungleException error) {
+        MediaAdsAdapter.playMedia(owner.getAdapter(), media);
+    }
 }
