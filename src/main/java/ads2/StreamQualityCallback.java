@@ -33,8 +33,8 @@ public class StreamQualityCallback implements LinkResolver.LinkResolverCallback 
     @Override
     public void onQualitiesLoaded(ArrayList<QualityOption> qualities, boolean isDrive) {
 
-        // If isDrive is false, no dialog is shown and qualities.get(0) is used, so that path needs
-        // at least one option.
+        // If isDrive is false, no dialog is shown and qualities.get(0) is used; with no option
+        // that path reports the error instead.
         if (isDrive) {
 
             if (qualities != null) {
@@ -57,6 +57,8 @@ public class StreamQualityCallback implements LinkResolver.LinkResolverCallback 
                 Toast.makeText(holder.adapter.context, "NULL", Toast.LENGTH_SHORT).show();
             }
 
+        } else if (qualities == null || qualities.isEmpty()) {
+            onError();
         } else {
             // Each value is read from the player controller as it is right now. Only the URL and
             // the drive version below come from this stream. The cast only works while the
