@@ -57,6 +57,7 @@ public class ResumeProgressObserver implements Observer {
             long remainingTime = ResumeProgressCalculator.remainingTime(resume, resume.getDuration());
             String formatted = CastHelper.formatTime(remainingTime, true);
             holder.binding.remainingText.setText(formatted);
+            holder.binding.remainingText.setVisibility(View.VISIBLE);
 
         } else {
             // Progress is reset before hiding, so a reused holder shows no earlier value.

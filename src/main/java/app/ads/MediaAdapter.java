@@ -40,7 +40,9 @@ public class MediaAdapter extends RecyclerView.Adapter {
         Media itemAnime = mainHolder.adapter.items.get(position);
 
         // A non-null name is used as the title and kind 0 goes to both listeners. Otherwise
-        // getTitle() is shown and kind 1 is passed.
+        // getTitle() is shown and kind 1 is passed. Only a named, highlighted item shows the
+        // badge; a recycled row may still show it from its earlier item.
+        mainHolder.binding.highlightBadge.setVisibility(View.GONE);
         if (itemAnime.getName() != null) {
             mainHolder.binding.titleText.setText(itemAnime.getName());
             if (itemAnime.getHighlight() == 1) {
@@ -74,7 +76,8 @@ public class MediaAdapter extends RecyclerView.Adapter {
         CastHelper.loadImage(mainHolder.adapter.context, mainHolder.binding.posterImage, itemAnime.getPosterPath());
 
         // Each genre overwrites the text, so the row shows the last genre's name. An empty list
-        // leaves the text as it was.
+        // leaves it empty, not the genre of the row's earlier item.
+        mainHolder.binding.genreText.setText(null);
         for (Genre genre : itemAnime.getGenres()) {
             mainHolder.binding.genreText.setText(genre.getName());
         }

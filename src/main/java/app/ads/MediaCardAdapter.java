@@ -60,6 +60,8 @@ public class MediaCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         myHolder.binding.title.setText(media.getName());
         if (media.getFeaturedFlag() == 1) {
             myHolder.binding.featured.setVisibility(View.VISIBLE);
+        } else {
+            myHolder.binding.featured.setVisibility(View.GONE);
         }
 
         if (media.getBadgeFlag() == 1) {

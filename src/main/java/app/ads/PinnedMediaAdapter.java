@@ -48,7 +48,8 @@ public class PinnedMediaAdapter extends RecyclerView.Adapter {
         PinnedViewHolder vh = (PinnedViewHolder) holder;
         Media item = items.get(position);
         // The listener mode follows the type: 0 for "anime", 1 for "serie", 2 for every other
-        // type.
+        // type. The new badge is hidden first, as a recycled holder may show it from its earlier item.
+        vh.binding.newBadge.setVisibility(View.GONE);
         if (item.getType().equals("anime")) {
             vh.binding.title.setText(item.getTitle());
             if (item.getNewFlag() == 1)
