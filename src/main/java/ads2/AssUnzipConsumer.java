@@ -34,8 +34,8 @@ public final class AssUnzipConsumer implements Consumer {
             // targets the same path.
             new ZipFile(archive, (char[]) null).extractFile(((FileHeader) entry).getFileName(), viewHolder.adapter.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "", "1.ass");
         } catch (ZipException e) {
-            // A failure is only printed. The completion log below runs either way.
-            e.printStackTrace();
+            // A failure goes to the caller's error path, so no missing or stale file is loaded.
+            throw new IllegalStateException(e);
         }
         Log.i("TAG", "file unzip completed");
     }

@@ -68,11 +68,11 @@ public class MediaPlayCheckSubscriber implements Observer {
     }
 
     /**
-     * Errors and completion are ignored, so a failed fetch shows the user nothing.
+     * A failed fetch is told to the user; completion is ignored.
      */
     @Override
     public void onError(@NotNull Throwable e) {
-
+        AdsReporter.showError(this.owner.outer.context);
     }
 
     @Override

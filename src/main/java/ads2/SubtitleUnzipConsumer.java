@@ -49,9 +49,9 @@ public final class SubtitleUnzipConsumer implements Consumer {
         try {
             new ZipFile(archive, (char[]) null).extractFile(((FileHeader) entry).getFileName(), viewHolder.adapter.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "", "1.vtt");
         } catch (ZipException e) {
-            // A ZipException is only printed. The completion log still runs, so that log line
-            // does not prove the extraction worked.
-            e.printStackTrace();
+            // A ZipException goes to the caller's error path, so no missing or stale file is
+            // loaded.
+            throw new IllegalStateException(e);
         }
         Log.i("TAG", "file unzip completed");
 
@@ -61,7 +61,7 @@ public final class SubtitleUnzipConsumer implements Consumer {
         try {
             new ZipFile(archive, (char[]) null).extractFile(((FileHeader) entry).getFileName(), viewHolder.adapter.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "", "1.srt");
         } catch (ZipException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         }
         Log.i("TAG", "file unzip completed");
     }

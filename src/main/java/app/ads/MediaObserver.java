@@ -26,7 +26,7 @@ public class MediaObserver implements Observer<Media> {
     }
 
     /**
-     * Subscribe, complete and error are ignored, so a failed load shows nothing.
+     * Subscribe and complete are ignored; a failed load is told to the user.
      */
     @Override public void onSubscribe(@NotNull Disposable d) {
     }
@@ -35,6 +35,7 @@ public class MediaObserver implements Observer<Media> {
     }
 
     @Override public void onError(@NotNull Throwable e) {
+        AdsReporter.showError(owner.fragment.context);
     }
 
     @Override

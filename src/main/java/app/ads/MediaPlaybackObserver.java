@@ -102,5 +102,7 @@ public class MediaPlaybackObserver implements Observer {
 
     @Override
     public void onError(Throwable th) {
+        // A failed load is told, as nothing plays.
+        AdsReporter.showError(owner.fragment.context);
     }
 }
