@@ -262,10 +262,18 @@ public class MediaAdsAdapter
                     .setItems(qualityNames, new SubtitleSelectListener(adapter, movie))
                     .show();
         } else {
-            // Header and user agent are global statics, set from each stream, so a stream without
-            // them does not keep those of the previous one.
-            AppConfig.streamHeader = movie.getVideos().get(0).getHeader();
-            AppConfig.streamUserAgent = movie.getVideos().get(0).getUserAgent();
+            // Header and user agent are global statics. A null or empty value clears them, so a
+            // stream without them does not keep those of the previous one.
+            if (movie.getVideos().get(0).getHeader() != null && !movie.getVideos().get(0).getHeader().isEmpty()) {
+                AppConfig.streamHeader = movie.getVideos().get(0).getHeader();
+            } else {
+                AppConfig.streamHeader = null;
+            }
+            if (movie.getVideos().get(0).getUserAgent() != null && !movie.getVideos().get(0).getUserAgent().isEmpty()) {
+                AppConfig.streamUserAgent = movie.getVideos().get(0).getUserAgent();
+            } else {
+                AppConfig.streamUserAgent = null;
+            }
             String token = movie.getToken();
 
             String name = movie.getVideos().get(0).getName();

@@ -70,9 +70,17 @@ public final class SubtitleSelectListener implements DialogInterface.OnClickList
                 MediaAdsAdapter adapter = (MediaAdsAdapter) host;
                 Media movie = (Media) item;
                 GenreSource video = movie.getVideos().get(which);
-                // Set from each stream, as playMedia does, so none is kept from the previous one.
-                AppConfig.streamHeader = video.getHeader();
-                AppConfig.streamUserAgent = video.getUserAgent();
+                // Cleared when the stream has none, as in playMedia, so none is kept from the previous one.
+                if (video.getHeader() != null && !video.getHeader().isEmpty()) {
+                    AppConfig.streamHeader = video.getHeader();
+                } else {
+                    AppConfig.streamHeader = null;
+                }
+                if (video.getUserAgent() != null && !video.getUserAgent().isEmpty()) {
+                    AppConfig.streamUserAgent = video.getUserAgent();
+                } else {
+                    AppConfig.streamUserAgent = null;
+                }
                 adapter.genreName = null;
                 for (Genre cat : movie.getGenres()) {
                     adapter.genreName = cat.getName();
