@@ -109,9 +109,9 @@ public class QualitySelectionCallback implements LinkResolver.LinkResolverCallba
             intent.putExtra("movie", media);
             owner.fragment.context.startActivity(intent);
         } else {
-            // Casting uses the option at index quality, which must lie within the list.
+            // Casting uses the only option, as local playback does (quality is the server's index).
             owner.startCasting((AdPlacement) ((Season) media.getLinkGroups().get(0)).getLinks().get(0), session,
-                    qualityOptions.get(quality).url, media);
+                    qualityOptions.get(0).url, media);
         }
     }
 
