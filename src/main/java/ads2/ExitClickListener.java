@@ -1,5 +1,7 @@
 package ads2;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
@@ -23,12 +25,12 @@ public final class ExitClickListener implements View.OnClickListener {
                 // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(this.context, R.string.about_changelog_link, 0).show();
                 ((BaseActivity) this.context).finishAffinity();
-                System.exit(0);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> System.exit(0), 2000);
                 return;
             case 1:
                 Toast.makeText(this.context, R.string.about_changelog_link, 0).show();
                 ((BaseActivity) this.context).finishAffinity();
-                System.exit(0);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> System.exit(0), 2000);
                 return;
             case 2:
                 ((SplashActivity) this.context).finishAffinity();

@@ -1,5 +1,7 @@
 package listeners;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
@@ -24,6 +26,6 @@ public final class RestartListener implements View.OnClickListener {
     public void onClick(View view) {
         Toast.makeText(activity, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
         activity.finishAffinity();
-        System.exit(0);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> System.exit(0), 2000);
     }
 }

@@ -755,7 +755,7 @@ public final class CastHelper {
         dialog.findViewById(R.id.restartApp).setOnClickListener(v -> {
             Toast.makeText(activity, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
             activity.finishAffinity();
-            System.exit(0);
+            new Handler(Looper.getMainLooper()).postDelayed(() -> System.exit(0), 2000);
         });
         dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
         if (!activity.isFinishing()) {

@@ -1,5 +1,7 @@
 package player.callbacks;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
@@ -288,10 +290,10 @@ public final class PlayerClickHandler implements View.OnClickListener {
         playerState = EasyPlexMainPlayer.playerState;
         Objects.requireNonNull(player);
         // The duration 0 is Toast.LENGTH_SHORT. finishAffinity closes this task's activities, and
-        // System.exit(0) then ends the process, so nothing after it runs.
+        // System.exit(0) ends the process once the toast has had its two seconds.
         Toast.makeText(player, R.string.about_changelog_link, 0).show();
         player.finishAffinity();
-        System.exit(0);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> System.exit(0), 2000);
         break;
       // Unknown ids end the app the same way as id 20.
       default:
@@ -300,7 +302,7 @@ public final class PlayerClickHandler implements View.OnClickListener {
         Objects.requireNonNull(player);
         Toast.makeText(player, R.string.about_changelog_link, 0).show();
         player.finishAffinity();
-        System.exit(0);
+        new Handler(Looper.getMainLooper()).postDelayed(() -> System.exit(0), 2000);
     }
 
   }

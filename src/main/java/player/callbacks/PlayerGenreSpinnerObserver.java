@@ -37,11 +37,11 @@ public class PlayerGenreSpinnerObserver implements Observer {
     }
 
     /**
-     * Errors and completion are ignored, so no message appears on failure.
+     * Completion is ignored; a failure shows the same toast as an empty list.
      */
     @Override
     public void onError(@NotNull Throwable e) {
-
+        Toast.makeText(player, "Unable to Get Genres Lists", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -37,11 +37,11 @@ public class PlayerGenresListObserver implements Observer {
     }
 
     /**
-     * Errors are swallowed, so a failed load shows nothing to the user.
+     * A failed load shows the same toast as an empty list.
      */
     @Override
     public void onError(@NotNull Throwable e) {
-
+        Toast.makeText(player, "Unable to Get Genres Lists", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -37,8 +37,8 @@ public class PlayerGenresObserver implements Observer {
     }
 
     /**
-     * Subscription, completion and error are ignored, so a failed request shows no toast and
-     * leaves the spinner untouched.
+     * Subscription and completion are ignored; a failed request shows the same toast as an empty
+     * list and leaves the spinner untouched.
      */
     @Override
     public void onSubscribe(@NotNull Disposable d) {
@@ -52,6 +52,6 @@ public class PlayerGenresObserver implements Observer {
 
     @Override
     public void onError(@NotNull Throwable e) {
-
+        Toast.makeText(player, R.string.unable_to_get_genres, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.listeners;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Toast;
 
@@ -27,7 +29,7 @@ public final class ExitClickListener implements View.OnClickListener {
                 EpisodeStreamsAdapter.DetailsAdHost host = this.owner;
                 Toast.makeText(host.adapter.context, R.string.about_changelog_link, 0).show();
                 ((android.app.Activity) host.adapter.context).finishAffinity();
-                System.exit(0);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> System.exit(0), 2000);
                 return;
         }
     }
