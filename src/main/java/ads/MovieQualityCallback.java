@@ -49,9 +49,10 @@ public class MovieQualityCallback implements LinkResolver.LinkResolverCallback {
             } else {
                 Toast.makeText(owner.context, "NULL", Toast.LENGTH_SHORT).show();
             }
+        } else if (qualities == null || qualities.isEmpty()) {
+            onError();
         } else {
-            // This path expects at least one quality. On a null or empty list it throws before
-            // downloadEpisode runs.
+            // This path downloads the first quality; with none it reports the error above.
             owner.downloadEpisode(qualityList, qualities.get(0).url, sources, index);
         }
     }

@@ -83,9 +83,9 @@ public final class RewardedPlayClickListener implements View.OnClickListener {
                     Appodeal.show((BaseActivity) holder.fragment.context, 128);
                     Appodeal.setRewardedVideoCallbacks(new RewardedVideoHandler(holder, value, media));
                 } else if ("Auto".equals(network)) {
-                    // nextInt(7) returns 0 to 6, so each of the seven networks in cases 0 to 6 is
-                    // picked with a chance of 1 in 7.
-                    switch (new Random().nextInt(7)) {
+                    // nextInt(8) returns 0 to 7, so each of the seven networks in cases 0 to 6 and
+                    // AdMob (default) is picked with a chance of 1 in 8.
+                    switch (new Random().nextInt(8)) {
                         case 0:
                             holder.showStartAppRewarded(media, value);
                             break;

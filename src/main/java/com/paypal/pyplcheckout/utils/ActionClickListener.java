@@ -314,9 +314,9 @@ public final class ActionClickListener implements View.OnClickListener {
                             new AppodealRewardListener(holder, sourceUrl, episode, position)
                     );
                 } else if ("Auto".equals(adProvider)) {
-                    // nextInt(7) returns 0 to 6, so each of the seven cases below has a 1 in 7
-                    // chance. default is taken only if the bound is raised past 7.
-                    int choice = new Random().nextInt(7);
+                    // nextInt(8) returns 0 to 7, so each of the seven cases below and default
+                    // (AdMob, on 7) has a 1 in 8 chance.
+                    int choice = new Random().nextInt(8);
                     switch (choice) {
                         case 0:
                             holder.outer.startAppAd.showAd(

@@ -526,9 +526,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 } else {
                     if ("Auto".equals(typeAds)) {
                         Random random = new Random();
-                        // Values 0 to 6 each map to one network: StartApp, Unity, Appodeal,
-                        // Facebook, Vungle, Appnext and IronSource, in that order.
-                        int s = random.nextInt(7);
+                        // Values 0 to 7 each map to one network: StartApp, Unity, Appodeal,
+                        // Facebook, Vungle, Appnext, IronSource and AdMob, in that order.
+                        int s = random.nextInt(8);
                         switch (s) {
                             case 0:
                                 latestEpisodesHolder.adapter.startAppAd.showAd(new LatestEpisodesStartAppListener(latestEpisodesHolder, episode));
@@ -1221,9 +1221,9 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         } else {
             if ("Auto".equals(typeAds)) {
                 Random random = new Random();
-                // Values 0 to 6 map to StartApp, Unity, Appodeal, Facebook, Vungle, Appnext and
-                // IronSource, in that order.
-                int s = random.nextInt(7);
+                // Values 0 to 7 map to StartApp, Unity, Appodeal, Facebook, Vungle, Appnext,
+                // IronSource and AdMob, in that order.
+                int s = random.nextInt(8);
                 switch (s) {
                     case 0:
                         streamingetailsActivity.startAppAd.setVideoListener(new VideoListener(streamingetailsActivity, media));
