@@ -129,6 +129,13 @@ public class CatalogueAndDetailsTest {
         assertTrue(TestSupport.await(() -> titles.getAdapter() != null && titles.getAdapter().getItemCount() == 3));
         assertOpens(item(titles, 2), SerieDetailsActivity.class, "20");
         assertTrue(requested("GET /api/networks/1/media?page=2"));
+
+        // A closed network's list keeps its titles when the next network is opened.
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_close).performClick();
+        item(home, R.id.rv_networks, 1).performClick();
+        RecyclerView next = ShadowDialog.getLatestDialog().findViewById(R.id.rv_movies_genres);
+        assertTrue(TestSupport.await(() -> next.getAdapter() != null && next.getAdapter().getItemCount() == 1));
+        assertEquals(3, titles.getAdapter().getItemCount());
     }
 
     @Test
