@@ -53,7 +53,6 @@ import com.criteo.publisher.m0_2;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.ironsource.mediationsdk.IronSource;
-import com.startapp.sdk.adsbase.StartAppAd;
 import com.unity3d.ads.UnityAds;
 import com.ixbemex.dutafilk21.R;
 import com.ixbemex.dutafilk21.data.local.entity.History;
@@ -173,9 +172,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 if ("StartApp".equals(adNetwork)) {
                     // The rewarded video is shown once loaded; StartAppRewardListener plays the anime
                     // once it is watched.
-                    StartAppAd startAppAd = new StartAppAd(activity);
-                    startAppAd.setVideoListener(new StartAppRewardListener(activity, history, media, 0));
-                    startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, ad -> startAppAd.showAd());
+                    CastHelper.showStartApp(activity, new StartAppRewardListener(activity, history, media, 0));
                 }
                 if ("UnityAds".equals(adNetwork)) {
                     // The ad is shown only when the "Rewarded_Android" placement is ready.
@@ -195,9 +192,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     // 2 picks Admob through the pick != 3 branch, and 3 picks Facebook.
                     int pick = new Random().nextInt(4);
                     if (pick == 0) {
-                        StartAppAd startAppAd = new StartAppAd(activity);
-                        startAppAd.setVideoListener(new StartAppRewardListener(activity, history, media, 0));
-                        startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, ad -> startAppAd.showAd());
+                        CastHelper.showStartApp(activity, new StartAppRewardListener(activity, history, media, 0));
                     } else if (pick == 1) {
                         if (UnityAds.isReady("Rewarded_Android")) {
                             UnityAds.show(activity, "Rewarded_Android", new UnityAdsShowListener2(activity, history, media));
@@ -389,9 +384,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     appnextVideo.setOnVideoEndedCallback(m0_2.t);
                 } else if ("StartApp".equals(adNetwork)) {
                     // As for the anime: RewardedHistoryListener resumes the serie once it is watched.
-                    StartAppAd startAppAd = new StartAppAd(activity);
-                    startAppAd.setVideoListener(new RewardedHistoryListener(activity, history, media, 0));
-                    startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, ad -> startAppAd.showAd());
+                    CastHelper.showStartApp(activity, new RewardedHistoryListener(activity, history, media, 0));
                 } else if ("UnityAds".equals(adNetwork)) {
                     if (UnityAds.isReady("Rewarded_Android")) {
                         UnityAds.show(activity, "Rewarded_Android", new SerieUnityAdListener(activity, history, media));

@@ -54,6 +54,8 @@ import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.startapp.sdk.adsbase.adlisteners.VideoListener;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 import com.vungle.warren.AdConfig;
@@ -673,6 +675,13 @@ public final class CastHelper {
                 rewardedAd.show(activity, rewardItem -> then.run());
             }
         });
+    }
+
+    /** StartApp's rewarded video, shown once loaded; then is told when it has been watched. */
+    public static void showStartApp(Context context, VideoListener then) {
+        StartAppAd startAppAd = new StartAppAd(context);
+        startAppAd.setVideoListener(then);
+        startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, ad -> startAppAd.showAd());
     }
 
     /** Facebook's ad here is an interstitial, shown once loaded; then runs when it is dismissed. */

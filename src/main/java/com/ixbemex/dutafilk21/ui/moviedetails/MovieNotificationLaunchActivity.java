@@ -14,7 +14,6 @@ import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;
 import com.ixbemex.dutafilk21.R;
 import com.ixbemex.dutafilk21.data.local.entity.Media;
-import com.startapp.sdk.adsbase.StartAppAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,9 +159,7 @@ public class MovieNotificationLaunchActivity extends AppCompatActivity {
     }
 
     public void showStartApp(Media movie) {
-        StartAppAd startAppAd = new StartAppAd(this);
-        startAppAd.setVideoListener(() -> startStream(movie));
-        startAppAd.loadAd(StartAppAd.AdMode.REWARDED_VIDEO, ad -> startAppAd.showAd());
+        CastHelper.showStartApp(this, () -> startStream(movie));
     }
 
     /** Link resolver answer for a server of the movie: its qualities go to StreamDialogClickListener type 5. */
