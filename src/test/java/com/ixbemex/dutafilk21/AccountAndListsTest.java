@@ -58,7 +58,7 @@ import backend.Backend;
 import settings.SettingsData;
 
 @RunWith(RobolectricTestRunner.class)
-/** Issue 11: history and My List, the account and settings screens, plans and payment. */
+/** History and My List, the account and settings screens, plans and payment. */
 public class AccountAndListsTest {
 
     @Before

@@ -69,7 +69,7 @@ public class AdsTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.start();
-        // The SDK stand-ins keep their state in statics, which outlive a test: each test starts with
+        // The ad SDKs keep their state in statics, which outlive a test: each test starts with
         // Unity not started, no Unity listener and no MAX ad loaded, as a fresh install has.
         Field listeners = UnityAds.class.getDeclaredField("listeners");
         listeners.setAccessible(true);

@@ -49,7 +49,7 @@ import backend.Backend;
 import config.ConfigHolder;
 import settings.SettingsData;
 
-/** Issue 6: the main screen's rows, the genre, network and upcoming lists, the details screens, trailers, My List, reports. */
+/** The main screen's rows, the genre, network and upcoming lists, the details screens, trailers, My List, reports. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueAndDetailsTest {
 

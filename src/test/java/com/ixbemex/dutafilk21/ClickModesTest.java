@@ -43,7 +43,7 @@ import ads2.SettingsAdapter;
 import backend.Backend;
 import launcher.LauncherFragment;
 
-/** Issue 14: the modes of app.ui.click.ActionClickListener and ads.DialogClickListener, each from the screen that builds it. */
+/** The modes of app.ui.click.ActionClickListener and ads.DialogClickListener, each from the screen that builds it. */
 @RunWith(RobolectricTestRunner.class)
 public class ClickModesTest {
 

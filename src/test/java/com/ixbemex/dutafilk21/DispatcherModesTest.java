@@ -28,7 +28,7 @@ import java.time.Duration;
 
 import backend.Backend;
 
-/** Issue 14: the ClickDispatcher2 modes that no other test reached, each from the screen that creates it. */
+/** The ClickDispatcher2 modes that no other test reached, each from the screen that creates it. */
 @RunWith(RobolectricTestRunner.class)
 public class DispatcherModesTest {
 

@@ -47,7 +47,7 @@ import downloadtask.AddDownloadPresenter;
 import downloadtask.AddDownloadTask;
 import settings.SettingsData;
 
-/** Issue 12: download an episode, the file manager's folder, and the rows of the downloads list on the main screen. */
+/** Download an episode, the file manager's folder, and the rows of the downloads list on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
     BaseActivity main;

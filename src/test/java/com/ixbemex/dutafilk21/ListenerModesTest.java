@@ -42,7 +42,7 @@ import java.util.List;
 import app.ads.DetailsNavigator;
 import settings.SettingsData;
 
-/** Issue 14: the modes of ads.ActionClickListener and ads.MultiActionClickListener, each from the screen that makes it. */
+/** The modes of ads.ActionClickListener and ads.MultiActionClickListener, each from the screen that makes it. */
 @RunWith(RobolectricTestRunner.class)
 public class ListenerModesTest {
 

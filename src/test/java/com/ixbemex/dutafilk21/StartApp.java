@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The README's start command (mvn -q test -Dtest=StartApp): starts the backend stand-in, then the launcher under
+ * The README's start command (mvn -q test -Dtest=StartApp): starts the backend, then the launcher under
  * Robolectric, follows the screens it opens, and prints what each one shows.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
-/** Issue 14 (u6): the first-commit files no test ran, through the screens that use them. */
+/** A guest's My List: the details screens' and the home's featured anime's buttons keep the title in Room. */
 @RunWith(RobolectricTestRunner.class)
 public class UnreachedFilesTest {
 
