@@ -265,7 +265,7 @@ public class AccountAndListsTest {
     }
 
     @Test
-    public void theSubscribeDialogsRestartButtonEndsTheAppThroughTheFirstCommitsListener() throws Exception {
+    public void theSubscribeDialogsRestartButtonEndsTheApp() throws Exception {
         BaseActivity main = main();
         // Not clicked: it ends the process with System.exit(0).
         View.OnClickListener restart = shadowOf((View) subscribeDialog(main).findViewById(R.id.restartApp)).getOnClickListener();

@@ -30,7 +30,7 @@ import java.util.function.BooleanSupplier;
 
 /** A guest's My List: the details screens' and the home's featured anime's buttons keep the title in Room. */
 @RunWith(RobolectricTestRunner.class)
-public class UnreachedFilesTest {
+public class GuestMyListTest {
 
     /** The main screen the splash starts once it has the settings. */
     private Intent main;
