@@ -417,7 +417,6 @@ public final class Backend {
         return found.isEmpty() ? null : found.get(0);
     }
 
-    /** The title after id among the titles of its kind; null after the last. */
     /**
      * The player's subtitle search: the subtitles of the title with this IMDb id, each as its plain file (a zipped
      * one is served unzipped too), its label as the language and its format as the type.

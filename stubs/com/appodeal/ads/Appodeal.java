@@ -10,7 +10,7 @@ import android.view.View;
 
 public final class Appodeal {
 
-    // The ad-type values the app passes as literals (3, 64, 128); they are bit flags, as in the SDK.
+    // The ad types the app passes; they are bit flags, as in the SDK.
     public static final int INTERSTITIAL = 3;
     public static final int BANNER_VIEW = 64;
     public static final int REWARDED_VIDEO = 128;

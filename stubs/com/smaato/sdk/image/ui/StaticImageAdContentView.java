@@ -1,5 +1,5 @@
 /* Stand-in for the Smaato SDK (com.smaato.sdk.image.ui), which no registry serves: the image ad view, of which the
- * app holds only its click handler a(...), the body of the image's click lambda that R8 moved into the app's dispatcher. */
+ * app calls only the image's click handler a(...), from its own click dispatcher. */
 package com.smaato.sdk.image.ui;
 
 import android.content.Context;
