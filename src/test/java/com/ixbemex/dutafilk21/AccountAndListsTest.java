@@ -58,7 +58,7 @@ import backend.Backend;
 import settings.SettingsData;
 
 @RunWith(RobolectricTestRunner.class)
-/** Issue 11: history and My List, the account and settings screens, plans and payment. */
+/** History and My List, the account and settings screens, plans and payment. */
 public class AccountAndListsTest {
 
     @Before
@@ -265,7 +265,7 @@ public class AccountAndListsTest {
     }
 
     @Test
-    public void theSubscribeDialogsRestartButtonEndsTheAppThroughTheFirstCommitsListener() throws Exception {
+    public void theSubscribeDialogsRestartButtonEndsTheApp() throws Exception {
         BaseActivity main = main();
         // Not clicked: it ends the process with System.exit(0).
         View.OnClickListener restart = shadowOf((View) subscribeDialog(main).findViewById(R.id.restartApp)).getOnClickListener();
