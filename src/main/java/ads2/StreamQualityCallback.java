@@ -63,24 +63,24 @@ public class StreamQualityCallback implements LinkResolver.LinkResolverCallback 
             // Each value is read from the player controller as it is right now. Only the URL and
             // the drive version below come from this stream. The cast only works while the
             // adapter's context is an EasyPlexMainPlayer.
-            String title = ((PlayerController) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerController()).getMediaId();
-            String subTitle = ((PlayerController) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerController()).getSubtitle();
-            String quality_code = ((PlayerController) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerController()).getType();
-            String thumbnail = ((PlayerController) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerController()).getQuality();
-            String media_type = String.valueOf(((PlayerController) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerController()).getMediaToken());
+            String mediaId = ((PlayerController) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerController()).getMediaId();
+            String subtitle = ((PlayerController) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerController()).getSubtitle();
+            String type = ((PlayerController) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerController()).getType();
+            String quality = ((PlayerController) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerController()).getQuality();
+            String mediaToken = String.valueOf(((PlayerController) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerController()).getMediaToken());
             String description = ((PlayerController) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerController()).getDescription();
 
 
             // The nulls fill parameters of MediaSourceFactory.create that this path does not
             // supply. The slot order has to match create exactly.
             MediaSourceFactory playRequest = MediaSourceFactory.create(
-                    title,
-                    subTitle,
-                    thumbnail,
-                    quality_code,
+                    mediaId,
+                    subtitle,
+                    quality,
+                    type,
                     description,
                     qualities.get(0).url,
-                    media_type,
+                    mediaToken,
                     null,
                     null,
                     null,
