@@ -22,10 +22,10 @@ import java.util.List;
 public class ItemListAdapter extends RecyclerView.Adapter {
 
     public Context context;
-    public ConfigHolder imageLoader;
-    public MediaSourceFactory itemClickListener;
+    public ConfigHolder configHolder;
+    public MediaSourceFactory mediaModel;
     public List<GenreSource> items;
-    public PlayerHost presenter;
+    public PlayerHost itemListener;
 
     @Override
     public int getItemCount() {

@@ -239,9 +239,9 @@ public final class PlayerObserver implements Observer {
                 activity.itemListAdapter = itemAdapter;
                 itemAdapter.items = listServers;
                 itemAdapter.context = activity;
-                itemAdapter.imageLoader = activity.settingsManager;
+                itemAdapter.configHolder = activity.settingsManager;
                 itemAdapter.notifyDataSetChanged();
-                itemAdapter.presenter = activity.itemListener;
+                itemAdapter.itemListener = activity.itemListener;
                 activity.binding.streamsRecyclerView.setAdapter(activity.itemListAdapter);
 
                 break;
@@ -259,9 +259,9 @@ public final class PlayerObserver implements Observer {
 
                 itemAdapter.items = IntroNextListServers;
                 itemAdapter.context = activity;
-                itemAdapter.imageLoader = activity.settingsManager;
+                itemAdapter.configHolder = activity.settingsManager;
                 itemAdapter.notifyDataSetChanged();
-                itemAdapter.presenter = activity.itemListener;
+                itemAdapter.itemListener = activity.itemListener;
                 activity.binding.streamsRecyclerView.setAdapter(activity.itemListAdapter);
 
                 break;

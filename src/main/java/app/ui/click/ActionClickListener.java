@@ -834,8 +834,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     // settingsKey is written through the class, so the value is shared. It is
                     // replaced only by a non-null, non-empty key from settings; otherwise it keeps
                     // whatever it held before. defaultKey, by contrast, is reset on every click.
-                    if (h.outer.imageLoader.getSettings().getResolverKey() != null && !h.outer.imageLoader.getSettings().getResolverKey().isEmpty()) {
-                        LinkResolver.settingsKey = h.outer.imageLoader.getSettings().getResolverKey();
+                    if (h.outer.configHolder.getSettings().getResolverKey() != null && !h.outer.configHolder.getSettings().getResolverKey().isEmpty()) {
+                        LinkResolver.settingsKey = h.outer.configHolder.getSettings().getResolverKey();
                     }
                     LinkResolver.defaultKey = AppConfig.RESOLVER_KEY;
                     // The listener is attached before resolve() starts, so it is already in place
@@ -844,14 +844,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     resolver.resolve(in.getLink());
                 } else {
                     // The item view's context must be an EasyPlexMainPlayer, and so must
-                    // h.outer.presenter, or the casts throw ClassCastException. Only the link and
+                    // h.outer.itemListener, or the casts throw ClassCastException. Only the link and
                     // server come from the clicked entry. Every other field is read from the
                     // player's current controller, so the new source keeps the current title,
                     // episode, season, intro markers, quality and premium flag. The season id
                     // fills two argument positions. The built source is stored in
-                    // h.outer.itemClickListener before playMedia uses it, and
+                    // h.outer.mediaModel before playMedia uses it, and
                     // setSourceChanged(true) runs only after playback has been asked for.
-                    h.outer.itemClickListener = MediaSourceFactory.create(
+                    h.outer.mediaModel = MediaSourceFactory.create(
                             ((PlayerController) ((EasyPlexMainPlayer) h.outer.context).getPlayerController()).getMediaId(),
                             ((PlayerController) ((EasyPlexMainPlayer) h.outer.context).getPlayerController()).getMediaType(),
                             in.getServer(),
@@ -879,8 +879,8 @@ public final class ActionClickListener implements View.OnClickListener {
                             ((PlayerController) ((EasyPlexMainPlayer) h.outer.context).getPlayerController()).getCurrentQuality(),
                             ((PlayerController) ((EasyPlexMainPlayer) h.outer.context).getPlayerController()).progressFraction.get()
                     );
-                    ((EasyPlexMainPlayer) h.outer.context).playMedia(h.outer.itemClickListener);
-                    ((EasyPlexMainPlayer) h.outer.presenter).setSourceChanged(true);
+                    ((EasyPlexMainPlayer) h.outer.context).playMedia(h.outer.mediaModel);
+                    ((EasyPlexMainPlayer) h.outer.itemListener).setSourceChanged(true);
                 }
                 break;
             }
