@@ -60,8 +60,8 @@ public class MediaAdsAdapter
     public final PlayerHost playerActivity;
     public final AuthManager adSettings;
     public final ConfigHolder providerSettings;
-    public final TokenManager adProvider;
-    public final DownloadRepository prefsStore;
+    public final TokenManager tokenManager;
+    public final DownloadRepository mediaRepository;
     public boolean adsInitialized = false;
     public StartAppAd startAppAd;
     public InterstitialAd interstitialAd;
@@ -69,14 +69,14 @@ public class MediaAdsAdapter
     public MediaSourceFactory pendingRequest;
     public String genreName;
 
-    public MediaAdsAdapter(Context context, PlayerHost playerActivity, AuthManager adSettings, ConfigHolder providerSettings, TokenManager adProvider, SharedPreferences sharedPreferences, DownloadRepository prefsStore) {
+    public MediaAdsAdapter(Context context, PlayerHost playerActivity, AuthManager adSettings, ConfigHolder providerSettings, TokenManager tokenManager, SharedPreferences sharedPreferences, DownloadRepository mediaRepository) {
         super(MEDIA_DIFF);
         this.context = context;
         this.playerActivity = playerActivity;
         this.adSettings = adSettings;
         this.providerSettings = providerSettings;
-        this.adProvider = adProvider;
-        this.prefsStore = prefsStore;
+        this.tokenManager = tokenManager;
+        this.mediaRepository = mediaRepository;
     }
 
 

@@ -812,7 +812,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Media data = (Media) payload;
                 // The id is sent as a string together with the provider settings' access token.
                 // DownloadObserver receives the result for this holder.
-                h.outer.prefsStore.service.requestMedia(String.valueOf(data.getId()), h.outer.adProvider.getToken().accessToken)
+                h.outer.mediaRepository.service.requestMedia(String.valueOf(data.getId()), h.outer.tokenManager.getToken().accessToken)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new DownloadObserver(h));
                 break;
             }
