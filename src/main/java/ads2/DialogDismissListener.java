@@ -5,8 +5,7 @@ import android.view.View;
 
 /**
  * The close and cancel buttons of the app's custom dialogs: a click dismisses the dialog. The kind
- * numbers the button's place among the dialogs (R8 kept one class for all of them); every kind
- * dismisses.
+ * numbers the button's place among the dialogs; every kind dismisses.
  */
 public final class DialogDismissListener implements View.OnClickListener {
     public final Dialog dialog;
