@@ -16,7 +16,7 @@ public class AppLovinInterstitialListener implements MaxAdListener {
     //region Parameters
 
     public final MovieStreamsAdapter.MovieStreamsHolder owner;
-    public final AdPlacement session;
+    public final AdPlacement episode;
     public final int index;
     public final Context context;
 
@@ -24,9 +24,9 @@ public class AppLovinInterstitialListener implements MaxAdListener {
 
     //region Constructor
 
-    public AppLovinInterstitialListener(MovieStreamsAdapter.MovieStreamsHolder owner, AdPlacement session, int index, Context context) {
+    public AppLovinInterstitialListener(MovieStreamsAdapter.MovieStreamsHolder owner, AdPlacement episode, int index, Context context) {
         this.owner = owner;
-        this.session = session;
+        this.episode = episode;
         this.index = index;
         this.context = context;
     }
@@ -54,7 +54,7 @@ public class AppLovinInterstitialListener implements MaxAdListener {
      */
     @Override
     public void onAdHidden(MaxAd maxAd) {
-        owner.onAdDismissed(session, index, context);
+        owner.onAdDismissed(episode, index, context);
     }
 
     @Override

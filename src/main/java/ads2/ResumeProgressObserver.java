@@ -21,12 +21,12 @@ import util.CastHelper;
  */
 public class ResumeProgressObserver implements Observer {
 
-    public final AdPlacement session;
+    public final AdPlacement episode;
     public final MovieStreamsAdapter.MovieStreamsHolder holder;
 
-    public ResumeProgressObserver(MovieStreamsAdapter.MovieStreamsHolder holder, AdPlacement session) {
+    public ResumeProgressObserver(MovieStreamsAdapter.MovieStreamsHolder holder, AdPlacement episode) {
         this.holder = holder;
-        this.session = session;
+        this.episode = episode;
     }
 
     @Override
@@ -43,7 +43,7 @@ public class ResumeProgressObserver implements Observer {
         // placement, and belongs to the adapter's normalized user id.
         boolean show = resume.getMediaId() != null
                 && resume.getPosition() != null
-                && ResumeMatcher.matches(session, resume.getMediaId())
+                && ResumeMatcher.matches(episode, resume.getMediaId())
                 && CastHelper.normalizeId(holder.adapter.userId).equals(resume.getUserId());
 
         if (show) {

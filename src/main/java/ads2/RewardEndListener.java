@@ -16,7 +16,7 @@ public class RewardEndListener implements PlayAdCallback {
     //region Parameters
 
     public final SeasonStreamsAdapter.SeasonStreamsHolder owner;
-    public final AdPlacement session;
+    public final AdPlacement episode;
     public final int index;
     public final Context context;
 
@@ -24,9 +24,9 @@ public class RewardEndListener implements PlayAdCallback {
 
     //region Constructor
 
-    public RewardEndListener(SeasonStreamsAdapter.SeasonStreamsHolder owner, AdPlacement session, int index, Context context) {
+    public RewardEndListener(SeasonStreamsAdapter.SeasonStreamsHolder owner, AdPlacement episode, int index, Context context) {
         this.owner = owner;
-        this.session = session;
+        this.episode = episode;
         this.index = index;
         this.context = context;
     }
@@ -47,7 +47,7 @@ public class RewardEndListener implements PlayAdCallback {
      */
     @Override
     public void onAdEnd(String placementId, boolean b, boolean b1) {
-        owner.onAdDismissed(session, index, context);
+        owner.onAdDismissed(episode, index, context);
     }
 
     @Override
