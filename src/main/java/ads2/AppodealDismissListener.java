@@ -9,21 +9,21 @@ import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
 import model.AdPlacement;
 
 /**
- * Shows the Appodeal interstitial once it loads, and resumes the held download task after it
+ * Shows the Appodeal interstitial once it loads, and goes on with the held episode after it
  * closes.
  */
 public class AppodealDismissListener implements InterstitialCallbacks {
 
     public final SeasonStreamsAdapter.SeasonStreamsHolder owner;
     public final Context context;
-    public final AdPlacement task;
-    public final int requestCode;
+    public final AdPlacement episode;
+    public final int position;
 
-    public AppodealDismissListener(SeasonStreamsAdapter.SeasonStreamsHolder owner, Context context, AdPlacement task, int requestCode) {
+    public AppodealDismissListener(SeasonStreamsAdapter.SeasonStreamsHolder owner, Context context, AdPlacement episode, int position) {
         this.owner = owner;
         this.context = context;
-        this.task = task;
-        this.requestCode = requestCode;
+        this.episode = episode;
+        this.position = position;
     }
 
     @Override
@@ -46,8 +46,8 @@ public class AppodealDismissListener implements InterstitialCallbacks {
 
     @Override
     public void onInterstitialClosed() {
-        // Failures to load or show are ignored, so the task resumes only through a close.
-        owner.resumeTask(task, requestCode, context);
+        // Failures to load or show are ignored, so the episode goes on only through a close.
+        owner.resumeTask(episode, position, context);
     }
 
     @Override

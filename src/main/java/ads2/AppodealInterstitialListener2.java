@@ -20,25 +20,25 @@ public class AppodealInterstitialListener2 implements InterstitialCallbacks {
     // the player's episode rows pass theirs too (pyplcheckout ActionClickListener 7); the held episode then resumes there
     public final MovieStreamsAdapter.MovieStreamsHolder streamsOwner;
     public final Context context;
-    public final AdPlacement task;
-    public final int requestCode;
+    public final AdPlacement episode;
+    public final int position;
 
     public AppodealInterstitialListener2(SettingsAdapter.SettingsHolder owner, Media media) {
         this.owner = owner;
         this.media = media;
         this.streamsOwner = null;
         this.context = null;
-        this.task = null;
-        this.requestCode = 0;
+        this.episode = null;
+        this.position = 0;
     }
 
-    public AppodealInterstitialListener2(MovieStreamsAdapter.MovieStreamsHolder owner, Context context, AdPlacement task, int requestCode) {
+    public AppodealInterstitialListener2(MovieStreamsAdapter.MovieStreamsHolder owner, Context context, AdPlacement episode, int position) {
         this.owner = null;
         this.media = null;
         this.streamsOwner = owner;
         this.context = context;
-        this.task = task;
-        this.requestCode = requestCode;
+        this.episode = episode;
+        this.position = position;
     }
 
     @Override
@@ -67,7 +67,7 @@ public class AppodealInterstitialListener2 implements InterstitialCallbacks {
     @Override
     public void onInterstitialClosed() {
         if (streamsOwner != null) {
-            streamsOwner.resumeTask(task, requestCode, context);
+            streamsOwner.resumeTask(episode, position, context);
             return;
         }
         // Playback waits for the close. If loading or showing fails, nothing here plays the media.

@@ -10,22 +10,22 @@ import com.facebook.ads.InterstitialAdListener;
 import model.AdPlacement;
 
 /**
- * Shows the loaded Facebook interstitial, then resumes the held download task once it is
+ * Shows the loaded Facebook interstitial, then goes on with the held episode once it is
  * dismissed.
  */
 public class FacebookDismissListener implements InterstitialAdListener{
 
     public final SeasonStreamsAdapter.SeasonStreamsHolder owner;
     public final InterstitialAd interstitial;
-    public final AdPlacement task;
-    public final int requestCode;
+    public final AdPlacement episode;
+    public final int position;
     public final Context context;
 
-    public FacebookDismissListener(SeasonStreamsAdapter.SeasonStreamsHolder owner, InterstitialAd interstitial, AdPlacement task, int requestCode, Context context) {
+    public FacebookDismissListener(SeasonStreamsAdapter.SeasonStreamsHolder owner, InterstitialAd interstitial, AdPlacement episode, int position, Context context) {
         this.owner = owner;
         this.interstitial = interstitial;
-        this.task = task;
-        this.requestCode = requestCode;
+        this.episode = episode;
+        this.position = position;
         this.context = context;
     }
 
@@ -57,8 +57,8 @@ public class FacebookDismissListener implements InterstitialAdListener{
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        // Task, requestCode and context are passed back unchanged. After a load error this
-        // listener never resumes the task.
-        owner.resumeTask(task, requestCode, context);
+        // Episode, position and context are passed back unchanged. After a load error this
+        // listener never goes on with the episode.
+        owner.resumeTask(episode, position, context);
     }
 }

@@ -10,22 +10,22 @@ import com.facebook.ads.InterstitialAdListener;
 import model.AdPlacement;
 
 /**
- * Same flow as the download host's listener, except that the task is resumed through a
- * ResumeViewHolder.
+ * Same flow as FacebookDismissListener, except that the episode goes on through a
+ * MovieStreamsHolder.
  */
 public class FacebookTaskListener implements InterstitialAdListener {
 
     public final MovieStreamsAdapter.MovieStreamsHolder owner;
     public final InterstitialAd interstitial;
-    public final AdPlacement task;
-    public final int requestCode;
+    public final AdPlacement episode;
+    public final int position;
     public final Context context;
 
-    public FacebookTaskListener(MovieStreamsAdapter.MovieStreamsHolder owner, InterstitialAd interstitial, AdPlacement task, int requestCode, Context context) {
+    public FacebookTaskListener(MovieStreamsAdapter.MovieStreamsHolder owner, InterstitialAd interstitial, AdPlacement episode, int position, Context context) {
         this.owner = owner;
         this.interstitial = interstitial;
-        this.task = task;
-        this.requestCode = requestCode;
+        this.episode = episode;
+        this.position = position;
         this.context = context;
     }
 
@@ -58,7 +58,7 @@ public class FacebookTaskListener implements InterstitialAdListener {
     @Override
     public void onInterstitialDismissed(Ad ad) {
         // Resumes with the values given at construction. After a load error nothing here resumes
-        // the task.
-        owner.resumeTask(task, requestCode, context);
+        // the episode.
+        owner.resumeTask(episode, position, context);
     }
 }
