@@ -9,7 +9,7 @@ import com.applovin.mediation.MaxError;
 import model.AdPlacement;
 
 /**
- * Tells the resume holder the ad was dismissed, with the stored placement, index and context.
+ * Tells the episode row the ad was dismissed, with the stored episode, index and context.
  */
 public class AppLovinInterstitialListener implements MaxAdListener {
 

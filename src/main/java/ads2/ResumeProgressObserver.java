@@ -17,7 +17,7 @@ import util.CastHelper;
 
 /**
  * Observer للتحكم بعرض شريط التقدّم والوقت المتبقي لفيديو معيّن
- * داخل {@link ResumeAdapter.ResumeViewHolder}.
+ * داخل {@link MovieStreamsAdapter.MovieStreamsHolder}.
  */
 public class ResumeProgressObserver implements Observer {
 

@@ -8,8 +8,8 @@ import com.vungle.warren.error.VungleException;
 import model.AdPlacement;
 
 /**
- * Reward ad listener that reports the dismissal to the download host, passing the stored
- * placement, index and context.
+ * Reward ad listener that reports the dismissal to the episode row, passing the stored
+ * episode, index and context.
  */
 public class RewardEndListener implements PlayAdCallback {
 

@@ -8,7 +8,7 @@ import com.vungle.warren.error.VungleException;
 import model.AdPlacement;
 
 /**
- * Passes the end of a rewarded ad on to the resume row. Every other event does nothing.
+ * Passes the end of a rewarded ad on to the episode row. Every other event does nothing.
  */
 public class RewardedAdListener implements PlayAdCallback {
     public final MovieStreamsAdapter.MovieStreamsHolder callback;

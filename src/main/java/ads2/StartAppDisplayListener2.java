@@ -8,7 +8,7 @@ import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
 import model.AdPlacement;
 
 /**
- * Reports completion for a resume row.
+ * Reports completion to the episode row.
  */
 public class StartAppDisplayListener2 implements AdDisplayListener {
     public final MovieStreamsAdapter.MovieStreamsHolder callback;
