@@ -134,7 +134,6 @@ public final class ViewActionListener implements View.OnClickListener {
             case 1: {
                 MediaAdapter.StreamLauncherTwo target = (MediaAdapter.StreamLauncherTwo) this.target;
                 Media payload = (Media) this.payload;
-                int viewType = MediaAdapter.StreamLauncherTwo.viewType;
                 // A null target fails fast here with a NullPointerException.
                 Objects.requireNonNull(target);
                 String kind = payload.getType();
@@ -165,7 +164,6 @@ public final class ViewActionListener implements View.OnClickListener {
             case 2: {
                 EpisodeDetailsActivity target = (EpisodeDetailsActivity) this.target;
                 LatestEpisodes payload = (LatestEpisodes) this.payload;
-                int requestCode = EpisodeDetailsActivity.requestCode;
                 Objects.requireNonNull(target);
                 // Without a non-empty link nothing can play, so show an error and stop.
                 if (payload.getLink() != null && !payload.getLink().isEmpty()) {
@@ -216,7 +214,6 @@ public final class ViewActionListener implements View.OnClickListener {
             case 3: {
                 SerieDetailsActivity target = (SerieDetailsActivity) this.target;
                 Dialog payload = (Dialog) this.payload;
-                int requestCode = SerieDetailsActivity.requestCode;
                 Objects.requireNonNull(target);
                 target.startActivity(new Intent(target, SettingsActivity.class));
                 payload.dismiss();
@@ -225,7 +222,6 @@ public final class ViewActionListener implements View.OnClickListener {
             case 4: {
                 SettingsActivity target = (SettingsActivity) this.target;
                 PaymentConfig payload = (PaymentConfig) this.payload;
-                int requestCode = SettingsActivity.requestCode;
                 Objects.requireNonNull(target);
                 Dialog dialog = new Dialog(target);
                 dialog.requestWindowFeature(1);
@@ -246,7 +242,6 @@ public final class ViewActionListener implements View.OnClickListener {
             case 5: {
                 SettingsActivity target = (SettingsActivity) this.target;
                 Dialog payload = (Dialog) this.payload;
-                int requestCode = SettingsActivity.requestCode;
                 Objects.requireNonNull(target);
                 // The cache is cleared before the toast appears, and 0 is Toast.LENGTH_SHORT. The
                 // dialog is dismissed last.
@@ -258,7 +253,6 @@ public final class ViewActionListener implements View.OnClickListener {
             case 6: {
                 LiveAdapter.LiveViewHolder target = (LiveAdapter.LiveViewHolder) this.target;
                 Media payload = (Media) this.payload;
-                int viewType = LiveAdapter.LiveViewHolder.viewType;
                 Objects.requireNonNull(target);
                 Intent intent = new Intent(target.outer.context, StreamingetailsActivity.class);
                 // The media travels as the "movie" extra, the same as in kind 7 from the grid.
@@ -269,7 +263,6 @@ public final class ViewActionListener implements View.OnClickListener {
             case 7: {
                 LiveGridAdapter.LiveGridViewHolder target = (LiveGridAdapter.LiveGridViewHolder) this.target;
                 Media payload = (Media) this.payload;
-                int viewType = LiveGridAdapter.LiveGridViewHolder.viewType;
                 Objects.requireNonNull(target);
                 Intent intent = new Intent(target.outer.context, StreamingetailsActivity.class);
                 intent.putExtra("movie", payload);
@@ -279,7 +272,6 @@ public final class ViewActionListener implements View.OnClickListener {
             case 8: {
                 StreamingetailsActivity target = (StreamingetailsActivity) this.target;
                 Dialog payload = (Dialog) this.payload;
-                int requestCode = StreamingetailsActivity.requestCode;
                 Objects.requireNonNull(target);
                 target.startActivity(new Intent(target, SettingsActivity.class));
                 payload.dismiss();

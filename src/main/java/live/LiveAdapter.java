@@ -40,7 +40,6 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.LiveViewHolder
     }
 
     public static class LiveViewHolder extends RecyclerView.ViewHolder {
-        public static final int viewType = 0;
         public final LiveAdapter outer;
         public final ItemMediaBinding binding;
 

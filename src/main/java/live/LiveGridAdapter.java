@@ -40,7 +40,6 @@ public class LiveGridAdapter extends RecyclerView.Adapter<LiveGridAdapter.LiveGr
     }
 
     public static class LiveGridViewHolder extends RecyclerView.ViewHolder {
-        public static final int viewType = 1;
         public final LiveGridAdapter outer;
         public final ItemMediaBinding binding;
 

@@ -42,9 +42,6 @@ import playback.MediaSourceFactory;
  */
 public class EpisodeDetailsActivity extends AppCompatActivity {
 
-    // The request id the listeners read; nothing else uses it.
-    public static int requestCode;
-
     @Inject
     public ConfigHolder settingsManager;
     // The external-player helpers take the settings under this name.

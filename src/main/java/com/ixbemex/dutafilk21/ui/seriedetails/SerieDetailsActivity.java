@@ -71,7 +71,6 @@ public class SerieDetailsActivity extends AppCompatActivity {
     public static int DEFAULT_ID;
     public static int DIALOG_FLAG;
     public static int REQUEST_CODE;
-    public static int requestCode;
     public static int instanceCount;
 
     @Inject

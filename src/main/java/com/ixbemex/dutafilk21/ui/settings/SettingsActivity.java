@@ -31,7 +31,6 @@ import repository.PaymentRepository;
  */
 public class SettingsActivity extends AppCompatActivity {
     public static final int REQUEST_CODE = 0;
-    public static final int requestCode = 0;
 
     @Inject public PaymentRepository paymentRepository;
     @Inject public ConfigHolder settingsManager;
