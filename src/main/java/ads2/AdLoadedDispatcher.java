@@ -2,21 +2,14 @@ package ads2;
 
 import com.appnext.core.AppnextAdCreativeType;
 import com.appnext.core.callbacks.OnAdLoaded;
-import com.ixbemex.dutafilk21.ui.streaming.StreamingetailsActivity;
-
-import launcher.StreamLauncher;
 
 /**
- * Appnext load callback with one shared instance per index. The index picks which host's static
- * adState is read.
+ * Appnext load callback with one shared instance per index. The index changes nothing: the
+ * callback needs no answer.
  */
 public final class AdLoadedDispatcher implements OnAdLoaded {
 
-    /**
-     * Index 0 reads DownloadAdsHost and 1 reads ResumeViewHolder. Index 2 reads nothing and 3
-     * reads StreamLauncherTwo. Index 4, or any other value, falls to the StreamingetailsActivity
-     * default.
-     */
+    /** 0 to 4, one for each shared instance. */
     public final int index;
 
     public static final AdLoadedDispatcher zero = new AdLoadedDispatcher(0);
@@ -34,26 +27,5 @@ public final class AdLoadedDispatcher implements OnAdLoaded {
 
     @Override
     public final void adLoaded(String str, AppnextAdCreativeType ct) {
-        // Each case only reads its host's static state; nothing else is done.
-        switch (index) {
-            case 0: {
-                int state = SeasonStreamsAdapter.SeasonStreamsHolder.adState;
-                return;
-            }
-            case 1: {
-                int state = MovieStreamsAdapter.MovieStreamsHolder.adState;
-                return;
-            }
-            case 2:
-                break;
-            case 3: {
-                int state = StreamLauncher.StreamLauncherTwo.adState;
-                break;
-            }
-            default: {
-                int state = StreamingetailsActivity.adState;
-                return;
-            }
-        }
     }
 }

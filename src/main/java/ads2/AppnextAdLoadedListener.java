@@ -2,9 +2,6 @@ package ads2;
 
 import com.appnext.core.AppnextAdCreativeType;
 import com.appnext.core.callbacks.OnAdLoaded;
-import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
-
-import app.ui.listeners.EpisodeStreamsAdapter;
 
 /**
  * One shared instance per screen. The index matches the static instance names: 0 home, 1 player, 2
@@ -24,27 +21,8 @@ public final class AppnextAdLoadedListener implements OnAdLoaded {
         this.index = n;
     }
 
-    // no action beyond reading the owner class's static field
+    // The callback needs no answer, whatever the index.
     @Override
     public final void adLoaded(String adId, AppnextAdCreativeType appnextAdCreativeType) {
-        // Index 3 and any unknown value both take the default branch.
-        switch (this.index) {
-            case 0: {
-                int viewType = SettingsAdapter.SettingsHolder.viewType;
-                return;
-            }
-            case 1: {
-                int viewType = MediaAdsAdapter.MediaViewHolder.viewType;
-                return;
-            }
-            case 2: {
-                int viewType = EpisodeStreamsAdapter.DetailsAdHost.viewType;
-                return;
-            }
-            default: {
-                int count = SerieDetailsActivity.instanceCount;
-                return;
-            }
-        }
     }
 }

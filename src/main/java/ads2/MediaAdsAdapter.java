@@ -359,7 +359,6 @@ public class MediaAdsAdapter
     public class MediaViewHolder
             extends RecyclerView.ViewHolder {
         public final MediaItemBinding binding;
-        public static final int viewType = 0;
         // enclosing adapter, used by the item callbacks
         public final MediaAdsAdapter adapter = MediaAdsAdapter.this;
         public final MediaAdsAdapter outer = MediaAdsAdapter.this;

@@ -85,8 +85,6 @@ public class SeasonStreamsAdapter extends RecyclerView.Adapter<SeasonStreamsAdap
     }
 
     public class SeasonStreamsHolder extends RecyclerView.ViewHolder {
-        /** What the Appnext callbacks read for this row's ads. */
-        public static final int adState = 0;
         public final StreamItemBinding binding;
         public final SeasonStreamsAdapter outer = SeasonStreamsAdapter.this;
 

@@ -81,7 +81,6 @@ public class SettingsAdapter extends PagedListAdapter<Media, SettingsAdapter.Set
     }
 
     public class SettingsHolder extends RecyclerView.ViewHolder {
-        public static final int viewType = 0;
         public final MediaItemBinding binding;
         public final SettingsAdapter outer = SettingsAdapter.this;
         public final SettingsAdapter adapter = SettingsAdapter.this;

@@ -54,7 +54,6 @@ public class StreamingetailsActivity extends AppCompatActivity {
     public static final int REQUEST_CODE = 0;
     public static final int DIALOG_FLAG = 0;
     public static final int STATE = 0;
-    public static int adState;
 
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
