@@ -19,11 +19,11 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                this.context.startActivity(new Intent(this.context, (Class<?>) SettingsActivity.class));
+                this.context.startActivity(new Intent(this.context, SettingsActivity.class));
                 this.dialog.dismiss();
                 return;
             default:
-                this.context.startActivity(new Intent(this.context, (Class<?>) SettingsActivity.class));
+                this.context.startActivity(new Intent(this.context, SettingsActivity.class));
                 this.dialog.dismiss();
                 return;
         }
