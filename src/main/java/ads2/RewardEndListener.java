@@ -46,7 +46,7 @@ public class RewardEndListener implements PlayAdCallback {
      * onError do nothing.
      */
     @Override
-    public void onAdEnd(String placementId, boolean b, boolean b1) {
+    public void onAdEnd(String placementId, boolean completed, boolean clicked) {
         owner.onAdDismissed(episode, index, context);
     }
 
