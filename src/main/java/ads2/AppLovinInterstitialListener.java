@@ -9,14 +9,14 @@ import com.applovin.mediation.MaxError;
 import model.AdPlacement;
 
 /**
- * Tells the resume holder the ad was dismissed, with the stored placement, index and context.
+ * Tells the episode row the ad was dismissed, with the stored episode, index and context.
  */
 public class AppLovinInterstitialListener implements MaxAdListener {
 
     //region Parameters
 
     public final MovieStreamsAdapter.MovieStreamsHolder owner;
-    public final AdPlacement session;
+    public final AdPlacement episode;
     public final int index;
     public final Context context;
 
@@ -24,9 +24,9 @@ public class AppLovinInterstitialListener implements MaxAdListener {
 
     //region Constructor
 
-    public AppLovinInterstitialListener(MovieStreamsAdapter.MovieStreamsHolder owner, AdPlacement session, int index, Context context) {
+    public AppLovinInterstitialListener(MovieStreamsAdapter.MovieStreamsHolder owner, AdPlacement episode, int index, Context context) {
         this.owner = owner;
-        this.session = session;
+        this.episode = episode;
         this.index = index;
         this.context = context;
     }
@@ -54,7 +54,7 @@ public class AppLovinInterstitialListener implements MaxAdListener {
      */
     @Override
     public void onAdHidden(MaxAd maxAd) {
-        owner.onAdDismissed(session, index, context);
+        owner.onAdDismissed(episode, index, context);
     }
 
     @Override

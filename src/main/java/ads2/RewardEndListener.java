@@ -8,15 +8,15 @@ import com.vungle.warren.error.VungleException;
 import model.AdPlacement;
 
 /**
- * Reward ad listener that reports the dismissal to the download host, passing the stored
- * placement, index and context.
+ * Reward ad listener that reports the dismissal to the episode row, passing the stored
+ * episode, index and context.
  */
 public class RewardEndListener implements PlayAdCallback {
 
     //region Parameters
 
     public final SeasonStreamsAdapter.SeasonStreamsHolder owner;
-    public final AdPlacement session;
+    public final AdPlacement episode;
     public final int index;
     public final Context context;
 
@@ -24,9 +24,9 @@ public class RewardEndListener implements PlayAdCallback {
 
     //region Constructor
 
-    public RewardEndListener(SeasonStreamsAdapter.SeasonStreamsHolder owner, AdPlacement session, int index, Context context) {
+    public RewardEndListener(SeasonStreamsAdapter.SeasonStreamsHolder owner, AdPlacement episode, int index, Context context) {
         this.owner = owner;
-        this.session = session;
+        this.episode = episode;
         this.index = index;
         this.context = context;
     }
@@ -46,8 +46,8 @@ public class RewardEndListener implements PlayAdCallback {
      * onError do nothing.
      */
     @Override
-    public void onAdEnd(String placementId, boolean b, boolean b1) {
-        owner.onAdDismissed(session, index, context);
+    public void onAdEnd(String placementId, boolean completed, boolean clicked) {
+        owner.onAdDismissed(episode, index, context);
     }
 
     @Override
