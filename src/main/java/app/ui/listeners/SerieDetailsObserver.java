@@ -147,20 +147,20 @@ public final class SerieDetailsObserver implements Observer<Object> {
                 activity.binding.genreButton.setOnClickListener(new SerieDetailsClickListener(activity, 0));
 
                 float vote_average = media1.getVoteAverage();
-                String _vote_average = String.valueOf(vote_average);
-                activity.binding.voteAverageText.setText(_vote_average);
+                String voteText = String.valueOf(vote_average);
+                activity.binding.voteAverageText.setText(voteText);
                 // The rating bar gets half the average, which maps a 0–10 score onto five stars.
                 // For example, 7.4 becomes 3.7.
-                float vote_count = vote_average / (float) 2.0;
+                float starRating = vote_average / (float) 2.0;
 
-                activity.binding.ratingBar.setRating(vote_count);
+                activity.binding.ratingBar.setRating(starRating);
 
 
                 String views = media1.getViews();
                 // views must be a decimal int string. Null, non-numeric text, or a value above
                 // 2147483647 throws NumberFormatException.
-                int views1 = Integer.parseInt(views);
-                activity.binding.viewsText.setText(activity.getString(R.string.views) + CastHelper.formatViews(views1));
+                int viewCount = Integer.parseInt(views);
+                activity.binding.viewsText.setText(activity.getString(R.string.views) + CastHelper.formatViews(viewCount));
 
 
                 // The media id must also parse as an int. It is parsed again below for the
@@ -231,15 +231,15 @@ public final class SerieDetailsObserver implements Observer<Object> {
 
                     // The interstitial needs this flag equal to 1 and a non-null unit id. The flag
                     // value itself is passed on to showInterstitial.
-                    int gdpr_ad = activity.settingsManager.getSettings().getInterstitialEnabled();
+                    int interstitialEnabled = activity.settingsManager.getSettings().getInterstitialEnabled();
 
-                    if (gdpr_ad == 1) {
+                    if (interstitialEnabled == 1) {
 
-                        String data50 = activity.settingsManager.getSettings().getInterstitialUnitId();
-                        String data60 = activity.settingsManager.getSettings().getInterstitialType();
-                        if (data50 != null) {
+                        String interstitialUnitId = activity.settingsManager.getSettings().getInterstitialUnitId();
+                        String interstitialType = activity.settingsManager.getSettings().getInterstitialType();
+                        if (interstitialUnitId != null) {
 
-                            CastHelper.showInterstitial(activity, gdpr_ad, data60, data50);
+                            CastHelper.showInterstitial(activity, interstitialEnabled, interstitialType, interstitialUnitId);
 
                         }
                     }
@@ -250,20 +250,20 @@ public final class SerieDetailsObserver implements Observer<Object> {
                     // The rewarded ad is loaded for every non-premium user, with no enabled flag
                     // checked here.
                     String type = activity.settingsManager.getSettings().getRewardedType();
-                    String text6 = activity.settingsManager.getSettings().getRewardedUnitId();
-                    String text2 = activity.settingsManager.getSettings().getRewardedAppId();
-                    CastHelper.loadRewardedAd(activity, type, text6, text2);
+                    String rewardedUnitId = activity.settingsManager.getSettings().getRewardedUnitId();
+                    String rewardedAppId = activity.settingsManager.getSettings().getRewardedAppId();
+                    CastHelper.loadRewardedAd(activity, type, rewardedUnitId, rewardedAppId);
                 }
 
 
                 if (!text5.equals("1")) {
 
-                    String intersAdmob1 = activity.settingsManager.getSettings().getAdmobBannerUnitId();
-                    if (intersAdmob1 != null) {
-                        int intersAdmodEnabled1 = activity.settingsManager.getSettings().getAdmobBannerEnabled();
-                        if (intersAdmodEnabled1 == 1) {
+                    String admobBannerUnitId = activity.settingsManager.getSettings().getAdmobBannerUnitId();
+                    if (admobBannerUnitId != null) {
+                        int admobBannerEnabled = activity.settingsManager.getSettings().getAdmobBannerEnabled();
+                        if (admobBannerEnabled == 1) {
 
-                            CastHelper.loadAdmobBanner(activity, activity.binding.admobBannerContainer, intersAdmob1);
+                            CastHelper.loadAdmobBanner(activity, activity.binding.admobBannerContainer, admobBannerUnitId);
 
                         }
                     }
@@ -314,23 +314,23 @@ public final class SerieDetailsObserver implements Observer<Object> {
                     }
 
 
-                    int UnityInterstitial = activity.settingsManager.getSettings().getUnityInterstitialEnabled();
+                    int unityInterstitialEnabled = activity.settingsManager.getSettings().getUnityInterstitialEnabled();
                     String gameId = activity.settingsManager.getSettings().getUnityGameId();
                     // Readiness is sampled once, at this moment. An ad still loading is reported
                     // as not ready.
                     String placementId = "Interstitial_Android";
 
-                    CastHelper.showUnityInterstitial(activity,UnityInterstitial,
+                    CastHelper.showUnityInterstitial(activity,unityInterstitialEnabled,
                             gameId,
                             UnityAds.isReady(placementId),activity.settingsManager);
 
 
-                    int UnityBannerEnabled = activity.settingsManager.getSettings().getUnityBannerEnabled();
-                    if (UnityBannerEnabled == 1) {
-                        String placementId2 = activity.settingsManager.getSettings().getUnityBannerPlacementId();
+                    int unityBannerEnabled = activity.settingsManager.getSettings().getUnityBannerEnabled();
+                    if (unityBannerEnabled == 1) {
+                        String unityBannerPlacementId = activity.settingsManager.getSettings().getUnityBannerPlacementId();
 
                         // The banner size is fixed at 320 by 50.
-                        activity.unityBannerView = new BannerView(activity, placementId2, new UnityBannerSize(320, 50));
+                        activity.unityBannerView = new BannerView(activity, unityBannerPlacementId, new UnityBannerSize(320, 50));
 
                         // Set the BannerView listener that will be notified of banner state changes.
                         activity.unityBannerView.setListener(new AnimeQualityClickListener(activity));
@@ -374,8 +374,8 @@ public final class SerieDetailsObserver implements Observer<Object> {
                         adLoader.loadAd(new AdRequest.Builder().build());
                     }
 
-                    int IronSourceBanner = activity.settingsManager.getSettings().getIronSourceBannerEnabled();
-                    if (IronSourceBanner == 1) {
+                    int ironSourceBannerEnabled = activity.settingsManager.getSettings().getIronSourceBannerEnabled();
+                    if (ironSourceBannerEnabled == 1) {
                         activity.ironSourceBanner = IronSource.createBanner(activity, ISBannerSize.BANNER);
                         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
 
@@ -392,8 +392,8 @@ public final class SerieDetailsObserver implements Observer<Object> {
                     }
 
                     ////IronSource Interstitial Ad////
-                    int IronSourceEnabled = activity.settingsManager.getSettings().getIronSourceInterstitialEnabled();
-                    if (IronSourceEnabled == 1) {
+                    int ironSourceInterstitialEnabled = activity.settingsManager.getSettings().getIronSourceInterstitialEnabled();
+                    if (ironSourceInterstitialEnabled == 1) {
 
                         IronSource.loadInterstitial();
 
@@ -402,25 +402,25 @@ public final class SerieDetailsObserver implements Observer<Object> {
 
                     // The banner and interstitial below depend only on the placement id being
                     // non-null, not on the appnextBanner flag read above.
-                    String Appnext_banner = activity.settingsManager.getSettings().getAppnextPlacementId();
-                    if (Appnext_banner != null) {
+                    String appnextBannerPlacementId = activity.settingsManager.getSettings().getAppnextPlacementId();
+                    if (appnextBannerPlacementId != null) {
 
-                        final BaseBannerView bv = new com.appnext.banners.BannerView(activity);
-                        bv.setPlacementId(activity.settingsManager.getSettings().getAppnextPlacementId());
-                        bv.setBannerSize(BannerSize.BANNER);
+                        final BaseBannerView appnextBannerAd = new com.appnext.banners.BannerView(activity);
+                        appnextBannerAd.setPlacementId(activity.settingsManager.getSettings().getAppnextPlacementId());
+                        appnextBannerAd.setBannerSize(BannerSize.BANNER);
                         activity.binding.appnextBannerView.loadAd(new BannerAdRequest());
 
                     }
 
 
                     ////Appnext Interstitial Ad////
-                    String Appnext_videos = activity.settingsManager.getSettings().getAppnextPlacementId();
-                    if (Appnext_videos != null) {
+                    String appnextInterstitialPlacementId = activity.settingsManager.getSettings().getAppnextPlacementId();
+                    if (appnextInterstitialPlacementId != null) {
 
 
                         Interstitial interstitial = new Interstitial(activity,
 
-                                (Appnext_videos));
+                                (appnextInterstitialPlacementId));
 
                         interstitial.loadAd();
 
@@ -445,18 +445,18 @@ public final class SerieDetailsObserver implements Observer<Object> {
                         // size. Otherwise nothing is added and this code does not retry.
                         if (Banners.canPlayAd(activity.settingsManager.getSettings().getVungleBannerPlacement(), bannerAdConfig.getAdSize())) {
 
-                            VungleBanner vungleBanner2 = Banners.getBanner(activity.settingsManager.getSettings().getVungleBannerPlacement(), bannerAdConfig, new ToastAdErrorListener(activity));
+                            VungleBanner vungleBannerView = Banners.getBanner(activity.settingsManager.getSettings().getVungleBannerPlacement(), bannerAdConfig, new ToastAdErrorListener(activity));
 
                             // Add to layout
-                            activity.binding.vungleBannerContainer.addView(vungleBanner2);
+                            activity.binding.vungleBannerContainer.addView(vungleBannerView);
                         }
                     }
 
 
                     //Vungle interstitial
 
-                    int vungleInterstitial1 = activity.settingsManager.getSettings().getVungleInterstitialEnabled();
-                    if (vungleInterstitial1 == 1) {
+                    int vungleInterstitialEnabled = activity.settingsManager.getSettings().getVungleInterstitialEnabled();
+                    if (vungleInterstitialEnabled == 1) {
 
 
                         // The same placement id is used for both the load and the play.
@@ -467,10 +467,10 @@ public final class SerieDetailsObserver implements Observer<Object> {
 
 
                     //AppLovin Ad
-                    int yandex = activity.settingsManager.getSettings().getApplovinEnabled();
+                    int applovinEnabled = activity.settingsManager.getSettings().getApplovinEnabled();
                     // One Applovin flag gates both the interstitial and the banner below. The
                     // interstitial is shown only if already ready; nothing loads it here.
-                    if (yandex == 1) {
+                    if (applovinEnabled == 1) {
                         if (activity.maxInterstitialAd.isReady()) {
                             // Show Ad
                             activity.maxInterstitialAd.showAd();
@@ -480,8 +480,8 @@ public final class SerieDetailsObserver implements Observer<Object> {
 
                     }
 
-                    int yandex_banner = activity.settingsManager.getSettings().getApplovinEnabled();
-                    if (yandex_banner == 1) {
+                    int applovinBannerEnabled = activity.settingsManager.getSettings().getApplovinEnabled();
+                    if (applovinBannerEnabled == 1) {
                         // The banner view is attached to its container before loading starts.
                         MaxAdView view = new MaxAdView(activity.settingsManager.getSettings().getApplovinBannerUnitId(), activity);
                         activity.binding.maxBannerContainer.addView(view);
@@ -507,10 +507,10 @@ public final class SerieDetailsObserver implements Observer<Object> {
                 }
 
 
-                ViewTreeObserver vto = activity.binding.scrollView.getViewTreeObserver();
+                ViewTreeObserver viewTreeObserver = activity.binding.scrollView.getViewTreeObserver();
                 // A new scroll listener is added on each emission of this branch, and earlier ones
                 // are not removed here.
-                vto.addOnScrollChangedListener(new SerieScrollListener(activity, media1));
+                viewTreeObserver.addOnScrollChangedListener(new SerieScrollListener(activity, media1));
 
 
                 SerieDetailsBinding binding = activity.binding;
@@ -558,10 +558,10 @@ public final class SerieDetailsObserver implements Observer<Object> {
             case 1:
             {
                 SerieDetailsActivity detailsActivity=activity;
-                WatchlistResult face=(WatchlistResult)media;
+                WatchlistResult watchlistResult=(WatchlistResult)media;
                 // Only status 1 means the series is in favourites. Any other value clears the flag
                 // and icon.
-                if (face.getStatus() == 1) {
+                if (watchlistResult.getStatus() == 1) {
                     detailsActivity.inFavorites = true;
                     detailsActivity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
 
