@@ -331,11 +331,11 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 HomeAdController.AdResultHandler h = (HomeAdController.AdResultHandler) target;
-                Dialog adb = (Dialog) payload;
+                Dialog promptDialog = (Dialog) payload;
                 // Settings is opened first, then the dialog passed as payload is dismissed. Cases
                 // 11, 13, 18, 26 and 27 follow the same order.
                 h.outer.context.startActivity(new Intent(h.outer.context, SettingsActivity.class));
-                adb.dismiss();
+                promptDialog.dismiss();
                 break;
             }
             case 3: {
@@ -517,9 +517,9 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 11: {
                 LatestEpisodesAdapter.LatestEpisodesHolder h = (LatestEpisodesAdapter.LatestEpisodesHolder) target;
-                Dialog adb = (Dialog) payload;
+                Dialog promptDialog = (Dialog) payload;
                 h.outer.context.startActivity(new Intent(h.outer.context, SettingsActivity.class));
-                adb.dismiss();
+                promptDialog.dismiss();
                 break;
             }
             case 12: {
@@ -550,9 +550,9 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 13: {
                 PromptAdapter.PromptHolder h = (PromptAdapter.PromptHolder) target;
-                Dialog adb = (Dialog) payload;
+                Dialog promptDialog = (Dialog) payload;
                 h.outer.context.startActivity(new Intent(h.outer.context, SettingsActivity.class));
-                adb.dismiss();
+                promptDialog.dismiss();
                 break;
             }
             case 14: {
@@ -610,11 +610,11 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 18: {
                 MovieDetailsActivity h = (MovieDetailsActivity) target;
-                Dialog adb = (Dialog) payload;
+                Dialog promptDialog = (Dialog) payload;
                 int requestCode = MovieDetailsActivity.REQUEST_CODE;
                 Objects.requireNonNull(h);
                 h.startActivity(new Intent(h, SettingsActivity.class));
-                adb.dismiss();
+                promptDialog.dismiss();
                 break;
             }
             case 19: {
@@ -794,17 +794,17 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 26: {
                 SettingsAdapter.SettingsHolder h = (SettingsAdapter.SettingsHolder) target;
-                Dialog adb = (Dialog) payload;
+                Dialog promptDialog = (Dialog) payload;
                 h.outer.context.startActivity(new Intent(h.outer.context, SettingsActivity.class));
-                adb.dismiss();
+                promptDialog.dismiss();
                 break;
             }
             case 27: {
                 Context context = (Context) target;
-                Dialog adb = (Dialog) payload;
+                Dialog promptDialog = (Dialog) payload;
                 int viewType = MovieStreamsAdapter.MovieStreamsHolder.VIEW_TYPE;
                 context.startActivity(new Intent(context, SettingsActivity.class));
-                adb.dismiss();
+                promptDialog.dismiss();
                 break;
             }
             case 28: {
