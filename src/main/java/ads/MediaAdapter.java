@@ -47,7 +47,6 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
 
 
     public class MediaViewHolder extends RecyclerView.ViewHolder {
-        public static final int VIEW_TYPE = 0;
         public final MediaAdapter outer = MediaAdapter.this;
 
         public final ItemMediaBinding binding;

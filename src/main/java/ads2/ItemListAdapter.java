@@ -52,7 +52,6 @@ public class ItemListAdapter extends RecyclerView.Adapter {
      * This is an inner class, so each holder keeps a reference to its adapter.
      */
     public class ItemViewHolder extends RecyclerView.ViewHolder {
-        public static final int viewType = 0;
         // The row's click handler reaches the list through this.
         public final ItemListAdapter outer = ItemListAdapter.this;
 

@@ -90,7 +90,6 @@ public class MovieStreamsAdapter extends RecyclerView.Adapter<MovieStreamsAdapte
     public class MovieStreamsHolder extends RecyclerView.ViewHolder {
         // What the server dialog and the Appnext callbacks read for this row.
         public static final int count = 0;
-        public static final int VIEW_TYPE = 0;
         public static final int adState = 0;
         public final ItemResumeBinding binding;
         public final MovieStreamsAdapter outer = MovieStreamsAdapter.this;

@@ -61,10 +61,6 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
         void onItemAction(DownloadItem item);
     }
 
-    public static final class ActiveState {
-        public static final int VIEW_TYPE = DownloadInfo.STATUS_RUNNING;
-    }
-
     public static final class CompletedState {
         public static final int VIEW_TYPE = DownloadInfo.STATUS_COMPLETED;
     }

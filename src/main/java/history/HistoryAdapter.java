@@ -70,7 +70,6 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryH
     }
 
     public static class HistoryHolder extends ItemListHolder {
-        public static final int VIEW_TYPE = 0;
         // the dispatchers reach this adapter as outer or as adapter
         public final HistoryAdapter outer;
         public final HistoryAdapter adapter;

@@ -46,7 +46,6 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ListHolder> {
     }
 
     public static class ListHolder extends ItemListHolder {
-        public static final int VIEW_TYPE = 0;
         // the dispatchers reach this adapter as outer or as adapter
         public final ListAdapter outer;
         public final ListAdapter adapter;

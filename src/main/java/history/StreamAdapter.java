@@ -46,7 +46,6 @@ public class StreamAdapter extends RecyclerView.Adapter<StreamAdapter.StreamHold
     }
 
     public static class StreamHolder extends ItemListHolder {
-        public static final int VIEW_TYPE = 0;
         // the dispatchers reach this adapter as outer or as adapter
         public final StreamAdapter outer;
         public final StreamAdapter adapter;

@@ -40,7 +40,6 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.HomeHolder> {
     }
 
     public static class HomeHolder extends RecyclerView.ViewHolder {
-        public static final int VIEW_TYPE = 0;
         public final HomeAdapter outer;
         public final ItemMediaBinding binding;
 

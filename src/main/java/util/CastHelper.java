@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -104,7 +103,6 @@ public final class CastHelper {
     public static final String MX_PLAYER = "com.mxtech.videoplayer.ad";
     public static final String WEB_VIDEO_CASTER = "com.instantbits.cast.webvideo";
 
-    public static final int sdkInt = Build.VERSION.SDK_INT;
     /** Read by the full-screen pages before they set their window up. */
     public static int defaultMode = 0;
 

@@ -41,7 +41,6 @@ public class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public class MediaListViewHolder extends RecyclerView.ViewHolder {
 
         public final ItemMediaBinding binding;
-        public static final int viewType = 0;
         public final MediaListAdapter outer = MediaListAdapter.this;
 
         public MediaListViewHolder(ItemMediaBinding itemBinding) {

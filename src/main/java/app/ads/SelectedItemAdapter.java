@@ -39,7 +39,6 @@ public class SelectedItemAdapter extends RecyclerView.Adapter {
 
     {
         public static final int viewType = 0;
-        public static final int VIEW_TYPE = 0;
         public final SelectedItemAdapter outer = SelectedItemAdapter.this;
         public final RowItemChoosedBinding binding;
         public ItemViewHolder(RowItemChoosedBinding binding) {

@@ -41,7 +41,6 @@ public class SeriesCardAdapter extends RecyclerView.Adapter<SeriesCardAdapter.Se
     }
 
     public static class SeriesCardHolder extends RecyclerView.ViewHolder {
-        public static final int VIEW_TYPE = 0;
         // the click listeners name the adapter outer, the long-press one owner
         public final SeriesCardAdapter outer;
         public final SeriesCardAdapter owner;

@@ -208,13 +208,11 @@ public class PlayerController extends Observable
   public final VideoListener videoListener = new VideoListener() {
     @Override
     public void onRenderedFirstFrame() {
-      String tag = TAG;
     }
 
     @Override
     public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees,
         float pixelWidthHeightRatio) {
-      String tag = TAG;
       // This is the display aspect ratio. For example, 1440x1080 with a pixel ratio of 1.333 gives
       // about 1.777. A zero height falls back to 1.0, because float division by zero would give
       // Infinity or NaN.
@@ -517,7 +515,6 @@ public class PlayerController extends Observable
   public void onStopTrackingTouch(SeekBar seekBar) {
     if (exoPlayer != null) {
       long dur = exoPlayer.getDuration();
-      int sdkInt = CastHelper.sdkInt;
       if (dur < 1) {
         dur = C.TIME_UNSET;
       }

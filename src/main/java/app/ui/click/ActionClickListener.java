@@ -320,7 +320,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
                 MediaAdapter.MediaViewHolder h = (MediaAdapter.MediaViewHolder) target;
                 Media data = (Media) payload;
-                int VIEW_TYPE = MediaAdapter.MediaViewHolder.VIEW_TYPE;
                 // This fails fast with NullPointerException when the listener was built with a
                 // null holder. The other requireNonNull calls do the same.
                 Objects.requireNonNull(h);
@@ -341,7 +340,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3: {
                 CastDetailsActivity h = (CastDetailsActivity) target;
                 CastInfo info = (CastInfo) payload;
-                int requestCode = CastDetailsActivity.REQUEST_CODE;
                 Objects.requireNonNull(h);
                 // The link is checked here, but the URL below is built from getSocialId(). Without
                 // a link, a short toast is shown instead.
@@ -355,7 +353,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4: {
                 HomeAdapter.HomeHolder h = (HomeAdapter.HomeHolder) target;
                 Media data = (Media) payload;
-                int viewType = HomeAdapter.HomeHolder.VIEW_TYPE;
                 Objects.requireNonNull(h);
                 // A null type throws NullPointerException. Any type other than "serie" or "anime",
                 // including unknown ones, opens movie details.
@@ -404,7 +401,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 6: {
                 FileManagerAdapter.FileManagerViewHolder.FileManagerItemHolder h = (FileManagerAdapter.FileManagerViewHolder.FileManagerItemHolder) target;
                 FileEntry entry = (FileEntry) payload;
-                int viewType = FileManagerAdapter.FileManagerViewHolder.viewType;
                 if (h != null) {
                     FileManagerDialog dialog = (FileManagerDialog) h;
                     // ".." moves up one level, but only when the parent is readable. Otherwise a
@@ -477,7 +473,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 7: {
                 DownloadAdapter.ActiveHolder holder = (DownloadAdapter.ActiveHolder) target;
                 DownloadItem item = (DownloadItem) payload;
-                int viewType = DownloadAdapter.ActiveState.VIEW_TYPE;
                 // The popup is anchored to the clicked view. Active and completed downloads share
                 // this menu, and its listener receives the holder and the item.
                 PopupMenu menu = new PopupMenu(view.getContext(), view);
@@ -489,7 +484,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 8: {
                 DownloadAdapter.CompletedHolder holder = (DownloadAdapter.CompletedHolder) target;
                 DownloadItem item = (DownloadItem) payload;
-                int viewType = DownloadAdapter.CompletedState.VIEW_TYPE;
                 PopupMenu menu = new PopupMenu(view.getContext(), view);
                 menu.inflate(R.menu.download_item_popup);
                 menu.setOnMenuItemClickListener(new PopupMenuListener(holder, item));
@@ -499,7 +493,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 9: {
                 DownloadAdapter.FailedHolder holder = (DownloadAdapter.FailedHolder) target;
                 DownloadItem item = (DownloadItem) payload;
-                int viewType = DownloadAdapter.FailedState.VIEW_TYPE;
                 // Failed downloads skip the menu and go straight to the holder; a null holder
                 // ignores the click.
                 if (holder != null) {
@@ -525,7 +518,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 12: {
                 SelectedItemAdapter.ItemViewHolder h = (SelectedItemAdapter.ItemViewHolder) target;
                 Media data = (Media) payload;
-                int viewType = SelectedItemAdapter.ItemViewHolder.VIEW_TYPE;
                 Objects.requireNonNull(h);
                 // isAnime == 1 takes priority. Otherwise a non-null name marks a series, and a
                 // null name falls back to the title and to movie details. The title view is
@@ -558,7 +550,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 14: {
                 SeriesCardAdapter.SeriesCardHolder h = (SeriesCardAdapter.SeriesCardHolder) target;
                 Media data = (Media) payload;
-                int viewType = SeriesCardAdapter.SeriesCardHolder.VIEW_TYPE;
                 Objects.requireNonNull(h);
                 Intent intent = new Intent(h.outer.context, SerieDetailsActivity.class);
                 intent.putExtra("movie", data);
@@ -568,7 +559,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 15: {
                 MediaListAdapter.MediaListViewHolder h = (MediaListAdapter.MediaListViewHolder) target;
                 Media data = (Media) payload;
-                int viewType = MediaListAdapter.MediaListViewHolder.viewType;
                 Objects.requireNonNull(h);
                 Intent intent = new Intent(h.outer.context, MovieDetailsActivity.class);
                 intent.putExtra("movie", data);
@@ -611,7 +601,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 18: {
                 MovieDetailsActivity h = (MovieDetailsActivity) target;
                 Dialog promptDialog = (Dialog) payload;
-                int requestCode = MovieDetailsActivity.REQUEST_CODE;
                 Objects.requireNonNull(h);
                 h.startActivity(new Intent(h, SettingsActivity.class));
                 promptDialog.dismiss();
@@ -628,7 +617,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 20: {
                 HistoryAdapter.HistoryHolder h = (HistoryAdapter.HistoryHolder) target;
                 Media data = (Media) payload;
-                int viewType = HistoryAdapter.HistoryHolder.VIEW_TYPE;
                 Objects.requireNonNull(h);
                 // This builds a confirmation dialog. Because it is not cancelable, back presses
                 // and outside touches do not close it. The background is transparent, and it is
@@ -729,7 +717,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 23: {
                 ListAdapter.ListHolder h = (ListAdapter.ListHolder) target;
                 Media data = (Media) payload;
-                int viewType = ListAdapter.ListHolder.VIEW_TYPE;
                 Objects.requireNonNull(h);
                 Dialog dialog = new Dialog(h.outer.context);
                 dialog.requestWindowFeature(1);
@@ -758,7 +745,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 24: {
                 StreamAdapter.StreamHolder h = (StreamAdapter.StreamHolder) target;
                 Stream stream = (Stream) payload;
-                int viewType = StreamAdapter.StreamHolder.VIEW_TYPE;
                 Objects.requireNonNull(h);
                 Dialog dialog = new Dialog(h.outer.context);
                 dialog.requestWindowFeature(1);
@@ -802,7 +788,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 27: {
                 Context context = (Context) target;
                 Dialog promptDialog = (Dialog) payload;
-                int viewType = MovieStreamsAdapter.MovieStreamsHolder.VIEW_TYPE;
                 context.startActivity(new Intent(context, SettingsActivity.class));
                 promptDialog.dismiss();
                 break;
@@ -821,7 +806,6 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 ItemListAdapter.ItemViewHolder h = (ItemListAdapter.ItemViewHolder) target;
                 GenreSource in = (GenreSource) payload;
-                int viewType = ItemListAdapter.ItemViewHolder.viewType;
                 Objects.requireNonNull(h);
                 // The order of checks matters. An embed entry wins even when its resolver flag is
                 // also 1, and direct playback takes every remaining combination of flag values.

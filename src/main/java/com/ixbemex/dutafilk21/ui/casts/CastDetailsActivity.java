@@ -22,9 +22,6 @@ import util.CastHelper;
 /** A cast member's page (extra "cast"): photo, name and role, and the member's Facebook page once the details are in. */
 public class CastDetailsActivity extends AppCompatActivity {
 
-    // A static read ActionClickListener kept from R8; it carries no value.
-    public static final int REQUEST_CODE = 0;
-
     @Inject
     public MediaRepository mediaRepository;
 

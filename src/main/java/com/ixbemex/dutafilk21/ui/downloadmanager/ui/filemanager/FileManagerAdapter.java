@@ -50,8 +50,6 @@ public class FileManagerAdapter extends RecyclerView.Adapter<FileManagerAdapter.
     }
 
     public static class FileManagerViewHolder extends RecyclerView.ViewHolder {
-        public static final int viewType = 0;
-
         /** Who opens the clicked entry: the file manager. */
         public interface FileManagerItemHolder {
         }
