@@ -1,7 +1,9 @@
 package app.notify;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -50,22 +52,21 @@ public class NotificationImageTarget extends CustomTarget {
         largeIconHolder[0] = bitmap;
         Bitmap largeIcon = largeIconHolder[0];
 
-        PendingIntent intent = PendingIntentFactory.create(notificationManager, open != null ? open : new Intent(notificationManager, SplashActivity.class), 0, 134217728 | PendingIntent.FLAG_IMMUTABLE);
-        // Type 2 asks RingtoneManager for the default notification sound.
-        Uri defaultUri = RingtoneManager.getDefaultUri(2);
+        PendingIntent intent = PendingIntentFactory.create(notificationManager, open != null ? open : new Intent(notificationManager, SplashActivity.class), 0, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(notificationManager, "CHANNEL_ID");
         builder.setSmallIcon(R.drawable.notification_smal_size);
-        NotificationContent.apply(builder, title, text, 16, true);
+        NotificationContent.apply(builder, title, text, Notification.FLAG_AUTO_CANCEL, true);
         NotificationCompat.BigPictureStyle style = NotificationStyleFactory.create(builder, defaultUri);
         style.bigPicture(largeIcon);
         builder.setStyle(style);
         builder.setContentIntent(intent);
 
-        android.app.NotificationManager systemService = (android.app.NotificationManager) notificationManager.getSystemService("notification");
+        android.app.NotificationManager systemService = (android.app.NotificationManager) notificationManager.getSystemService(Context.NOTIFICATION_SERVICE);
         // From API 26 a notification is not shown without a registered channel. Its id must match
-        // the "CHANNEL_ID" given to the builder, and importance 3 is the default level.
-        if (Build.VERSION.SDK_INT >= 26) {
-            systemService.createNotificationChannel(new NotificationChannel("CHANNEL_ID", notificationManager.settingsManager.getSettings().getChannelName(), 3));
+        // the "CHANNEL_ID" given to the builder.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            systemService.createNotificationChannel(new NotificationChannel("CHANNEL_ID", notificationManager.settingsManager.getSettings().getChannelName(), android.app.NotificationManager.IMPORTANCE_DEFAULT));
         }
         // the settings decide whether each notification gets its own id
         if (notificationManager.settingsManager.getSettings().getSeparateNotifications() == 1) {

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.widget.SeekBar;
@@ -251,12 +252,11 @@ public class PlayerController extends Observable
     if (trackGroups != mainPlayer.lastTrackGroups) {
       MappingTrackSelector.MappedTrackInfo trackInfo = mainPlayer.trackSelector.getCurrentMappedTrackInfo();
       if (trackInfo != null) {
-        // A value of 1 is MappedTrackInfo.RENDERER_SUPPORT_UNSUPPORTED_TRACKS: tracks of that type
-        // exist, but none can be played.
-        if (trackInfo.getTypeSupport(C.TRACK_TYPE_AUDIO) == 1) {
+        // Tracks of that type exist, but none can be played.
+        if (trackInfo.getTypeSupport(C.TRACK_TYPE_AUDIO) == MappingTrackSelector.MappedTrackInfo.RENDERER_SUPPORT_UNSUPPORTED_TRACKS) {
           Toast.makeText(mainPlayer, "Audio Error", Toast.LENGTH_SHORT).show();
         }
-        if (trackInfo.getTypeSupport(C.TRACK_TYPE_VIDEO) == 1) {
+        if (trackInfo.getTypeSupport(C.TRACK_TYPE_VIDEO) == MappingTrackSelector.MappedTrackInfo.RENDERER_SUPPORT_UNSUPPORTED_TRACKS) {
           Toast.makeText(mainPlayer, "Video Error", Toast.LENGTH_SHORT).show();
         }
       }
@@ -993,9 +993,8 @@ public class PlayerController extends Observable
     Dialog alertDialog = taskOption.create();
 
 
-    // Window features must be requested before the dialog's content is added; 1 is
-    // Window.FEATURE_NO_TITLE.
-    alertDialog.requestWindowFeature(1);
+    // Window features must be requested before the dialog's content is added.
+    alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     WindowManager.LayoutParams attributes = alertDialog.getWindow().getAttributes();
 
     if (attributes != null) {
@@ -1004,14 +1003,14 @@ public class PlayerController extends Observable
     }
 
     // Not focusable while showing, so the dialog keeps the activity's system UI flags
-    alertDialog.getWindow().setFlags(8, 8);
+    alertDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     alertDialog.show();
 
     // This runs after show() and before the not-focusable flag is cleared, so the dialog takes the
     // activity's system UI flags before it can take focus and receive choices.
     int uiVisibility = videoSpeedHelper.activity.getWindow().getDecorView().getSystemUiVisibility();
     alertDialog.getWindow().getDecorView().setSystemUiVisibility(uiVisibility);
-    alertDialog.getWindow().clearFlags(8);
+    alertDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
   }
 
   /**

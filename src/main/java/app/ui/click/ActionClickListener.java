@@ -1,5 +1,6 @@
 package app.ui.click;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -462,8 +463,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 // open behind the permission message.
                                 return;
                             }
-                            // -1 is the platform's RESULT_OK.
-                            dialog.setResult(-1, intent);
+                            dialog.setResult(Activity.RESULT_OK, intent);
                             dialog.finish();
                         }
                     }

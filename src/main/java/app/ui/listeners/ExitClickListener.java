@@ -27,7 +27,7 @@ public final class ExitClickListener implements View.OnClickListener {
             default:
                 // Any other action finishes every activity in this task and then ends the process.
                 EpisodeStreamsAdapter.DetailsAdHost host = this.owner;
-                Toast.makeText(host.adapter.context, R.string.about_changelog_link, 0).show();
+                Toast.makeText(host.adapter.context, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
                 ((android.app.Activity) host.adapter.context).finishAffinity();
                 new Handler(Looper.getMainLooper()).postDelayed(() -> System.exit(0), 2000);
                 return;

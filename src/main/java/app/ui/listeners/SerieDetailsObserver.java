@@ -289,7 +289,7 @@ public final class SerieDetailsObserver implements Observer<Object> {
                     if (appodealEnabled == 1) {
                         //banner Ad setup
                         Appodeal.setBannerViewId(R.id.appodealBannerView);
-                        Appodeal.show(activity, 64);
+                        Appodeal.show(activity, Appodeal.BANNER_VIEW);
                     }
 
                     int appodealInterstitialEnabled = activity.settingsManager.getSettings().getAppodealInterstitialEnabled();
