@@ -46,9 +46,8 @@ public class EpisodeQualityCallback implements LinkResolver.LinkResolverCallback
                 builder.show();
             } else Toast.makeText(activity, "NULL", Toast.LENGTH_SHORT).show();
         } else {
-            Integer selectedQualityIndex = 0;
             // Without a choice the first option plays.
-            activity.playEpisode(episodes, qualities.get(selectedQualityIndex).url);
+            activity.playEpisode(episodes, qualities.get(0).url);
         }
     }
 

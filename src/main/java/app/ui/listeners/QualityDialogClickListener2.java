@@ -26,37 +26,22 @@ public final class QualityDialogClickListener2 implements View.OnClickListener {
         switch (kind){
             case 0:
             {
-                QualityChoiceCallback q=holder;
-                ArrayList qu=qualities;
-                int in=index;
-                AdPlacement re =request;
-                Dialog di=dialog;
                 // The option is read by index at click time, so the list must still hold that
                 // position. The dialog is hidden only after the player call returns.
-                CastHelper.openEpisodeInPlayer(q.outer.owner.context,((QualityOption)qu.get(in)).url,re,q.outer.owner.settingsManager);
-                di.hide();
+                CastHelper.openEpisodeInPlayer(holder.outer.owner.context,((QualityOption)qualities.get(index)).url,request,holder.outer.owner.settingsManager);
+                dialog.hide();
                 break;
             }
             case 1:
             {
-                QualityChoiceCallback q1=holder;
-                ArrayList qu1=qualities;
-                int in1=index;
-                AdPlacement re1 =request;
-                Dialog di1=dialog;
-                CastHelper.openEpisodeInExternalPlayer(q1.outer.owner.context,((QualityOption)qu1.get(in1)).url,re1,q1.outer.owner.settingsManager);
-                di1.hide();
+                CastHelper.openEpisodeInExternalPlayer(holder.outer.owner.context,((QualityOption)qualities.get(index)).url,request,holder.outer.owner.settingsManager);
+                dialog.hide();
                 break;
             }
             default:
             {
-                QualityChoiceCallback q2=holder;
-                ArrayList qu2=qualities;
-                int in2=index;
-                AdPlacement re2 =request;
-                Dialog di2=dialog;
-                CastHelper.openEpisodeInWebPlayer(q2.outer.owner.context,((QualityOption)qu2.get(in2)).url,re2,q2.outer.owner.settingsManager);
-                di2.hide();
+                CastHelper.openEpisodeInWebPlayer(holder.outer.owner.context,((QualityOption)qualities.get(index)).url,request,holder.outer.owner.settingsManager);
+                dialog.hide();
                 break;
             }
         }

@@ -90,7 +90,6 @@ public final class SerieDetailsObserver implements Observer<Object> {
         switch (kind){
             case 0:
             {
-                SerieDetailsActivity activity=this.activity;
                 Media media1=(Media) media;
                 // The media id fills both of the first two Series arguments.
                 activity.series = new Series(media1.getId(), media1.getId(), media1.getPosterPath(), media1.getName());

@@ -55,9 +55,8 @@ public class SerieQualityPickCallback implements LinkResolver.LinkResolverCallba
 
 
         } else {
-            Integer selectedQualityIndex = 0;
             // Without a choice the first option is used. list[index] must be a SourceQuality.
-            owner.startPrimaryStream(item, qualities.get(selectedQualityIndex).url, (SourceQuality) list.get(index));
+            owner.startPrimaryStream(item, qualities.get(0).url, (SourceQuality) list.get(index));
         }
     }
 

@@ -54,9 +54,8 @@ public class SerieQualityPickCallbackAlt implements LinkResolver.LinkResolverCal
 
 
         } else {
-            Integer selectedQualityIndex = 0;
             // Without a choice the first option is used. list[index] must be a SourceQuality.
-            owner.startSecondaryStream(item, qualities.get(selectedQualityIndex).url, (SourceQuality) list.get(index));
+            owner.startSecondaryStream(item, qualities.get(0).url, (SourceQuality) list.get(index));
         }
     }
 
