@@ -7,8 +7,6 @@ import androidx.paging.PagedList;
 
 import com.ixbemex.dutafilk21.ui.viewmodels.GenresViewModel;
 
-import java.util.concurrent.Executor;
-
 /**
  * Maps a genre key to the live paged list built from the data source that belongs to the kind.
  */
@@ -41,8 +39,6 @@ public final class GenresPagedListFactory implements Function {
                 if (config == null) {
                     throw new IllegalArgumentException("PagedList.Config must be provided");
                 }
-                Executor executor = ArchTaskExecutor.getMainThreadExecutor();
-                Executor executor2 = ArchTaskExecutor.getIOThreadExecutor();
                 // The factory and config go to LivePagedListBuilder, which fetches on the IO
                 // executor. Only the built live data goes back to the caller.
                 return new LivePagedListBuilder(dataSourceFactory, config).setFetchExecutor(ArchTaskExecutor.getIOThreadExecutor()).build();
@@ -55,8 +51,6 @@ public final class GenresPagedListFactory implements Function {
                 if (config2 == null) {
                     throw new IllegalArgumentException("PagedList.Config must be provided");
                 }
-                Executor executor3 = ArchTaskExecutor.getMainThreadExecutor();
-                Executor executor4 = ArchTaskExecutor.getIOThreadExecutor();
                 return new LivePagedListBuilder(dataSourceFactory2, config2).setFetchExecutor(ArchTaskExecutor.getIOThreadExecutor()).build();
             case 2:
                 GenresViewModel genresViewModel3 = this.viewModel;
@@ -67,8 +61,6 @@ public final class GenresPagedListFactory implements Function {
                 if (config3 == null) {
                     throw new IllegalArgumentException("PagedList.Config must be provided");
                 }
-                Executor executor5 = ArchTaskExecutor.getMainThreadExecutor();
-                Executor executor6 = ArchTaskExecutor.getIOThreadExecutor();
                 return new LivePagedListBuilder(dataSourceFactory3, config3).setFetchExecutor(ArchTaskExecutor.getIOThreadExecutor()).build();
             // Every kind above 2, and any negative kind, builds the anime-by-genre source.
             default:
@@ -80,8 +72,6 @@ public final class GenresPagedListFactory implements Function {
                 if (config4 == null) {
                     throw new IllegalArgumentException("PagedList.Config must be provided");
                 }
-                Executor executor7 = ArchTaskExecutor.getMainThreadExecutor();
-                Executor executor8 = ArchTaskExecutor.getIOThreadExecutor();
                 return new LivePagedListBuilder(dataSourceFactory4, config4).setFetchExecutor(ArchTaskExecutor.getIOThreadExecutor()).build();
         }
     }

@@ -7,8 +7,6 @@ import androidx.paging.PagedList;
 
 import com.ixbemex.dutafilk21.ui.viewmodels.StreamingGenresViewModel;
 
-import java.util.concurrent.Executor;
-
 /**
  * Maps a genre key to the live paged list built from the streaming data source that belongs to the kind.
  */
@@ -39,8 +37,6 @@ public final class StreamingGenresPagedListFactory implements Function {
                 if (config == null) {
                     throw new IllegalArgumentException("PagedList.Config must be provided");
                 }
-                Executor executor = ArchTaskExecutor.getMainThreadExecutor();
-                Executor executor2 = ArchTaskExecutor.getIOThreadExecutor();
                 // The factory and config go to LivePagedListBuilder, which fetches on the IO
                 // executor. Only the built live data is handed back.
                 return new LivePagedListBuilder(dataSourceFactory, config).setFetchExecutor(ArchTaskExecutor.getIOThreadExecutor()).build();
@@ -55,8 +51,6 @@ public final class StreamingGenresPagedListFactory implements Function {
                 if (config2 == null) {
                     throw new IllegalArgumentException("PagedList.Config must be provided");
                 }
-                Executor executor3 = ArchTaskExecutor.getMainThreadExecutor();
-                Executor executor4 = ArchTaskExecutor.getIOThreadExecutor();
                 return new LivePagedListBuilder(dataSourceFactory2, config2).setFetchExecutor(ArchTaskExecutor.getIOThreadExecutor()).build();
         }
     }
