@@ -226,16 +226,6 @@ public class PlayerController extends Observable
     }
   };
 
-  public PlayerController() {
-    new ObservableField<>(Boolean.TRUE);
-    new ObservableField<>();
-    new ObservableField<>(Long.valueOf(0L));
-    new ObservableField<>(Boolean.FALSE);
-    new ObservableField<>(Boolean.FALSE);
-    new ObservableField<>(Boolean.FALSE);
-    new ObservableField<>(Boolean.FALSE);
-  }
-
   @Override
   public void onTimelineChanged(@NotNull Timeline timeline, int reason) {
     // A timeline change can arrive without a state callback, so the state is read again here. With
@@ -524,9 +514,6 @@ public class PlayerController extends Observable
       long target = dur == C.TIME_UNSET ? 0 : dur * seekBar.getProgress() / seekBar.getMax();
       // While the host is active, playbackHelper must be set; a null helper throws AssertionError.
       if (host != null && ((EasyPlexMainPlayer) host).active) {
-        if (exoPlayer != null) {
-          exoPlayer.getCurrentPosition();
-        }
         MediaSourceFactory media = playbackHelper;
         Objects.requireNonNull((EasyPlexMainPlayer) host);
         if (media == null) {
@@ -629,7 +616,6 @@ public class PlayerController extends Observable
           + CastHelper.formatTime(remaining, true));
       elapsedText.set(CastHelper.formatTime(current, false));
     }
-    Objects.toString(positionMs.get());
 
     if (host != null && ((EasyPlexMainPlayer) host).active) {
       MediaSourceFactory media = playbackHelper;
