@@ -50,12 +50,12 @@ public final class QualityDialogClickListener2 implements View.OnClickListener {
     /**
      * kind is stored as given, so values other than 0 and 1 go to the web player.
      */
-    public QualityDialogClickListener2(QualityChoiceCallback qualityChoiceCallback, ArrayList arrayList, int n, AdPlacement request, Dialog dialog,int kind)
+    public QualityDialogClickListener2(QualityChoiceCallback holder, ArrayList qualities, int index, AdPlacement request, Dialog dialog,int kind)
     {
         this.kind=kind;
-        this.holder = qualityChoiceCallback;
-        this.qualities = arrayList;
-        this.index = n;
+        this.holder = holder;
+        this.qualities = qualities;
+        this.index = index;
         this.request = request;
         this.dialog = dialog;
     }
