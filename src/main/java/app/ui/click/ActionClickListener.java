@@ -380,7 +380,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (h != null) {
                     AddDownloadHolder holder = (AddDownloadHolder) h;
                     AddDownloadState state = holder.state;
-                    CompositeDisposable sub = state.disposables;
+                    CompositeDisposable disposables = state.disposables;
                     AddDownloadController controller = state.controller;
                     Objects.requireNonNull(controller);
                     // When the picked directory equals the one already in the params, the params
@@ -388,14 +388,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     // saved, the presenter's default is used instead. A different directory leaves
                     // the params untouched. The task below is built only after this adjustment.
                     if (info.dirPath.equals(controller.params.dirPath)) {
-                        String p = controller.prefs.getSaveDir();
-                        if (p == null) {
-                            p = ((AddDownloadPresenter) controller.presenter).getDefaultDir();
+                        String saveDir = controller.prefs.getSaveDir();
+                        if (saveDir == null) {
+                            saveDir = ((AddDownloadPresenter) controller.presenter).getDefaultDir();
                         }
-                        controller.params.dirPath = p;
+                        controller.params.dirPath = saveDir;
                     }
                     AddDownloadTask task = new AddDownloadTask(controller, info);
-                    sub.add(Completable.fromAction(task).subscribeOn(Schedulers.io()).subscribe());
+                    disposables.add(Completable.fromAction(task).subscribeOn(Schedulers.io()).subscribe());
                 }
                 break;
             }
@@ -439,7 +439,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                         } else if (type == 1 && dialog.state.config.mode == 0) {
                             dialog.saveCurrentDir();
-                            String s = entry.name;
+                            String fileName = entry.name;
                             Intent intent = new Intent();
                             try {
                                 Uri uri;
@@ -449,7 +449,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 if (path == null) {
                                     uri = null;
                                 } else {
-                                    File file = new File(path, s);
+                                    File file = new File(path, fileName);
                                     if (file.canRead()) {
                                         uri = Uri.fromFile(file);
                                     } else {
