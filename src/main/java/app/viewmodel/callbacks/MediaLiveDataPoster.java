@@ -30,11 +30,6 @@ public final class MediaLiveDataPoster implements Consumer {
         }
     }
 
-    /** The player's controller builds its posters through this, passing the same live data twice. */
-    public static MediaLiveDataPoster create(MutableLiveData liveData, MutableLiveData target, int kind) {
-        return new MediaLiveDataPoster(liveData, kind);
-    }
-
     /**
      * postValue may come from any thread. The main thread delivers the value later, and quick
      * successive posts keep only the last.
