@@ -150,7 +150,7 @@ public final class SerieDetailsObserver implements Observer<Object> {
                 activity.binding.voteAverageText.setText(voteText);
                 // The rating bar gets half the average, which maps a 0–10 score onto five stars.
                 // For example, 7.4 becomes 3.7.
-                float starRating = vote_average / (float) 2.0;
+                float starRating = vote_average / 2.0f;
 
                 activity.binding.ratingBar.setRating(starRating);
 
