@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.widget.SeekBar;
@@ -208,13 +209,11 @@ public class PlayerController extends Observable
   public final VideoListener videoListener = new VideoListener() {
     @Override
     public void onRenderedFirstFrame() {
-      String tag = TAG;
     }
 
     @Override
     public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees,
         float pixelWidthHeightRatio) {
-      String tag = TAG;
       // This is the display aspect ratio. For example, 1440x1080 with a pixel ratio of 1.333 gives
       // about 1.777. A zero height falls back to 1.0, because float division by zero would give
       // Infinity or NaN.
@@ -226,16 +225,6 @@ public class PlayerController extends Observable
       VideoListener.super.onSurfaceSizeChanged(width, height);
     }
   };
-
-  public PlayerController() {
-    new ObservableField<>(Boolean.TRUE);
-    new ObservableField<>();
-    new ObservableField<>(Long.valueOf(0L));
-    new ObservableField<>(Boolean.FALSE);
-    new ObservableField<>(Boolean.FALSE);
-    new ObservableField<>(Boolean.FALSE);
-    new ObservableField<>(Boolean.FALSE);
-  }
 
   @Override
   public void onTimelineChanged(@NotNull Timeline timeline, int reason) {
@@ -253,12 +242,11 @@ public class PlayerController extends Observable
     if (trackGroups != mainPlayer.lastTrackGroups) {
       MappingTrackSelector.MappedTrackInfo trackInfo = mainPlayer.trackSelector.getCurrentMappedTrackInfo();
       if (trackInfo != null) {
-        // A value of 1 is MappedTrackInfo.RENDERER_SUPPORT_UNSUPPORTED_TRACKS: tracks of that type
-        // exist, but none can be played.
-        if (trackInfo.getTypeSupport(C.TRACK_TYPE_AUDIO) == 1) {
+        // Tracks of that type exist, but none can be played.
+        if (trackInfo.getTypeSupport(C.TRACK_TYPE_AUDIO) == MappingTrackSelector.MappedTrackInfo.RENDERER_SUPPORT_UNSUPPORTED_TRACKS) {
           Toast.makeText(mainPlayer, "Audio Error", Toast.LENGTH_SHORT).show();
         }
-        if (trackInfo.getTypeSupport(C.TRACK_TYPE_VIDEO) == 1) {
+        if (trackInfo.getTypeSupport(C.TRACK_TYPE_VIDEO) == MappingTrackSelector.MappedTrackInfo.RENDERER_SUPPORT_UNSUPPORTED_TRACKS) {
           Toast.makeText(mainPlayer, "Video Error", Toast.LENGTH_SHORT).show();
         }
       }
@@ -517,7 +505,6 @@ public class PlayerController extends Observable
   public void onStopTrackingTouch(SeekBar seekBar) {
     if (exoPlayer != null) {
       long dur = exoPlayer.getDuration();
-      int sdkInt = CastHelper.sdkInt;
       if (dur < 1) {
         dur = C.TIME_UNSET;
       }
@@ -527,9 +514,6 @@ public class PlayerController extends Observable
       long target = dur == C.TIME_UNSET ? 0 : dur * seekBar.getProgress() / seekBar.getMax();
       // While the host is active, playbackHelper must be set; a null helper throws AssertionError.
       if (host != null && ((EasyPlexMainPlayer) host).active) {
-        if (exoPlayer != null) {
-          exoPlayer.getCurrentPosition();
-        }
         MediaSourceFactory media = playbackHelper;
         Objects.requireNonNull((EasyPlexMainPlayer) host);
         if (media == null) {
@@ -632,7 +616,6 @@ public class PlayerController extends Observable
           + CastHelper.formatTime(remaining, true));
       elapsedText.set(CastHelper.formatTime(current, false));
     }
-    Objects.toString(positionMs.get());
 
     if (host != null && ((EasyPlexMainPlayer) host).active) {
       MediaSourceFactory media = playbackHelper;
@@ -996,9 +979,8 @@ public class PlayerController extends Observable
     Dialog alertDialog = taskOption.create();
 
 
-    // Window features must be requested before the dialog's content is added; 1 is
-    // Window.FEATURE_NO_TITLE.
-    alertDialog.requestWindowFeature(1);
+    // Window features must be requested before the dialog's content is added.
+    alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     WindowManager.LayoutParams attributes = alertDialog.getWindow().getAttributes();
 
     if (attributes != null) {
@@ -1007,14 +989,14 @@ public class PlayerController extends Observable
     }
 
     // Not focusable while showing, so the dialog keeps the activity's system UI flags
-    alertDialog.getWindow().setFlags(8, 8);
+    alertDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
     alertDialog.show();
 
     // This runs after show() and before the not-focusable flag is cleared, so the dialog takes the
     // activity's system UI flags before it can take focus and receive choices.
     int uiVisibility = videoSpeedHelper.activity.getWindow().getDecorView().getSystemUiVisibility();
     alertDialog.getWindow().getDecorView().setSystemUiVisibility(uiVisibility);
-    alertDialog.getWindow().clearFlags(8);
+    alertDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
   }
 
   /**

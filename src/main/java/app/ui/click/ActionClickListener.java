@@ -1,5 +1,6 @@
 package app.ui.click;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -320,7 +321,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
                 MediaAdapter.MediaViewHolder h = (MediaAdapter.MediaViewHolder) target;
                 Media data = (Media) payload;
-                int VIEW_TYPE = MediaAdapter.MediaViewHolder.VIEW_TYPE;
                 // This fails fast with NullPointerException when the listener was built with a
                 // null holder. The other requireNonNull calls do the same.
                 Objects.requireNonNull(h);
@@ -331,17 +331,16 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 HomeAdController.AdResultHandler h = (HomeAdController.AdResultHandler) target;
-                Dialog adb = (Dialog) payload;
+                Dialog promptDialog = (Dialog) payload;
                 // Settings is opened first, then the dialog passed as payload is dismissed. Cases
                 // 11, 13, 18, 26 and 27 follow the same order.
                 h.outer.context.startActivity(new Intent(h.outer.context, SettingsActivity.class));
-                adb.dismiss();
+                promptDialog.dismiss();
                 break;
             }
             case 3: {
                 CastDetailsActivity h = (CastDetailsActivity) target;
                 CastInfo info = (CastInfo) payload;
-                int requestCode = CastDetailsActivity.REQUEST_CODE;
                 Objects.requireNonNull(h);
                 // The link is checked here, but the URL below is built from getSocialId(). Without
                 // a link, a short toast is shown instead.
@@ -355,7 +354,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4: {
                 HomeAdapter.HomeHolder h = (HomeAdapter.HomeHolder) target;
                 Media data = (Media) payload;
-                int viewType = HomeAdapter.HomeHolder.VIEW_TYPE;
                 Objects.requireNonNull(h);
                 // A null type throws NullPointerException. Any type other than "serie" or "anime",
                 // including unknown ones, opens movie details.
@@ -382,7 +380,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (h != null) {
                     AddDownloadHolder holder = (AddDownloadHolder) h;
                     AddDownloadState state = holder.state;
-                    CompositeDisposable sub = state.disposables;
+                    CompositeDisposable disposables = state.disposables;
                     AddDownloadController controller = state.controller;
                     Objects.requireNonNull(controller);
                     // When the picked directory equals the one already in the params, the params
@@ -390,21 +388,20 @@ public final class ActionClickListener implements View.OnClickListener {
                     // saved, the presenter's default is used instead. A different directory leaves
                     // the params untouched. The task below is built only after this adjustment.
                     if (info.dirPath.equals(controller.params.dirPath)) {
-                        String p = controller.prefs.getSaveDir();
-                        if (p == null) {
-                            p = ((AddDownloadPresenter) controller.presenter).getDefaultDir();
+                        String saveDir = controller.prefs.getSaveDir();
+                        if (saveDir == null) {
+                            saveDir = ((AddDownloadPresenter) controller.presenter).getDefaultDir();
                         }
-                        controller.params.dirPath = p;
+                        controller.params.dirPath = saveDir;
                     }
                     AddDownloadTask task = new AddDownloadTask(controller, info);
-                    sub.add(Completable.fromAction(task).subscribeOn(Schedulers.io()).subscribe());
+                    disposables.add(Completable.fromAction(task).subscribeOn(Schedulers.io()).subscribe());
                 }
                 break;
             }
             case 6: {
                 FileManagerAdapter.FileManagerViewHolder.FileManagerItemHolder h = (FileManagerAdapter.FileManagerViewHolder.FileManagerItemHolder) target;
                 FileEntry entry = (FileEntry) payload;
-                int viewType = FileManagerAdapter.FileManagerViewHolder.viewType;
                 if (h != null) {
                     FileManagerDialog dialog = (FileManagerDialog) h;
                     // ".." moves up one level, but only when the parent is readable. Otherwise a
@@ -442,7 +439,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                         } else if (type == 1 && dialog.state.config.mode == 0) {
                             dialog.saveCurrentDir();
-                            String s = entry.name;
+                            String fileName = entry.name;
                             Intent intent = new Intent();
                             try {
                                 Uri uri;
@@ -452,7 +449,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 if (path == null) {
                                     uri = null;
                                 } else {
-                                    File file = new File(path, s);
+                                    File file = new File(path, fileName);
                                     if (file.canRead()) {
                                         uri = Uri.fromFile(file);
                                     } else {
@@ -466,8 +463,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 // open behind the permission message.
                                 return;
                             }
-                            // -1 is the platform's RESULT_OK.
-                            dialog.setResult(-1, intent);
+                            dialog.setResult(Activity.RESULT_OK, intent);
                             dialog.finish();
                         }
                     }
@@ -477,7 +473,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 7: {
                 DownloadAdapter.ActiveHolder holder = (DownloadAdapter.ActiveHolder) target;
                 DownloadItem item = (DownloadItem) payload;
-                int viewType = DownloadAdapter.ActiveState.VIEW_TYPE;
                 // The popup is anchored to the clicked view. Active and completed downloads share
                 // this menu, and its listener receives the holder and the item.
                 PopupMenu menu = new PopupMenu(view.getContext(), view);
@@ -489,7 +484,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 8: {
                 DownloadAdapter.CompletedHolder holder = (DownloadAdapter.CompletedHolder) target;
                 DownloadItem item = (DownloadItem) payload;
-                int viewType = DownloadAdapter.CompletedState.VIEW_TYPE;
                 PopupMenu menu = new PopupMenu(view.getContext(), view);
                 menu.inflate(R.menu.download_item_popup);
                 menu.setOnMenuItemClickListener(new PopupMenuListener(holder, item));
@@ -499,7 +493,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 9: {
                 DownloadAdapter.FailedHolder holder = (DownloadAdapter.FailedHolder) target;
                 DownloadItem item = (DownloadItem) payload;
-                int viewType = DownloadAdapter.FailedState.VIEW_TYPE;
                 // Failed downloads skip the menu and go straight to the holder; a null holder
                 // ignores the click.
                 if (holder != null) {
@@ -517,15 +510,14 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 11: {
                 LatestEpisodesAdapter.LatestEpisodesHolder h = (LatestEpisodesAdapter.LatestEpisodesHolder) target;
-                Dialog adb = (Dialog) payload;
+                Dialog promptDialog = (Dialog) payload;
                 h.outer.context.startActivity(new Intent(h.outer.context, SettingsActivity.class));
-                adb.dismiss();
+                promptDialog.dismiss();
                 break;
             }
             case 12: {
                 SelectedItemAdapter.ItemViewHolder h = (SelectedItemAdapter.ItemViewHolder) target;
                 Media data = (Media) payload;
-                int viewType = SelectedItemAdapter.ItemViewHolder.VIEW_TYPE;
                 Objects.requireNonNull(h);
                 // isAnime == 1 takes priority. Otherwise a non-null name marks a series, and a
                 // null name falls back to the title and to movie details. The title view is
@@ -550,15 +542,14 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 13: {
                 PromptAdapter.PromptHolder h = (PromptAdapter.PromptHolder) target;
-                Dialog adb = (Dialog) payload;
+                Dialog promptDialog = (Dialog) payload;
                 h.outer.context.startActivity(new Intent(h.outer.context, SettingsActivity.class));
-                adb.dismiss();
+                promptDialog.dismiss();
                 break;
             }
             case 14: {
                 SeriesCardAdapter.SeriesCardHolder h = (SeriesCardAdapter.SeriesCardHolder) target;
                 Media data = (Media) payload;
-                int viewType = SeriesCardAdapter.SeriesCardHolder.VIEW_TYPE;
                 Objects.requireNonNull(h);
                 Intent intent = new Intent(h.outer.context, SerieDetailsActivity.class);
                 intent.putExtra("movie", data);
@@ -568,7 +559,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 15: {
                 MediaListAdapter.MediaListViewHolder h = (MediaListAdapter.MediaListViewHolder) target;
                 Media data = (Media) payload;
-                int viewType = MediaListAdapter.MediaListViewHolder.viewType;
                 Objects.requireNonNull(h);
                 Intent intent = new Intent(h.outer.context, MovieDetailsActivity.class);
                 intent.putExtra("movie", data);
@@ -610,11 +600,10 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 18: {
                 MovieDetailsActivity h = (MovieDetailsActivity) target;
-                Dialog adb = (Dialog) payload;
-                int requestCode = MovieDetailsActivity.REQUEST_CODE;
+                Dialog promptDialog = (Dialog) payload;
                 Objects.requireNonNull(h);
                 h.startActivity(new Intent(h, SettingsActivity.class));
-                adb.dismiss();
+                promptDialog.dismiss();
                 break;
             }
             case 19: {
@@ -628,7 +617,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 20: {
                 HistoryAdapter.HistoryHolder h = (HistoryAdapter.HistoryHolder) target;
                 Media data = (Media) payload;
-                int viewType = HistoryAdapter.HistoryHolder.VIEW_TYPE;
                 Objects.requireNonNull(h);
                 // This builds a confirmation dialog. Because it is not cancelable, back presses
                 // and outside touches do not close it. The background is transparent, and it is
@@ -729,7 +717,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 23: {
                 ListAdapter.ListHolder h = (ListAdapter.ListHolder) target;
                 Media data = (Media) payload;
-                int viewType = ListAdapter.ListHolder.VIEW_TYPE;
                 Objects.requireNonNull(h);
                 Dialog dialog = new Dialog(h.outer.context);
                 dialog.requestWindowFeature(1);
@@ -758,7 +745,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 24: {
                 StreamAdapter.StreamHolder h = (StreamAdapter.StreamHolder) target;
                 Stream stream = (Stream) payload;
-                int viewType = StreamAdapter.StreamHolder.VIEW_TYPE;
                 Objects.requireNonNull(h);
                 Dialog dialog = new Dialog(h.outer.context);
                 dialog.requestWindowFeature(1);
@@ -794,17 +780,16 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 26: {
                 SettingsAdapter.SettingsHolder h = (SettingsAdapter.SettingsHolder) target;
-                Dialog adb = (Dialog) payload;
+                Dialog promptDialog = (Dialog) payload;
                 h.outer.context.startActivity(new Intent(h.outer.context, SettingsActivity.class));
-                adb.dismiss();
+                promptDialog.dismiss();
                 break;
             }
             case 27: {
                 Context context = (Context) target;
-                Dialog adb = (Dialog) payload;
-                int viewType = MovieStreamsAdapter.MovieStreamsHolder.VIEW_TYPE;
+                Dialog promptDialog = (Dialog) payload;
                 context.startActivity(new Intent(context, SettingsActivity.class));
-                adb.dismiss();
+                promptDialog.dismiss();
                 break;
             }
             case 28: {
@@ -821,7 +806,6 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 ItemListAdapter.ItemViewHolder h = (ItemListAdapter.ItemViewHolder) target;
                 GenreSource in = (GenreSource) payload;
-                int viewType = ItemListAdapter.ItemViewHolder.viewType;
                 Objects.requireNonNull(h);
                 // The order of checks matters. An embed entry wins even when its resolver flag is
                 // also 1, and direct playback takes every remaining combination of flag values.
