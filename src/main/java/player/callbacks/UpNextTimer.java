@@ -36,8 +36,8 @@ public class UpNextTimer extends CountDownTimer {
     public void onTick(long intervalPassed) {
         // intervalPassed is the milliseconds left; integer division truncates, so 9500 ms shows
         // "Up Next in : 9 s".
-        player.binding.upNextCountdownText.setText(android.support.v4.media.e_2.a("Up Next in : ").append(intervalPassed / 1000).append(" s").toString());
-        player.binding.upNextReleaseText.setText(android.support.v4.media.e_2.a("Seasons: ").append(((PlayerController) player.getPlayerController()).getUrlText()).toString());
+        player.binding.upNextCountdownText.setText(new StringBuilder("Up Next in : ").append(intervalPassed / 1000).append(" s").toString());
+        player.binding.upNextReleaseText.setText(new StringBuilder("Seasons: ").append(((PlayerController) player.getPlayerController()).getUrlText()).toString());
         // The vote average is a string that is parsed and halved on every tick, e.g. "8.4" gives
         // 4.2. A non-numeric value throws NumberFormatException, and a null one throws
         // NullPointerException.
@@ -48,7 +48,7 @@ public class UpNextTimer extends CountDownTimer {
                 .into(player.binding.upNextCoverImage);
         Glide.with(player.getApplicationContext()).asBitmap().load(season.getEpisodes().get(mediaId).getStillPath()).centerCrop().placeholder(R.drawable.placehoder_episodes).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(player.binding.upNextBackdropImage);
-        player.binding.upNextTitleText.setText(android.support.v4.media.e_2.a("EP").append(season.getEpisodes().get(mediaId).getEpisodeNumber()).append(" : ").append(season.getEpisodes().get(mediaId).getName()).toString());
+        player.binding.upNextTitleText.setText(new StringBuilder("EP").append(season.getEpisodes().get(mediaId).getEpisodeNumber()).append(" : ").append(season.getEpisodes().get(mediaId).getName()).toString());
         player.binding.upNextGenreText.setVisibility(View.GONE);
         player.binding.upNextPlaceholder.setVisibility(View.GONE);
         player.binding.upNextLayout.setVisibility(View.VISIBLE);

@@ -22,7 +22,7 @@ public class ToastAdErrorListener implements PlayAdCallback {
     public void onError(String placementId, VungleException throwable) {
         // Toast.makeText needs a thread with a Looper, so this callback must arrive on one such as
         // the main thread.
-        Toast.makeText(activity, android.support.v4.media.e_2.a("").append(throwable.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, new StringBuilder().append(throwable.getMessage()).toString(), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.paypal.pyplcheckout.services.queries;
 
-import android.support.v4.media.e_2;
-
 import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
@@ -27,7 +25,7 @@ public final class ApprovePaymentQuery {
         // token and selectedPlanId are declared non-null (String!) and must always be supplied.
         // selectedAddressId and preferredFundingOptionId may be omitted. The assembled text then
         // goes through StringsKt.trimIndent.
-        return StringsKt.trimIndent(e_2.a("\n            mutation APPROVE_PAYMENT(\n                $token: String!\n                $selectedPlanId: String!\n                $selectedAddressId: String\n                $preferredFundingOptionId: String\n            ) {\n                ")
+        return StringsKt.trimIndent(new StringBuilder("\n            mutation APPROVE_PAYMENT(\n                $token: String!\n                $selectedPlanId: String!\n                $selectedAddressId: String\n                $preferredFundingOptionId: String\n            ) {\n                ")
                 .append(getMutation()).append("\n            } \n        ").toString());
     }
 
