@@ -14,7 +14,7 @@ import seasons.SeasonInfo;
 
 /**
  * The season of a history entry, with the two rows of its quality sheet (ActionClickListener 13
- * and 14). Nothing in the app builds one yet.
+ * and 14). Nothing in the app builds one.
  */
 public class SeasonLoader {
     public final Context context;

@@ -2,7 +2,7 @@ package cg;
 
 /**
  * A movie source row of a season page: its quality sheet (ActionClickListener 12) reaches the
- * context through the binder. Nothing in the app builds one yet.
+ * context through the binder. Nothing in the app builds one.
  */
 public class SeasonPageLoader {
     public final SeasonLoader.SeasonHolder.FirstHandler binder;

@@ -71,7 +71,6 @@ public class StreamLauncher extends RecyclerView.Adapter<StreamLauncher.StreamLa
     }
 
     public static class StreamLauncherTwo extends RecyclerView.ViewHolder {
-        // Static reads the dispatchers kept from R8; they carry no value.
         public static int adState;
         public static final int viewType = 0;
 

@@ -60,7 +60,6 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.StreamLaunch
     }
 
     public static class StreamLauncherTwo extends RecyclerView.ViewHolder {
-        // A static read ViewActionListener kept from R8; it carries no value.
         public static final int viewType = 0;
 
         public final MediaAdapter outer;

@@ -72,7 +72,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new FragmentLauncherBinding(component, view);
             case R.layout.fragment_stream_launcher:
                 return new FragmentStreamLauncherBinding(component, view);
-            // C1: movie, live stream and featured screens.
             case R.layout.activity_movie_detail:
                 return new ActivityMovieDetailBinding(component, view);
             case R.layout.activity_movie_notification:
@@ -137,7 +136,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.fragment_launcher;
             case "layout/fragment_stream_launcher_0":
                 return R.layout.fragment_stream_launcher;
-            // C1: movie, live stream and featured screens.
             case "layout/activity_movie_detail_0":
                 return R.layout.activity_movie_detail;
             case "layout/activity_movie_notification_0":
