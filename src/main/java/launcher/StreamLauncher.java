@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -112,7 +113,7 @@ public class StreamLauncher extends RecyclerView.Adapter<StreamLauncher.StreamLa
 
         public void showChannels(Media media) {
             Dialog dialog = new Dialog(outer.context);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             LinearLayout list = new LinearLayout(outer.context);
             list.setOrientation(LinearLayout.VERTICAL);
             List<GenreSource> channels = media.getGenreSources();

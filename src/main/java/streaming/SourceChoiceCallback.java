@@ -1,6 +1,7 @@
 package streaming;
 
 import android.app.Dialog;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -28,7 +29,7 @@ public class SourceChoiceCallback {
 
     public void show() {
         Dialog dialog = new Dialog(outer.outer.context);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         LinearLayout list = new LinearLayout(outer.outer.context);
         list.setOrientation(LinearLayout.VERTICAL);
         AdPlacement placement = ((Season) media.getStreamGroups().get(0)).getPlacements().get(0);

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -18,6 +19,7 @@ import android.provider.Settings;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -722,14 +724,14 @@ public final class CastHelper {
     /** A dialog of layout filling the screen from the bottom; lp goes on its window once it is shown. */
     public static Dialog bottomDialog(Activity activity, int layout, WindowManager.LayoutParams lp) {
         Dialog dialog = new Dialog(activity);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(layout);
         dialog.setCancelable(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         lp.copyFrom(dialog.getWindow().getAttributes());
         lp.gravity = Gravity.BOTTOM;
-        lp.width = -1;
-        lp.height = -1;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
         return dialog;
     }
 
@@ -777,7 +779,7 @@ public final class CastHelper {
     public static void showUnlockDialog(Context context, Function<Dialog, View.OnClickListener> watchAd,
                                         Function<Dialog, View.OnClickListener> goPro) {
         Dialog dialog = new Dialog(context);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.watch_to_unlock);
         dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(watchAd.apply(dialog));
         dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(goPro.apply(dialog));
@@ -809,10 +811,10 @@ public final class CastHelper {
     public static void showEpisodeUnlockDialog(Context context, Function<Dialog, View.OnClickListener> watchAd,
                                                Function<Dialog, View.OnClickListener> goPro, View.OnClickListener restart) {
         Dialog dialog = new Dialog(context);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.watch_to_unlock);
         dialog.setCancelable(false);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.copyFrom(dialog.getWindow().getAttributes());
         params.width = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -826,7 +828,7 @@ public final class CastHelper {
     /** The report dialog of a title; submit sends the text of the dialog's edit box. */
     public static void showReportDialog(Activity activity, String title, BiFunction<EditText, Dialog, View.OnClickListener> submit) {
         Dialog dialog = new Dialog(activity);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_report);
         dialog.setCancelable(true);
         ((TextView) dialog.findViewById(R.id.movietitle)).setText(title);
@@ -838,7 +840,7 @@ public final class CastHelper {
     /** The servers of a title, a row each; row gives the listener of the row at an index. */
     public static void showServerRows(Activity activity, List<GenreSource> servers, BiFunction<Integer, Dialog, View.OnClickListener> row) {
         Dialog dialog = new Dialog(activity);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         LinearLayout list = new LinearLayout(activity);
         list.setOrientation(LinearLayout.VERTICAL);
         for (int i = 0; i < servers.size(); i++) {
