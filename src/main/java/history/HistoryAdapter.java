@@ -26,7 +26,6 @@ import com.ixbemex.dutafilk21.ui.moviedetails.MovieDetailsActivity;
 import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import model.AdPlacement;
 import seasons.SeasonInfo;
 import io.reactivex.schedulers.Schedulers;
 import util.CastHelper;
@@ -100,7 +99,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryH
 
         /** Plays the episode at position of a history entry's season from the given link. */
         public static void playEpisode(HistoryAdapter adapter, SeasonInfo seasonInfo, History history, int position, String link) {
-            CastHelper.launchEpisode(adapter.context, link, (AdPlacement) seasonInfo.getEpisodes().get(position), adapter.settingsManager);
+            CastHelper.launchEpisode(adapter.context, link, seasonInfo.getEpisodes().get(position), adapter.settingsManager);
         }
 
         /** Holds the list for the play-a-movie button of a history entry (DialogClickListener 11). */

@@ -12,7 +12,6 @@ import java.util.List;
 import ads.MultiActionClickListener;
 import model.AdPlacement;
 import placements.SourceQuality;
-import season.Season;
 
 /**
  * The qualities of a stream's first episode group, in a dialog: a tapped one starts the episode
@@ -32,7 +31,7 @@ public class SourceChoiceCallback {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         LinearLayout list = new LinearLayout(outer.outer.context);
         list.setOrientation(LinearLayout.VERTICAL);
-        AdPlacement placement = ((Season) media.getStreamGroups().get(0)).getPlacements().get(0);
+        AdPlacement placement = media.getStreamGroups().get(0).getPlacements().get(0);
         List<SourceQuality> qualities = placement.getQualities();
         for (int i = 0; i < qualities.size(); i++) {
             TextView row = new TextView(outer.outer.context);
