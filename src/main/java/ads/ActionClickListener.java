@@ -495,7 +495,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 17: {
                 StreamLinksAdapter.StreamLinkViewHolder o = (StreamLinksAdapter.StreamLinkViewHolder) target;
                 GenreSource source = (GenreSource) payload;
-                CastHelper.openStream(o.adapter.context, source.getLink(), true, o.adapter.mediaInfo, o.adapter.mediaExtras);
+                CastHelper.openStream(o.adapter.context, source.getLink(), true, o.adapter.mediaInfo, o.adapter.appSettings);
                 break;
             }
 

@@ -21,13 +21,13 @@ public class StreamLinksAdapter extends RecyclerView.Adapter<StreamLinksAdapter.
     public final Context context;
     // What the stream helper is handed with the link: the title and the settings.
     public final Media mediaInfo;
-    public final ConfigHolder mediaExtras;
+    public final ConfigHolder appSettings;
     public List<sources.GenreSource> links;
 
-    public StreamLinksAdapter(Context context, Media mediaInfo, ConfigHolder mediaExtras) {
+    public StreamLinksAdapter(Context context, Media mediaInfo, ConfigHolder appSettings) {
         this.context = context;
         this.mediaInfo = mediaInfo;
-        this.mediaExtras = mediaExtras;
+        this.appSettings = appSettings;
         this.links = mediaInfo.getVideos();
     }
 
