@@ -456,7 +456,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Dialog captured = this.dialog;
                 // Always plays the first entry of media.getVideos(); an empty list throws
                 // IndexOutOfBoundsException and the dialog stays shown.
-                HistoryAdapter.HistoryHolder.playMedia(adapter.OuterAdapter, media, 0, history, ((GenreSource) media.getVideos().get(0)).getLink());
+                HistoryAdapter.HistoryHolder.playMedia(adapter.outerAdapter, media, 0, history, ((GenreSource) media.getVideos().get(0)).getLink());
                 captured.hide();
                 return;
             }
@@ -468,7 +468,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Dialog captured = this.dialog;
                 // Plays the first video of the first episode in the season, so an empty episode
                 // list or video list throws before the dialog is hidden.
-                HistoryAdapter.HistoryHolder.playEpisode(adapter.OuterAdapter, seasonInfo, history, 0, ((SourceQuality) ((AdPlacement) seasonInfo.getEpisodes().get(0)).getVideos().get(0)).getLink());
+                HistoryAdapter.HistoryHolder.playEpisode(adapter.outerAdapter, seasonInfo, history, 0, ((SourceQuality) ((AdPlacement) seasonInfo.getEpisodes().get(0)).getVideos().get(0)).getLink());
                 captured.hide();
             }
         }

@@ -104,19 +104,19 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryH
 
         /** Holds the list for the play-a-movie button of a history entry (DialogClickListener 11). */
         public static class MediaResultObserver {
-            public final HistoryAdapter OuterAdapter;
+            public final HistoryAdapter outerAdapter;
 
             public MediaResultObserver(HistoryAdapter adapter) {
-                this.OuterAdapter = adapter;
+                this.outerAdapter = adapter;
             }
         }
 
         /** Holds the list for the play-an-episode button of a history entry (DialogClickListener 12). */
         public static class SeasonResultObserver {
-            public final HistoryAdapter OuterAdapter;
+            public final HistoryAdapter outerAdapter;
 
             public SeasonResultObserver(HistoryAdapter adapter) {
-                this.OuterAdapter = adapter;
+                this.outerAdapter = adapter;
             }
         }
 
