@@ -33,11 +33,11 @@ public class SeasonLoader {
         }
 
         // Both rows play the season's first episode on its video at position.
-        public static void markWatched(SeasonHolder holder, SeasonInfo seasonInfo, History history, int position, int season) {
+        public static void playFromFirstRow(SeasonHolder holder, SeasonInfo seasonInfo, History history, int position, int season) {
             play(holder, seasonInfo, history, position, season);
         }
 
-        public static void markUnwatched(SeasonHolder holder, SeasonInfo seasonInfo, History history, int position, int season) {
+        public static void playFromSecondRow(SeasonHolder holder, SeasonInfo seasonInfo, History history, int position, int season) {
             play(holder, seasonInfo, history, position, season);
         }
 

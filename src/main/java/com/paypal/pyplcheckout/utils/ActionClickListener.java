@@ -721,7 +721,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The season number comes from the first placement's quality at position. This
                 // needs at least one placement, and position within its qualities.
                 int season = seasonInfo.getPlacements().get(0).getQualities().get(position).getSeasonNumber();
-                SeasonLoader.SeasonHolder.markWatched(
+                SeasonLoader.SeasonHolder.playFromFirstRow(
                         holder.outer,
                         seasonInfo,
                         model,
@@ -742,7 +742,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Dialog dialog = (Dialog) this.dialog;
                 // The same season lookup and bounds rule apply as in case 13.
                 int season = seasonInfo.getPlacements().get(0).getQualities().get(position).getSeasonNumber();
-                SeasonLoader.SeasonHolder.markUnwatched(
+                SeasonLoader.SeasonHolder.playFromSecondRow(
                         holder.outer,
                         seasonInfo,
                         model,
