@@ -71,7 +71,7 @@ public class AccountFragment extends Fragment {
             HistoryAdapter history = new HistoryAdapter();
             history.context = host;
             history.repository = host.downloadRepository;
-            history.history = host.downloadRepository.apiService;
+            history.apiService = host.downloadRepository.apiService;
             history.mediaRepository = host.mediaRepository;
             history.animeRepository = host.animeRepository;
             history.settingsManager = host.settingsManager;
@@ -97,7 +97,7 @@ public class AccountFragment extends Fragment {
             history.authManager = host.authManager;
             history.userSession = host.authManager;
             history.prefs = host.settingsManager;
-            history.history = host.downloadRepository.apiService;
+            history.apiService = host.downloadRepository.apiService;
             rvHistory.setAdapter(history);
             viewModel.historyList.observe(getViewLifecycleOwner(), items -> {
                 history.items = items;
@@ -106,7 +106,7 @@ public class AccountFragment extends Fragment {
             ListAdapter movies = new ListAdapter();
             movies.context = host;
             movies.repository = host.downloadRepository;
-            movies.history = host.downloadRepository.apiService;
+            movies.apiService = host.downloadRepository.apiService;
             rvMovies.setAdapter(movies);
             viewModel.moviesList.observe(getViewLifecycleOwner(), items -> {
                 movies.items = items;

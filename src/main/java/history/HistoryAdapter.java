@@ -38,7 +38,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryH
     public List<Media> items;
     public Context context;
     public DownloadRepository repository;
-    public ApiService history;
+    public ApiService apiService;
     // a history entry's title is fetched again through these (ads2 ActionClickListener 10)
     public MediaRepository mediaRepository;
     public AnimeRepository animeRepository;

@@ -28,7 +28,7 @@ public class HistoryListAdapter extends RecyclerView.Adapter<HistoryListAdapter.
     public AuthManager authManager;
     public AuthManager userSession;
     public ConfigHolder prefs;
-    public ApiService history;
+    public ApiService apiService;
 
     @Override
     public int getItemCount() {

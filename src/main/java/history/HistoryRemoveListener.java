@@ -32,7 +32,7 @@ public final class HistoryRemoveListener implements View.OnClickListener {
     public void onClick(View view) {
         HistoryListAdapter adapter = holder.outer;
         if (mode == 0) {
-            adapter.history.removeFromHistory(media.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            adapter.apiService.removeFromHistory(media.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(result -> removeRow(adapter), Throwable::printStackTrace);
         } else {
             History history = new History();

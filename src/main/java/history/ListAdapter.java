@@ -23,7 +23,7 @@ public class ListAdapter extends RecyclerView.Adapter<ListAdapter.ListHolder> {
     public List<Media> items;
     public Context context;
     public DownloadRepository repository;
-    public ApiService history;
+    public ApiService apiService;
 
     @Override
     public int getItemCount() {

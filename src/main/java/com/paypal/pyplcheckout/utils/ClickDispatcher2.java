@@ -657,7 +657,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 HistoryAdapter historyAdapter = historyHolder.adapter;
                 // Adds this media id to history; HistoryCallback receives the outcome on the
                 // holder.
-                historyAdapter.history.addToHistory(media2.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                historyAdapter.apiService.addToHistory(media2.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .cache().subscribe(new HistoryCallback(historyHolder));
                 dialog6.dismiss();
                 // The refresh runs on the main thread 300 ms after the click. It is not chained to
@@ -680,7 +680,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 Dialog dialog8 = (Dialog) extra;
                 ListAdapter listAdapter = listHolder.adapter;
                 // Removes this media id from history; ListAdapterCallback receives the outcome.
-                listAdapter.history.removeFromHistory(media3.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                listAdapter.apiService.removeFromHistory(media3.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .cache().subscribe(new ListAdapterCallback(listHolder));
                 dialog8.dismiss();
                 // Same timed refresh as mode 9: 300 ms later, independent of when the removal
