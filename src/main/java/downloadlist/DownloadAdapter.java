@@ -206,7 +206,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
 
         /** Retries the download. */
         public void onItemClick(DownloadItem item) {
-            adapter.disposables.add(Completable.fromAction(() -> AddDownloadTask.fetch(adapter.repository.queue, item.info))
+            adapter.disposables.add(Completable.fromAction(() -> AddDownloadTask.fetch(adapter.repository.downloadDao, item.info))
                     .subscribeOn(Schedulers.io()).subscribe());
         }
     }

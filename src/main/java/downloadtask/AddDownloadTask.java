@@ -27,7 +27,7 @@ public class AddDownloadTask implements Action {
     @Override
     public void run() {
         info.dirPath = controller.params.dirPath;
-        fetch(controller.repository.queue, info);
+        fetch(controller.repository.downloadDao, info);
     }
 
     /** Fetches the row's url into dirPath/fileName, keeping the row's status and progress up to date. */

@@ -30,7 +30,7 @@ public final class PopupMenuListener implements PopupMenu.OnMenuItemClickListene
         }
         DownloadAdapter adapter = holder.adapter;
         adapter.disposables.add(Completable.fromAction(() -> {
-            adapter.repository.queue.deleteDownload(item.info);
+            adapter.repository.downloadDao.deleteDownload(item.info);
             new File(item.info.dirPath, item.info.fileName).delete();
         }).subscribeOn(Schedulers.io()).subscribe());
         return true;

@@ -29,7 +29,7 @@ public class DownloadRepository {
     public final AnimeDao animeDao;
     public final StreamDao streamDao;
     public final ResumeDao cacheDao;
-    public final DownloadDao queue;
+    public final DownloadDao downloadDao;
     // One backend under the names the screens reach it by.
     public final ApiService apiService;
     public final ApiService api;
@@ -39,7 +39,7 @@ public class DownloadRepository {
 
     @Inject
     public DownloadRepository(HistoryDao historyDao, MediaDao mediaDao, SeriesDao seriesDao, AnimeDao animeDao,
-            StreamDao streamDao, ResumeDao cacheDao, DownloadDao queue, ApiService apiService,
+            StreamDao streamDao, ResumeDao cacheDao, DownloadDao downloadDao, ApiService apiService,
             ConfigHolder settingsManager) {
         this.historyDao = historyDao;
         this.mediaDao = mediaDao;
@@ -47,7 +47,7 @@ public class DownloadRepository {
         this.animeDao = animeDao;
         this.streamDao = streamDao;
         this.cacheDao = cacheDao;
-        this.queue = queue;
+        this.downloadDao = downloadDao;
         this.apiService = apiService;
         this.api = apiService;
         this.service = apiService;

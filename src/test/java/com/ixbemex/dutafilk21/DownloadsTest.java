@@ -145,7 +145,7 @@ public class DownloadsTest {
         click(rowOf(downloads.active));
         assertNull(shadowOf(main).getNextStartedActivity());
         // The download's task goes on and finishes it.
-        AddDownloadTask.fetch(main.downloadRepository.queue, info);
+        AddDownloadTask.fetch(main.downloadRepository.downloadDao, info);
         assertTrue(TestSupport.await(() -> shadowOf(main).peekNextStartedActivity() != null));
         assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
     }
@@ -202,7 +202,7 @@ public class DownloadsTest {
         if (status == DownloadInfo.STATUS_COMPLETED) {
             Files.write(new File(info.dirPath, info.fileName).toPath(), new byte[24]);
         }
-        main.downloadRepository.queue.addDownload(info);
+        main.downloadRepository.downloadDao.addDownload(info);
         return info;
     }
 

@@ -451,7 +451,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 int id = Integer.parseInt(item.info.id);
                 // The context must be a BaseActivity, which serves as the owner of the
                 // observation; any other Context throws ClassCastException.
-                repo.queue.getDownload(id).observe((BaseActivity) context, new DownloadObserver(downloadHolder, context, item));
+                repo.downloadDao.getDownload(id).observe((BaseActivity) context, new DownloadObserver(downloadHolder, context, item));
                 break;
             }
             case 3: {

@@ -60,7 +60,7 @@ public class DownloadsFragment extends Fragment implements DownloadAdapter.ItemC
         active = group(root, R.id.active_header, R.id.active_layout, R.id.active_list);
         completed = group(root, R.id.completed_header, R.id.completed_layout, R.id.completed_list);
         failed = group(root, R.id.failed_header, R.id.failed_layout, R.id.failed_list);
-        repository.queue.getDownloads().observe(getViewLifecycleOwner(), this::showDownloads);
+        repository.downloadDao.getDownloads().observe(getViewLifecycleOwner(), this::showDownloads);
         return root;
     }
 
@@ -97,7 +97,7 @@ public class DownloadsFragment extends Fragment implements DownloadAdapter.ItemC
 
     @Override
     public void onItemAction(DownloadItem item) {
-        Completable.fromAction(() -> repository.queue.deleteDownload(item.info)).subscribeOn(Schedulers.io()).subscribe();
+        Completable.fromAction(() -> repository.downloadDao.deleteDownload(item.info)).subscribeOn(Schedulers.io()).subscribe();
     }
 
     /** Opens a finished download in an app that shows its type. */
