@@ -14,7 +14,7 @@ import seasons.SeasonInfo;
 
 /**
  * The season of a history entry, with the two rows of its quality sheet (ActionClickListener 13
- * and 14). Nothing in the app builds one yet.
+ * and 14). Nothing in the app builds one.
  */
 public class SeasonLoader {
     public final Context context;
@@ -33,11 +33,11 @@ public class SeasonLoader {
         }
 
         // Both rows play the season's first episode on its video at position.
-        public static void markWatched(SeasonHolder holder, SeasonInfo seasonInfo, History history, int position, int season) {
+        public static void playFromFirstRow(SeasonHolder holder, SeasonInfo seasonInfo, History history, int position, int season) {
             play(holder, seasonInfo, history, position, season);
         }
 
-        public static void markUnwatched(SeasonHolder holder, SeasonInfo seasonInfo, History history, int position, int season) {
+        public static void playFromSecondRow(SeasonHolder holder, SeasonInfo seasonInfo, History history, int position, int season) {
             play(holder, seasonInfo, history, position, season);
         }
 

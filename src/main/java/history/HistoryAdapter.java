@@ -26,7 +26,6 @@ import com.ixbemex.dutafilk21.ui.moviedetails.MovieDetailsActivity;
 import com.ixbemex.dutafilk21.ui.seriedetails.SerieDetailsActivity;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import model.AdPlacement;
 import seasons.SeasonInfo;
 import io.reactivex.schedulers.Schedulers;
 import util.CastHelper;
@@ -39,7 +38,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryH
     public List<Media> items;
     public Context context;
     public DownloadRepository repository;
-    public ApiService history;
+    public ApiService apiService;
     // a history entry's title is fetched again through these (ads2 ActionClickListener 10)
     public MediaRepository mediaRepository;
     public AnimeRepository animeRepository;
@@ -99,24 +98,24 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryH
 
         /** Plays the episode at position of a history entry's season from the given link. */
         public static void playEpisode(HistoryAdapter adapter, SeasonInfo seasonInfo, History history, int position, String link) {
-            CastHelper.launchEpisode(adapter.context, link, (AdPlacement) seasonInfo.getEpisodes().get(position), adapter.settingsManager);
+            CastHelper.launchEpisode(adapter.context, link, seasonInfo.getEpisodes().get(position), adapter.settingsManager);
         }
 
         /** Holds the list for the play-a-movie button of a history entry (DialogClickListener 11). */
         public static class MediaResultObserver {
-            public final HistoryAdapter OuterAdapter;
+            public final HistoryAdapter outerAdapter;
 
             public MediaResultObserver(HistoryAdapter adapter) {
-                this.OuterAdapter = adapter;
+                this.outerAdapter = adapter;
             }
         }
 
         /** Holds the list for the play-an-episode button of a history entry (DialogClickListener 12). */
         public static class SeasonResultObserver {
-            public final HistoryAdapter OuterAdapter;
+            public final HistoryAdapter outerAdapter;
 
             public SeasonResultObserver(HistoryAdapter adapter) {
-                this.OuterAdapter = adapter;
+                this.outerAdapter = adapter;
             }
         }
 
