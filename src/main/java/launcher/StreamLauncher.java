@@ -73,7 +73,6 @@ public class StreamLauncher extends RecyclerView.Adapter<StreamLauncher.StreamLa
     public static class StreamLauncherTwo extends RecyclerView.ViewHolder {
         // Static reads the dispatchers kept from R8; they carry no value.
         public static int adState;
-        public static final int viewType = 0;
 
         // The adapter; the listeners reach it under both names.
         public final StreamLauncher outer;

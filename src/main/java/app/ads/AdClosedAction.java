@@ -37,7 +37,6 @@ public final class AdClosedAction
                 SerieDetailsActivity serieDetailsActivity = (SerieDetailsActivity)this.target;
                 History history = (History)this.arg;
                 Media media = this.media;
-                int n = SerieDetailsActivity.DEFAULT_ID;
                 serieDetailsActivity.playFromHistory(history, media);
                 return;
             }
@@ -45,7 +44,6 @@ public final class AdClosedAction
                 StreamLauncher.StreamLauncherTwo streamLauncherTwo = (StreamLauncher.StreamLauncherTwo)this.target;
                 String action = (String)this.arg;
                 Media media = this.media;
-                int n = StreamLauncher.StreamLauncherTwo.viewType;
                 Objects.requireNonNull(streamLauncherTwo);
                 // Action codes here are "0", "1", "2" and "streaming". Any other value, null
                 // included, returns without playing, while mode 0 throws.
