@@ -185,9 +185,6 @@ public class DetailFragment extends Fragment {
      * a server list, the link resolver's qualities, a player picker, the app's player or the Chromecast.
      */
     public static class MediaDetailsHolder extends RecyclerView.ViewHolder {
-        // A static read the dispatchers kept from R8; it carries no value.
-        public static final int VIEW_TYPE = 0;
-
         // The fragment; the listeners reach it under these three names.
         public final DetailFragment fragment;
         public final DetailFragment outer;
