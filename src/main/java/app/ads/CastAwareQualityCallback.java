@@ -22,9 +22,9 @@ public class CastAwareQualityCallback implements LinkResolver.LinkResolverCallba
     public final CastSession castSession;
     public final Media media;
     public final String mediaId;
-    public final String mediaTitle;
-    public final String mediaPoster;
-    public final String mediaBackdrop;
+    public final String typeCode;
+    public final String displayTitle;
+    public final String artwork;
     public final Integer season;
     public final String episodeName;
     public final String overview;
@@ -39,16 +39,16 @@ public class CastAwareQualityCallback implements LinkResolver.LinkResolverCallba
     public final float volume;
 
     public CastAwareQualityCallback(DetailFragment.MediaDetailsHolder parent, CastSession castSession, Media media, String mediaId,
-            String mediaTitle, String mediaPoster, String mediaBackdrop, Integer season, String episodeName, String overview,
+            String typeCode, String displayTitle, String artwork, Integer season, String episodeName, String overview,
             String releaseDate, String referer, String imdbId, String quality, int position, String subtitle,
             Integer startOffset, Integer endOffset, float volume) {
         this.parent = parent;
         this.castSession = castSession;
         this.media = media;
         this.mediaId = mediaId;
-        this.mediaTitle = mediaTitle;
-        this.mediaPoster = mediaPoster;
-        this.mediaBackdrop = mediaBackdrop;
+        this.typeCode = typeCode;
+        this.displayTitle = displayTitle;
+        this.artwork = artwork;
         this.season = season;
         this.episodeName = episodeName;
         this.overview = overview;
@@ -65,8 +65,8 @@ public class CastAwareQualityCallback implements LinkResolver.LinkResolverCallba
 
     @Override
     public void onQualitiesLoaded(ArrayList<QualityOption> options, boolean several) {
-        CastPlaybackClickListener listener = new CastPlaybackClickListener(this, castSession, media, options, mediaId, mediaTitle,
-                mediaPoster, mediaBackdrop, season, episodeName, overview, releaseDate, referer, imdbId, quality, position,
+        CastPlaybackClickListener listener = new CastPlaybackClickListener(this, castSession, media, options, mediaId, typeCode,
+                displayTitle, artwork, season, episodeName, overview, releaseDate, referer, imdbId, quality, position,
                 subtitle, startOffset, endOffset, volume);
         if (!several) {
             listener.onClick(null, 0);

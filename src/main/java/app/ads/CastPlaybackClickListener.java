@@ -25,9 +25,9 @@ public final class CastPlaybackClickListener implements DialogInterface.OnClickL
     public final Media media;
     public final ArrayList qualities;
     public final String mediaId;
-    public final String mediaTitle;
-    public final String mediaPoster;
-    public final String mediaBackdrop;
+    public final String typeCode;
+    public final String displayTitle;
+    public final String artwork;
     public final Integer season;
     public final String episodeName;
     public final String overview;
@@ -44,15 +44,15 @@ public final class CastPlaybackClickListener implements DialogInterface.OnClickL
     /**
      * All values are stored as given; none are checked here.
      */
-    public CastPlaybackClickListener(CastAwareQualityCallback host, CastSession castSession, Media media, ArrayList qualities, String mediaId, String mediaTitle, String mediaPoster, String mediaBackdrop, Integer season, String episodeName, String overview, String releaseDate, String referer, String imdbId, String quality, int position, String subtitle, Integer startOffset, Integer endOffset, float volume) {
+    public CastPlaybackClickListener(CastAwareQualityCallback host, CastSession castSession, Media media, ArrayList qualities, String mediaId, String typeCode, String displayTitle, String artwork, Integer season, String episodeName, String overview, String releaseDate, String referer, String imdbId, String quality, int position, String subtitle, Integer startOffset, Integer endOffset, float volume) {
         this.host = host;
         this.castSession = castSession;
         this.media = media;
         this.qualities = qualities;
         this.mediaId = mediaId;
-        this.mediaTitle = mediaTitle;
-        this.mediaPoster = mediaPoster;
-        this.mediaBackdrop = mediaBackdrop;
+        this.typeCode = typeCode;
+        this.displayTitle = displayTitle;
+        this.artwork = artwork;
         this.season = season;
         this.episodeName = episodeName;
         this.overview = overview;
@@ -74,9 +74,9 @@ public final class CastPlaybackClickListener implements DialogInterface.OnClickL
         Media media = this.media;
         ArrayList qualities = this.qualities;
         String mediaId = this.mediaId;
-        String mediaTitle = this.mediaTitle;
-        String mediaPoster = this.mediaPoster;
-        String mediaBackdrop = this.mediaBackdrop;
+        String typeCode = this.typeCode;
+        String displayTitle = this.displayTitle;
+        String artwork = this.artwork;
         Integer season = this.season;
         String episodeName = this.episodeName;
         String overview = this.overview;
@@ -95,7 +95,7 @@ public final class CastPlaybackClickListener implements DialogInterface.OnClickL
         if (castSession == null || !castSession.isConnected()) {
             // which is the tapped row, so qualities must keep the same order as the dialog items.
             // The model is kept on the owner and also sent in the intent.
-            host.parent.owner.mediaModel = MediaSourceFactory.create(media.getId(), null, mediaId, mediaTitle, mediaPoster, ((QualityOption) qualities.get(which)).url, mediaBackdrop, null, season, episodeName, overview, releaseDate, referer, imdbId, null, quality, media.getContentType(), position, null, media.getExternalId(), subtitle, startOffset, endOffset, host.parent.owner.sourceType, media.getTitle(), volume);
+            host.parent.owner.mediaModel = MediaSourceFactory.create(media.getId(), null, mediaId, typeCode, displayTitle, ((QualityOption) qualities.get(which)).url, artwork, null, season, episodeName, overview, releaseDate, referer, imdbId, null, quality, media.getContentType(), position, null, media.getExternalId(), subtitle, startOffset, endOffset, host.parent.owner.sourceType, media.getTitle(), volume);
             Intent intent = new Intent(host.parent.owner.context, EasyPlexMainPlayer.class);
             // The player reads the model under this key and the media under "movie".
             intent.putExtra("easyplex_media_key", host.parent.owner.mediaModel);

@@ -31,10 +31,10 @@ public final class QualityChoiceClickListener implements DialogInterface.OnClick
     public final Object source;
     public final Media media;
     public final String mediaId;
-    public final String mediaTitle;
-    public final String mediaPoster;
+    public final String typeCode;
+    public final String displayTitle;
     public final ArrayList qualities;
-    public final String mediaBackdrop;
+    public final String artwork;
     public final Integer season;
     public final String episodeName;
     public final String overview;
@@ -51,15 +51,15 @@ public final class QualityChoiceClickListener implements DialogInterface.OnClick
     /**
      * kind 0: builds the model on the owner and opens the player activity.
      */
-    public QualityChoiceClickListener(QualitySelectionCallback1 host, Media media, String mediaId, String mediaTitle, String mediaPoster, ArrayList qualities, String mediaBackdrop, Integer season, String episodeName, String overview, String releaseDate, String referer, String imdbId, String quality, int position, String subtitle, Integer startOffset, Integer endOffset, float volume) {
+    public QualityChoiceClickListener(QualitySelectionCallback1 host, Media media, String mediaId, String typeCode, String displayTitle, ArrayList qualities, String artwork, Integer season, String episodeName, String overview, String releaseDate, String referer, String imdbId, String quality, int position, String subtitle, Integer startOffset, Integer endOffset, float volume) {
         this.kind = 0;
         this.source = host;
         this.media = media;
         this.mediaId = mediaId;
-        this.mediaTitle = mediaTitle;
-        this.mediaPoster = mediaPoster;
+        this.typeCode = typeCode;
+        this.displayTitle = displayTitle;
         this.qualities = qualities;
-        this.mediaBackdrop = mediaBackdrop;
+        this.artwork = artwork;
         this.season = season;
         this.episodeName = episodeName;
         this.overview = overview;
@@ -77,15 +77,15 @@ public final class QualityChoiceClickListener implements DialogInterface.OnClick
     /**
      * kind 1: playback restarts through the owner's SettingsAdapter.
      */
-    public QualityChoiceClickListener(QualityDialogCallback host, Media media, String mediaId, String mediaTitle, String mediaPoster, ArrayList qualities, String mediaBackdrop, Integer season, String episodeName, String overview, String releaseDate, String referer, String imdbId, String quality, int position, String subtitle, Integer startOffset, Integer endOffset, float volume) {
+    public QualityChoiceClickListener(QualityDialogCallback host, Media media, String mediaId, String typeCode, String displayTitle, ArrayList qualities, String artwork, Integer season, String episodeName, String overview, String releaseDate, String referer, String imdbId, String quality, int position, String subtitle, Integer startOffset, Integer endOffset, float volume) {
         this.kind = 1;
         this.source = host;
         this.media = media;
         this.mediaId = mediaId;
-        this.mediaTitle = mediaTitle;
-        this.mediaPoster = mediaPoster;
+        this.typeCode = typeCode;
+        this.displayTitle = displayTitle;
         this.qualities = qualities;
-        this.mediaBackdrop = mediaBackdrop;
+        this.artwork = artwork;
         this.season = season;
         this.episodeName = episodeName;
         this.overview = overview;
@@ -103,15 +103,15 @@ public final class QualityChoiceClickListener implements DialogInterface.OnClick
     /**
      * kind 2: playback restarts through the callback's PlayerEpisodesAdapter.
      */
-    public QualityChoiceClickListener(ServerQualityCallback host, Media media, String mediaId, String mediaTitle, String mediaPoster, ArrayList qualities, String mediaBackdrop, Integer season, String episodeName, String overview, String releaseDate, String referer, String imdbId, String quality, int position, String subtitle, Integer startOffset, Integer endOffset, float volume) {
+    public QualityChoiceClickListener(ServerQualityCallback host, Media media, String mediaId, String typeCode, String displayTitle, ArrayList qualities, String artwork, Integer season, String episodeName, String overview, String releaseDate, String referer, String imdbId, String quality, int position, String subtitle, Integer startOffset, Integer endOffset, float volume) {
         this.kind = 2;
         this.source = host;
         this.media = media;
         this.mediaId = mediaId;
-        this.mediaTitle = mediaTitle;
-        this.mediaPoster = mediaPoster;
+        this.typeCode = typeCode;
+        this.displayTitle = displayTitle;
         this.qualities = qualities;
-        this.mediaBackdrop = mediaBackdrop;
+        this.artwork = artwork;
         this.season = season;
         this.episodeName = episodeName;
         this.overview = overview;
@@ -129,15 +129,15 @@ public final class QualityChoiceClickListener implements DialogInterface.OnClick
     /**
      * kind 3: playback restarts through the parent PlayerEpisodesAdapter.
      */
-    public QualityChoiceClickListener(PlayerEpisodesAdapter.QualityCallback host, Media media, String mediaId, String mediaTitle, String mediaPoster, ArrayList qualities, String mediaBackdrop, Integer season, String episodeName, String overview, String releaseDate, String referer, String imdbId, String quality, int position, String subtitle, Integer startOffset, Integer endOffset, float volume) {
+    public QualityChoiceClickListener(PlayerEpisodesAdapter.QualityCallback host, Media media, String mediaId, String typeCode, String displayTitle, ArrayList qualities, String artwork, Integer season, String episodeName, String overview, String releaseDate, String referer, String imdbId, String quality, int position, String subtitle, Integer startOffset, Integer endOffset, float volume) {
         this.kind = 3;
         this.source = host;
         this.media = media;
         this.mediaId = mediaId;
-        this.mediaTitle = mediaTitle;
-        this.mediaPoster = mediaPoster;
+        this.typeCode = typeCode;
+        this.displayTitle = displayTitle;
         this.qualities = qualities;
-        this.mediaBackdrop = mediaBackdrop;
+        this.artwork = artwork;
         this.season = season;
         this.episodeName = episodeName;
         this.overview = overview;
@@ -157,9 +157,9 @@ public final class QualityChoiceClickListener implements DialogInterface.OnClick
         Object host = this.source;
         Media media = this.media;
         String mediaId = this.mediaId;
-        String mediaTitle = this.mediaTitle;
+        String typeCode = this.typeCode;
         ArrayList qualities = this.qualities;
-        String mediaPoster = this.mediaPoster;
+        String displayTitle = this.displayTitle;
         Integer season = this.season;
         String episodeName = this.episodeName;
         String overview = this.overview;
@@ -179,7 +179,7 @@ public final class QualityChoiceClickListener implements DialogInterface.OnClick
                 QualitySelectionCallback1 typedHost = (QualitySelectionCallback1) host;
                 // Passes null for the external id, unlike kinds 2 and 3, which pass
                 // media.getExternalId().
-                typedHost.parent.owner.mediaModel = MediaSourceFactory.create(media.getId(), null, mediaId, mediaTitle, mediaPoster, ((QualityOption) qualities.get(which)).url, this.mediaBackdrop, null, season, episodeName, overview, releaseDate, referer, imdbId, null, quality, media.getContentType(), position, null, null, subtitle, startOffset, endOffset, typedHost.parent.owner.sourceType, media.getTitle(), volume);
+                typedHost.parent.owner.mediaModel = MediaSourceFactory.create(media.getId(), null, mediaId, typeCode, displayTitle, ((QualityOption) qualities.get(which)).url, this.artwork, null, season, episodeName, overview, releaseDate, referer, imdbId, null, quality, media.getContentType(), position, null, null, subtitle, startOffset, endOffset, typedHost.parent.owner.sourceType, media.getTitle(), volume);
                 Intent intent = new Intent(typedHost.parent.owner.context, EasyPlexMainPlayer.class);
                 intent.putExtra("easyplex_media_key", typedHost.parent.owner.mediaModel);
                 intent.putExtra("movie", media);
@@ -190,14 +190,14 @@ public final class QualityChoiceClickListener implements DialogInterface.OnClick
             case 1: {
                 // kind 1 also passes null for the external id.
                 QualityDialogCallback typedHost = (QualityDialogCallback) host;
-                typedHost.owner.holder.adapter.mediaModel = MediaSourceFactory.create(media.getId(), null, mediaId, mediaTitle, mediaPoster, ((QualityOption) qualities.get(which)).url, this.mediaBackdrop, null, season, episodeName, overview, releaseDate, referer, imdbId, null, quality, media.getContentType(), position, null, null, subtitle, startOffset, endOffset, typedHost.owner.holder.adapter.sourceType, media.getTitle(), volume);
+                typedHost.owner.holder.adapter.mediaModel = MediaSourceFactory.create(media.getId(), null, mediaId, typeCode, displayTitle, ((QualityOption) qualities.get(which)).url, this.artwork, null, season, episodeName, overview, releaseDate, referer, imdbId, null, quality, media.getContentType(), position, null, null, subtitle, startOffset, endOffset, typedHost.owner.holder.adapter.sourceType, media.getTitle(), volume);
                 SettingsAdapter owner = typedHost.owner.holder.adapter;
                 ((EasyPlexMainPlayer) owner.player).startPlayback(owner.mediaModel);
                 break;
             }
             case 2: {
                 ServerQualityCallback typedHost = (ServerQualityCallback) host;
-                typedHost.adapter.mediaModel = MediaSourceFactory.create(media.getId(), null, mediaId, mediaTitle, mediaPoster, ((QualityOption) qualities.get(which)).url, this.mediaBackdrop, null, season, episodeName, overview, releaseDate, referer, imdbId, null, quality, media.getContentType(), position, null, media.getExternalId(), subtitle, startOffset, endOffset, typedHost.adapter.sourceType, media.getTitle(), volume);
+                typedHost.adapter.mediaModel = MediaSourceFactory.create(media.getId(), null, mediaId, typeCode, displayTitle, ((QualityOption) qualities.get(which)).url, this.artwork, null, season, episodeName, overview, releaseDate, referer, imdbId, null, quality, media.getContentType(), position, null, media.getExternalId(), subtitle, startOffset, endOffset, typedHost.adapter.sourceType, media.getTitle(), volume);
                 PlayerEpisodesAdapter owner = typedHost.adapter;
                 ((EasyPlexMainPlayer) owner.player).startPlayback(owner.mediaModel);
                 break;
@@ -205,7 +205,7 @@ public final class QualityChoiceClickListener implements DialogInterface.OnClick
             // Every kind other than 0, 1 and 2 lands here, so only kind 3 may reach this branch.
             default: {
                 PlayerEpisodesAdapter.QualityCallback typedHost = (PlayerEpisodesAdapter.QualityCallback) host;
-                typedHost.parent.mediaModel = MediaSourceFactory.create(media.getId(), null, mediaId, mediaTitle, mediaPoster, ((QualityOption) qualities.get(which)).url, this.mediaBackdrop, null, season, episodeName, overview, releaseDate, referer, imdbId, null, quality, media.getContentType(), position, null, media.getExternalId(), subtitle, startOffset, endOffset, typedHost.parent.sourceType, media.getTitle(), volume);
+                typedHost.parent.mediaModel = MediaSourceFactory.create(media.getId(), null, mediaId, typeCode, displayTitle, ((QualityOption) qualities.get(which)).url, this.artwork, null, season, episodeName, overview, releaseDate, referer, imdbId, null, quality, media.getContentType(), position, null, media.getExternalId(), subtitle, startOffset, endOffset, typedHost.parent.sourceType, media.getTitle(), volume);
                 PlayerEpisodesAdapter owner = typedHost.parent;
                 ((EasyPlexMainPlayer) owner.player).startPlayback(owner.mediaModel);
                 break;

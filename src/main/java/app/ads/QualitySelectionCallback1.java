@@ -20,9 +20,9 @@ public class QualitySelectionCallback1 implements LinkResolver.LinkResolverCallb
     public final DetailFragment.MediaDetailsHolder parent;
     public final Media media;
     public final String mediaId;
-    public final String mediaTitle;
-    public final String mediaPoster;
-    public final String mediaBackdrop;
+    public final String typeCode;
+    public final String displayTitle;
+    public final String artwork;
     public final Integer season;
     public final String episodeName;
     public final String overview;
@@ -37,15 +37,15 @@ public class QualitySelectionCallback1 implements LinkResolver.LinkResolverCallb
     public final float volume;
 
     public QualitySelectionCallback1(DetailFragment.MediaDetailsHolder parent, Media media, String mediaId,
-            String mediaTitle, String mediaPoster, String mediaBackdrop, Integer season, String episodeName, String overview,
+            String typeCode, String displayTitle, String artwork, Integer season, String episodeName, String overview,
             String releaseDate, String referer, String imdbId, String quality, int position, String subtitle,
             Integer startOffset, Integer endOffset, float volume) {
         this.parent = parent;
         this.media = media;
         this.mediaId = mediaId;
-        this.mediaTitle = mediaTitle;
-        this.mediaPoster = mediaPoster;
-        this.mediaBackdrop = mediaBackdrop;
+        this.typeCode = typeCode;
+        this.displayTitle = displayTitle;
+        this.artwork = artwork;
         this.season = season;
         this.episodeName = episodeName;
         this.overview = overview;
@@ -62,8 +62,8 @@ public class QualitySelectionCallback1 implements LinkResolver.LinkResolverCallb
 
     @Override
     public void onQualitiesLoaded(ArrayList<QualityOption> options, boolean several) {
-        QualityChoiceClickListener listener = new QualityChoiceClickListener(this, media, mediaId, mediaTitle, mediaPoster,
-                options, mediaBackdrop, season, episodeName, overview, releaseDate, referer, imdbId, quality, position,
+        QualityChoiceClickListener listener = new QualityChoiceClickListener(this, media, mediaId, typeCode, displayTitle,
+                options, artwork, season, episodeName, overview, releaseDate, referer, imdbId, quality, position,
                 subtitle, startOffset, endOffset, volume);
         if (!several) {
             listener.onClick(null, 0);
