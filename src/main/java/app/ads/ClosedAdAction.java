@@ -86,13 +86,13 @@ public final class ClosedAdAction implements OnAdClosed {
                 for (final Genre genre : item.getGenres()) {
                     player.mediaGenre = genre.getName();
                 }
-                final String guaranteedName = item.getTitle();
+                final String itemTitle = item.getTitle();
                 // Only the first source is used, so an empty source list throws
                 // IndexOutOfBoundsException. The stream is kept in player.mediaStream before
                 // playback starts. Retry count and skip seconds come from the player's controller.
                 player.startPlayback(player.mediaStream = MediaSourceFactory.create(item.getTmdbId(), null,
                         ((GenreSource) item.getSources().get(0)).getServer(), "0", item.getOriginalName(),
-                        ((GenreSource) item.getSources().get(0)).getLink(), guaranteedName, null, null, null, null,
+                        ((GenreSource) item.getSources().get(0)).getLink(), itemTitle, null, null, null, null,
                         null, null, null, null, null, null, ((GenreSource) item.getSources().get(0)).getDriveVersion(),
                         null, item.getPosterPath(), null,
                         ((PlayerController) player.getPlayerController()).retryCount.get(),

@@ -14,8 +14,8 @@ public class LatestEpisodesRewardListener implements MaxRewardedAdListener {
     public final LatestEpisodesAdapter.LatestEpisodesHolder owner;
     public final LatestEpisodes episodes;
 
-    public LatestEpisodesRewardListener(LatestEpisodesAdapter.LatestEpisodesHolder lh, LatestEpisodes episodes) {
-        this.owner = lh;
+    public LatestEpisodesRewardListener(LatestEpisodesAdapter.LatestEpisodesHolder episodeHolder, LatestEpisodes episodes) {
+        this.owner = episodeHolder;
         this.episodes = episodes;
     }
 

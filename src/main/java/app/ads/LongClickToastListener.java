@@ -18,8 +18,8 @@ public class LongClickToastListener
     @Override
     public boolean onLongClick(View view) {
         // Concatenation turns a null label into the text "null".
-        String charSequence = "" + this.media.getLabel();
-        Toast.makeText(this.owner.context, charSequence, 0).show();
+        String toastText = "" + this.media.getLabel();
+        Toast.makeText(this.owner.context, toastText, 0).show();
         // Returning false leaves the long press unconsumed, so the row's click listener can still
         // run.
         return false;

@@ -37,48 +37,48 @@ public class MediaAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MediaViewHolder mainHolder = (MediaViewHolder) holder;
 
-        Media itemAnime = mainHolder.adapter.items.get(position);
+        Media cardMedia = mainHolder.adapter.items.get(position);
 
         // A non-null name is used as the title and kind 0 goes to both listeners. Otherwise
         // getTitle() is shown and kind 1 is passed. Only a named, highlighted item shows the
         // badge; a recycled row may still show it from its earlier item.
         mainHolder.binding.highlightBadge.setVisibility(View.GONE);
-        if (itemAnime.getName() != null) {
-            mainHolder.binding.titleText.setText(itemAnime.getName());
-            if (itemAnime.getHighlight() == 1) {
+        if (cardMedia.getName() != null) {
+            mainHolder.binding.titleText.setText(cardMedia.getName());
+            if (cardMedia.getHighlight() == 1) {
                 mainHolder.binding.highlightBadge.setVisibility(View.VISIBLE);
             }
-            mainHolder.binding.titleText.setText(itemAnime.getName());
+            mainHolder.binding.titleText.setText(cardMedia.getName());
 
-            mainHolder.binding.itemCard.setOnLongClickListener(new MediaLongClickListener(mainHolder, itemAnime, 0));
+            mainHolder.binding.itemCard.setOnLongClickListener(new MediaLongClickListener(mainHolder, cardMedia, 0));
 
-            mainHolder.binding.itemCard.setOnClickListener(new MediaDetailsOpenListener(mainHolder, itemAnime, 0));
+            mainHolder.binding.itemCard.setOnClickListener(new MediaDetailsOpenListener(mainHolder, cardMedia, 0));
 
         } else {
 
-            mainHolder.binding.itemCard.setOnLongClickListener(new MediaLongClickListener(mainHolder, itemAnime, 1));
+            mainHolder.binding.itemCard.setOnLongClickListener(new MediaLongClickListener(mainHolder, cardMedia, 1));
 
-            mainHolder.binding.itemCard.setOnClickListener(new MediaDetailsOpenListener(mainHolder, itemAnime, 1));
+            mainHolder.binding.itemCard.setOnClickListener(new MediaDetailsOpenListener(mainHolder, cardMedia, 1));
 
-            mainHolder.binding.titleText.setText(itemAnime.getTitle());
+            mainHolder.binding.titleText.setText(cardMedia.getTitle());
         }
 
         // The badge is set both ways because holders are recycled; a badge left visible by an
         // earlier item would otherwise stay.
-        if (itemAnime.getPremium() == 1) {
+        if (cardMedia.getPremium() == 1) {
             mainHolder.binding.premiumBadge.setVisibility(View.VISIBLE);
         } else {
             mainHolder.binding.premiumBadge.setVisibility(View.GONE);
         }
 
-        CardImageBinder.bind(itemAnime, 2f, mainHolder.binding.ratingBar);
-        MediaTextBinder.bindVotes(itemAnime, mainHolder.binding.votesText);
-        CastHelper.loadImage(mainHolder.adapter.context, mainHolder.binding.posterImage, itemAnime.getPosterPath());
+        CardImageBinder.bind(cardMedia, 2f, mainHolder.binding.ratingBar);
+        MediaTextBinder.bindVotes(cardMedia, mainHolder.binding.votesText);
+        CastHelper.loadImage(mainHolder.adapter.context, mainHolder.binding.posterImage, cardMedia.getPosterPath());
 
         // Each genre overwrites the text, so the row shows the last genre's name. An empty list
         // leaves it empty, not the genre of the row's earlier item.
         mainHolder.binding.genreText.setText(null);
-        for (Genre genre : itemAnime.getGenres()) {
+        for (Genre genre : cardMedia.getGenres()) {
             mainHolder.binding.genreText.setText(genre.getName());
         }
 

@@ -10,5 +10,5 @@ public final class SchedulerUtils {
      * Adds a cross-fade and the given placeholder resource, then returns the request from the
      * chain.
      */
-    public static RequestBuilder<Drawable> subscribeOnScheduler(RequestBuilder<Drawable> request, int placeholder) { return request.transition(DrawableTransitionOptions.withCrossFade()).placeholder(placeholder); }
+    public static RequestBuilder<Drawable> crossFadeWithPlaceholder(RequestBuilder<Drawable> request, int placeholder) { return request.transition(DrawableTransitionOptions.withCrossFade()).placeholder(placeholder); }
 }
