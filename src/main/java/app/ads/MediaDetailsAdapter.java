@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -65,7 +66,7 @@ public class MediaDetailsAdapter extends RecyclerView.Adapter<MediaDetailsAdapte
 
         public void showChannels(Media media) {
             Dialog dialog = new Dialog(outer.context);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             LinearLayout list = new LinearLayout(outer.context);
             list.setOrientation(LinearLayout.VERTICAL);
             List<GenreSource> channels = media.getVideos();
