@@ -23,48 +23,48 @@ public class QualitySelectionCallback implements LinkResolver.LinkResolverCallba
     public final DetailFragment.MediaDetailsHolder owner;
     public final CastSession session;
     public final com.ixbemex.dutafilk21.data.local.entity.Media media;
-    public final String id;
-    public final String subtitleUrl;
-    public final int quality;
-    public final String source;
-    public final Integer season;
-    public final String title;
-    public final String overview;
-    public final String backdrop;
-    public final String releaseDate;
-    public final String genre;
-    public final String poster;
-    public final int duration;
     public final String server;
-    public final Integer rating;
-    public final Integer votes;
-    public final float speed;
+    public final String episodeTitle;
+    public final int serverIndex;
+    public final String stillPath;
+    public final Integer episodeNumber;
+    public final String seasonNumber;
+    public final String currentEpisodeId;
+    public final String seasonId;
+    public final String episodeName;
+    public final String currentSeasonNumber;
+    public final String episodeId;
+    public final int streamType;
+    public final String posterPath;
+    public final Integer skipStart;
+    public final Integer skipEnd;
+    public final float voteAverage;
 
     public QualitySelectionCallback(DetailFragment.MediaDetailsHolder owner, CastSession session,
                                     com.ixbemex.dutafilk21.data.local.entity.Media media,
-                                    String id, String language, String subtitleUrl, int quality,
-                                    String source, Integer season, String title, String overview,
-                                    String backdrop, String releaseDate, String genre, String poster,
-                                    int duration, String server, Integer rating, Integer votes, float speed) {
+                                    String server, String type, String episodeTitle, int serverIndex,
+                                    String stillPath, Integer episodeNumber, String seasonNumber, String currentEpisodeId,
+                                    String seasonId, String episodeName, String currentSeasonNumber, String episodeId,
+                                    int streamType, String posterPath, Integer skipStart, Integer skipEnd, float voteAverage) {
         this.owner = owner;
         this.session = session;
         this.media = media;
-        this.id = id;
-        this.subtitleUrl = subtitleUrl;
-        this.quality = quality;
-        this.source = source;
-        this.season = season;
-        this.title = title;
-        this.overview = overview;
-        this.backdrop = backdrop;
-        this.releaseDate = releaseDate;
-        this.genre = genre;
-        this.poster = poster;
-        this.duration = duration;
         this.server = server;
-        this.rating = rating;
-        this.votes = votes;
-        this.speed = speed;
+        this.episodeTitle = episodeTitle;
+        this.serverIndex = serverIndex;
+        this.stillPath = stillPath;
+        this.episodeNumber = episodeNumber;
+        this.seasonNumber = seasonNumber;
+        this.currentEpisodeId = currentEpisodeId;
+        this.seasonId = seasonId;
+        this.episodeName = episodeName;
+        this.currentSeasonNumber = currentSeasonNumber;
+        this.episodeId = episodeId;
+        this.streamType = streamType;
+        this.posterPath = posterPath;
+        this.skipStart = skipStart;
+        this.skipEnd = skipEnd;
+        this.voteAverage = voteAverage;
     }
 
     /**
@@ -84,32 +84,32 @@ public class QualitySelectionCallback implements LinkResolver.LinkResolverCallba
                         new AlertDialog.Builder(owner.fragment.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(owner.fragment.context.getString(R.string.select_qualities));
                 builder.setCancelable(true);
-                // Arguments are passed by position. QualityClickListener receives id as its
-                // quality, "1" as source, subtitleUrl as server and quality as position.
+                // Arguments are passed by position. QualityClickListener receives server as its
+                // quality, "1" as source, episodeTitle as server and serverIndex as position.
                 builder.setItems(items, new QualityClickListener(this, session, media, qualityOptions,
-                        id, "1", subtitleUrl, quality, source, season, title, overview, backdrop,
-                        releaseDate, genre, poster, duration, server, rating, votes, speed));
+                        server, "1", episodeTitle, serverIndex, stillPath, episodeNumber, seasonNumber, currentEpisodeId, seasonId,
+                        episodeName, currentSeasonNumber, episodeId, streamType, posterPath, skipStart, skipEnd, voteAverage));
                 builder.show();
             } else {
                 // A null list with showDialog only shows a toast, and nothing starts.
                 Toast.makeText(owner.fragment.context, "NULL", Toast.LENGTH_SHORT).show();
             }
         } else if (session == null || !session.isConnected()) {
-            Integer releaseYear = null;
+            Integer episodePosition = null;
             String loadType = "1";
             // Local playback always takes the first option, so a null or empty list throws.
             owner.fragment.mediaStream = MediaSourceFactory.create(
-                    media.getId(), null, id, loadType, subtitleUrl,
-                    qualityOptions.get(0).url, source, null, season, title, overview,
-                    backdrop, releaseDate, genre, releaseYear, poster, media.getPremium(),
-                    duration, null, media.getPosterPath(), server, rating, votes,
-                    owner.fragment.mediaGenre, media.getBackdropPath(), speed);
+                    media.getId(), null, server, loadType, episodeTitle,
+                    qualityOptions.get(0).url, stillPath, null, episodeNumber, seasonNumber, currentEpisodeId,
+                    seasonId, episodeName, currentSeasonNumber, episodePosition, episodeId, media.getPremium(),
+                    streamType, null, media.getPosterPath(), posterPath, skipStart, skipEnd,
+                    owner.fragment.mediaGenre, media.getBackdropPath(), voteAverage);
             Intent intent = new Intent(owner.fragment.context, EasyPlexMainPlayer.class);
             intent.putExtra("easyplex_media_key", owner.fragment.mediaStream);
             intent.putExtra("movie", media);
             owner.fragment.context.startActivity(intent);
         } else {
-            // Casting uses the only option, as local playback does (quality is the server's index).
+            // Casting uses the first option, as local playback does.
             owner.startCasting((AdPlacement) ((Season) media.getLinkGroups().get(0)).getLinks().get(0), session,
                     qualityOptions.get(0).url, media);
         }
