@@ -39,8 +39,8 @@ public final class QualityClickListener implements DialogInterface.OnClickListen
     public final float speed;
 
     /**
-     * Filled by position from QualitySelectionCallback. That class passes its id as quality, "1"
-     * as source, its subtitleUrl as server and its quality index as position.
+     * Filled by position from QualitySelectionCallback. That class passes its server as quality, "1"
+     * as source, its episodeTitle as server and its serverIndex as position.
      */
     public QualityClickListener(QualitySelectionCallback owner, CastSession session, Media media,
                                 ArrayList qualities, String quality, String source, String server,
