@@ -70,58 +70,57 @@ public final class AdErrorToast implements OnAdError {
         switch (kind) {
             case 0: {
                 LatestEpisodesAdapter.LatestEpisodesHolder adapter = (LatestEpisodesAdapter.LatestEpisodesHolder) target;
-                // "" + error turns a null message into the text "null". Duration 0 is
-                // Toast.LENGTH_SHORT.
-                Toast.makeText(adapter.adapter.context, "" + error, 0).show();
+                // "" + error turns a null message into the text "null".
+                Toast.makeText(adapter.adapter.context, "" + error, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 1: {
                 DetailFragment.MediaDetailsHolder adapter = (DetailFragment.MediaDetailsHolder) target;
                 // Holders reach a context through their fragment, adapter, navigator or launcher.
                 // Activities serve as the context themselves.
-                Toast.makeText(adapter.fragment.context, "" + error, 0).show();
+                Toast.makeText(adapter.fragment.context, "" + error, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 2: {
                 DetailsNavigator.LatestEpisodesHolder2 adapter = (DetailsNavigator.LatestEpisodesHolder2) target;
                 String error1 = error;
-                Toast.makeText(adapter.navigator.context, "" + error1, 0).show();
+                Toast.makeText(adapter.navigator.context, "" + error1, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 3: {
                 MovieDetailsActivity adapter = (MovieDetailsActivity) target;
                 String error1 = error;
-                Toast.makeText(adapter, "" + error1, 0).show();
+                Toast.makeText(adapter, "" + error1, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 4: {
                 MovieNotificationLaunchActivity adapter = (MovieNotificationLaunchActivity) target;
                 String error1 = error;
-                Toast.makeText(adapter, "" + error1, 0).show();
+                Toast.makeText(adapter, "" + error1, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 5: {
                 StreamLauncher.StreamLauncherTwo launcher = (StreamLauncher.StreamLauncherTwo) target;
-                Toast.makeText(launcher.launcher.context, "" + error, 0).show();
+                Toast.makeText(launcher.launcher.context, "" + error, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 6: {
                 EpisodeDetailsActivity activity = (EpisodeDetailsActivity) target;
                 String error1 = error;
-                Toast.makeText(activity, "" + error1, 0).show();
+                Toast.makeText(activity, "" + error1, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 7: {
                 SerieDetailsActivity activity = (SerieDetailsActivity) target;
                 String error1 = error;
-                Toast.makeText(activity, "" + error1, 0).show();
+                Toast.makeText(activity, "" + error1, Toast.LENGTH_SHORT).show();
                 break;
             }
             // Kind 8, StreamingetailsActivity.
             default: {
                 StreamingetailsActivity activity = (StreamingetailsActivity) target;
                 String error1 = error;
-                Toast.makeText(activity, "" + error1, 0).show();
+                Toast.makeText(activity, "" + error1, Toast.LENGTH_SHORT).show();
                 break;
             }
         }

@@ -77,7 +77,7 @@ public final class CastQueueMenuListener implements PopupMenu.OnMenuItemClickLis
                     mediaDetailsHolder.fragment.context.startActivity(intent);
                 }
                 if (TextUtils.isEmpty(message)) return true;
-                Toast.makeText(mediaDetailsHolder.fragment.context, message, 0).show();
+                Toast.makeText(mediaDetailsHolder.fragment.context, message, Toast.LENGTH_SHORT).show();
                 return true;
             }
             case 1: {
@@ -119,7 +119,7 @@ public final class CastQueueMenuListener implements PopupMenu.OnMenuItemClickLis
                     mediaDetailsHolder.fragment.context.startActivity(intent);
                 }
                 if (TextUtils.isEmpty(message)) return true;
-                Toast.makeText(mediaDetailsHolder.fragment.context, message, 0).show();
+                Toast.makeText(mediaDetailsHolder.fragment.context, message, Toast.LENGTH_SHORT).show();
                 return true;
             }
             case 0: 
@@ -178,8 +178,7 @@ public final class CastQueueMenuListener implements PopupMenu.OnMenuItemClickLis
         // Only play next and add to queue set a message. Play now and both queueLoad paths return
         // without a toast.
         if (TextUtils.isEmpty(message)) return true;
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(mediaDetailsHolder.fragment.context, message, 0).show();
+        Toast.makeText(mediaDetailsHolder.fragment.context, message, Toast.LENGTH_SHORT).show();
         return true;
     }
 }

@@ -19,7 +19,7 @@ public class LongClickToastListener
     public boolean onLongClick(View view) {
         // Concatenation turns a null label into the text "null".
         String toastText = "" + this.media.getLabel();
-        Toast.makeText(this.owner.context, toastText, 0).show();
+        Toast.makeText(this.owner.context, toastText, Toast.LENGTH_SHORT).show();
         // Returning false leaves the long press unconsumed, so the row's click listener can still
         // run.
         return false;

@@ -30,8 +30,8 @@ public final class MediaLongClickListener2 implements View.OnLongClickListener {
                 Context context = animeHolder.adapter.context;
                 StringBuilder sb = new StringBuilder();
                 sb.append(anime.getName());
-                // Duration 0 is Toast.LENGTH_SHORT. A null name is appended as the text "null".
-                Toast.makeText(context, sb.toString(), 0).show();
+                // A null name is appended as the text "null".
+                Toast.makeText(context, sb.toString(), Toast.LENGTH_SHORT).show();
                 // Returning false leaves the long press unconsumed, so the view's click listener
                 // also runs on release.
                 return false;
@@ -41,7 +41,7 @@ public final class MediaLongClickListener2 implements View.OnLongClickListener {
                 Context context2 = serieHolder.adapter.context;
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(serie.getName());
-                Toast.makeText(context2, sb2.toString(), 0).show();
+                Toast.makeText(context2, sb2.toString(), Toast.LENGTH_SHORT).show();
                 return false;
             default:
                 PinnedMediaAdapter.PinnedViewHolder movieHolder = this.holder;
@@ -49,7 +49,7 @@ public final class MediaLongClickListener2 implements View.OnLongClickListener {
                 Context context3 = movieHolder.adapter.context;
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append(movie.getTitle());
-                Toast.makeText(context3, sb3.toString(), 0).show();
+                Toast.makeText(context3, sb3.toString(), Toast.LENGTH_SHORT).show();
                 return false;
         }
     }
