@@ -83,20 +83,17 @@ public final class AdErrorToast implements OnAdError {
             }
             case 2: {
                 DetailsNavigator.LatestEpisodesHolder2 adapter = (DetailsNavigator.LatestEpisodesHolder2) target;
-                String error1 = error;
-                Toast.makeText(adapter.navigator.context, "" + error1, Toast.LENGTH_SHORT).show();
+                Toast.makeText(adapter.navigator.context, "" + error, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 3: {
                 MovieDetailsActivity adapter = (MovieDetailsActivity) target;
-                String error1 = error;
-                Toast.makeText(adapter, "" + error1, Toast.LENGTH_SHORT).show();
+                Toast.makeText(adapter, "" + error, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 4: {
                 MovieNotificationLaunchActivity adapter = (MovieNotificationLaunchActivity) target;
-                String error1 = error;
-                Toast.makeText(adapter, "" + error1, Toast.LENGTH_SHORT).show();
+                Toast.makeText(adapter, "" + error, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 5: {
@@ -106,21 +103,18 @@ public final class AdErrorToast implements OnAdError {
             }
             case 6: {
                 EpisodeDetailsActivity activity = (EpisodeDetailsActivity) target;
-                String error1 = error;
-                Toast.makeText(activity, "" + error1, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "" + error, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 7: {
                 SerieDetailsActivity activity = (SerieDetailsActivity) target;
-                String error1 = error;
-                Toast.makeText(activity, "" + error1, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "" + error, Toast.LENGTH_SHORT).show();
                 break;
             }
             // Kind 8, StreamingetailsActivity.
             default: {
                 StreamingetailsActivity activity = (StreamingetailsActivity) target;
-                String error1 = error;
-                Toast.makeText(activity, "" + error1, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "" + error, Toast.LENGTH_SHORT).show();
                 break;
             }
         }
