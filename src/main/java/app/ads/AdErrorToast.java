@@ -69,31 +69,31 @@ public final class AdErrorToast implements OnAdError {
     public final void adError(String error) {
         switch (kind) {
             case 0: {
-                LatestEpisodesAdapter.LatestEpisodesHolder adapter = (LatestEpisodesAdapter.LatestEpisodesHolder) target;
+                LatestEpisodesAdapter.LatestEpisodesHolder holder = (LatestEpisodesAdapter.LatestEpisodesHolder) target;
                 // "" + error turns a null message into the text "null".
-                Toast.makeText(adapter.adapter.context, "" + error, Toast.LENGTH_SHORT).show();
+                Toast.makeText(holder.adapter.context, "" + error, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 1: {
-                DetailFragment.MediaDetailsHolder adapter = (DetailFragment.MediaDetailsHolder) target;
+                DetailFragment.MediaDetailsHolder holder = (DetailFragment.MediaDetailsHolder) target;
                 // Holders reach a context through their fragment, adapter, navigator or launcher.
                 // Activities serve as the context themselves.
-                Toast.makeText(adapter.fragment.context, "" + error, Toast.LENGTH_SHORT).show();
+                Toast.makeText(holder.fragment.context, "" + error, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 2: {
-                DetailsNavigator.LatestEpisodesHolder2 adapter = (DetailsNavigator.LatestEpisodesHolder2) target;
-                Toast.makeText(adapter.navigator.context, "" + error, Toast.LENGTH_SHORT).show();
+                DetailsNavigator.LatestEpisodesHolder2 holder = (DetailsNavigator.LatestEpisodesHolder2) target;
+                Toast.makeText(holder.navigator.context, "" + error, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 3: {
-                MovieDetailsActivity adapter = (MovieDetailsActivity) target;
-                Toast.makeText(adapter, "" + error, Toast.LENGTH_SHORT).show();
+                MovieDetailsActivity activity = (MovieDetailsActivity) target;
+                Toast.makeText(activity, "" + error, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 4: {
-                MovieNotificationLaunchActivity adapter = (MovieNotificationLaunchActivity) target;
-                Toast.makeText(adapter, "" + error, Toast.LENGTH_SHORT).show();
+                MovieNotificationLaunchActivity activity = (MovieNotificationLaunchActivity) target;
+                Toast.makeText(activity, "" + error, Toast.LENGTH_SHORT).show();
                 break;
             }
             case 5: {
