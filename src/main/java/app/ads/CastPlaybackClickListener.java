@@ -10,10 +10,8 @@ import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import season.Season;
 import com.easyplex.easyplexsupportedhosts.QualityOption;
 import playback.MediaSourceFactory;
-import model.AdPlacement;
 
 /**
  * Dialog click handler that plays the chosen quality either on the device or on a cast session. It
@@ -106,6 +104,6 @@ public final class CastPlaybackClickListener implements DialogInterface.OnClickL
         }
         // Casting uses the first placement of the first group, so both lists must be non-empty or
         // get(0) throws.
-        host.parent.startCasting((AdPlacement) ((Season) media.getGroups().get(0)).getPlacements().get(0), castSession, ((QualityOption) qualities.get(which)).url, media);
+        host.parent.startCasting(media.getGroups().get(0).getPlacements().get(0), castSession, ((QualityOption) qualities.get(which)).url, media);
     }
 }

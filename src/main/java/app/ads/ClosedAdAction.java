@@ -13,7 +13,6 @@ import com.ixbemex.dutafilk21.data.model.genres.Genre;
 import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
 import com.ixbemex.dutafilk21.ui.seriedetails.EpisodeDetailsActivity;
 import history.HistoryAdapter;
-import sources.GenreSource;
 import playback.MediaSourceFactory;
 
 // Forwards an Appnext "ad closed" event to the target chosen by kind.
@@ -91,9 +90,9 @@ public final class ClosedAdAction implements OnAdClosed {
                 // IndexOutOfBoundsException. The stream is kept in player.mediaStream before
                 // playback starts. Retry count and skip seconds come from the player's controller.
                 player.startPlayback(player.mediaStream = MediaSourceFactory.create(item.getTmdbId(), null,
-                        ((GenreSource) item.getSources().get(0)).getServer(), "0", item.getOriginalName(),
-                        ((GenreSource) item.getSources().get(0)).getLink(), itemTitle, null, null, null, null,
-                        null, null, null, null, null, null, ((GenreSource) item.getSources().get(0)).getDriveVersion(),
+                        item.getSources().get(0).getServer(), "0", item.getOriginalName(),
+                        item.getSources().get(0).getLink(), itemTitle, null, null, null, null,
+                        null, null, null, null, null, null, item.getSources().get(0).getDriveVersion(),
                         null, item.getPosterPath(), null,
                         ((PlayerController) player.getPlayerController()).retryCount.get(),
                         ((PlayerController) player.getPlayerController()).skipSeconds.get(), player.mediaGenre,

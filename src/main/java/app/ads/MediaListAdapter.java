@@ -52,7 +52,7 @@ public class MediaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        final Media media = (Media) this.media.get(position);
+        final Media media = this.media.get(position);
         // The cast holds because onCreateViewHolder only creates MediaListViewHolder.
         MediaListViewHolder myHolder = (MediaListViewHolder) holder;
         if (media.getBadgeFlag() == 1) {

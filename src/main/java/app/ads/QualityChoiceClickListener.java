@@ -199,7 +199,7 @@ public final class QualityChoiceClickListener implements DialogInterface.OnClick
                 ServerQualityCallback typedHost = (ServerQualityCallback) host;
                 typedHost.adapter.mediaModel = MediaSourceFactory.create(media.getId(), null, mediaId, typeCode, displayTitle, ((QualityOption) qualities.get(which)).url, this.artwork, null, season, episodeName, overview, releaseDate, referer, imdbId, null, quality, media.getContentType(), position, null, media.getExternalId(), subtitle, startOffset, endOffset, typedHost.adapter.sourceType, media.getTitle(), volume);
                 PlayerEpisodesAdapter owner = typedHost.adapter;
-                ((EasyPlexMainPlayer) owner.player).startPlayback(owner.mediaModel);
+                owner.player.startPlayback(owner.mediaModel);
                 break;
             }
             // Every kind other than 0, 1 and 2 lands here, so only kind 3 may reach this branch.
@@ -207,7 +207,7 @@ public final class QualityChoiceClickListener implements DialogInterface.OnClick
                 PlayerEpisodesAdapter.QualityCallback typedHost = (PlayerEpisodesAdapter.QualityCallback) host;
                 typedHost.parent.mediaModel = MediaSourceFactory.create(media.getId(), null, mediaId, typeCode, displayTitle, ((QualityOption) qualities.get(which)).url, this.artwork, null, season, episodeName, overview, releaseDate, referer, imdbId, null, quality, media.getContentType(), position, null, media.getExternalId(), subtitle, startOffset, endOffset, typedHost.parent.sourceType, media.getTitle(), volume);
                 PlayerEpisodesAdapter owner = typedHost.parent;
-                ((EasyPlexMainPlayer) owner.player).startPlayback(owner.mediaModel);
+                owner.player.startPlayback(owner.mediaModel);
                 break;
             }
         }

@@ -9,8 +9,6 @@ import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
 
 import java.util.ArrayList;
 
-import season.Season;
-import model.AdPlacement;
 import com.easyplex.easyplexsupportedhosts.QualityOption;
 import playback.MediaSourceFactory;
 
@@ -101,7 +99,7 @@ public final class QualityClickListener implements DialogInterface.OnClickListen
         // first link group, so empty lists throw.
         if (session != null && session.isConnected()) {
             owner.owner.startCasting(
-                    (AdPlacement) ((Season) media.getLinkGroups().get(0)).getLinks().get(0),
+                    media.getLinkGroups().get(0).getLinks().get(0),
                     session,
                     ((QualityOption) qualities.get(which)).url,
                     media);

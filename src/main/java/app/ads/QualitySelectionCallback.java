@@ -12,8 +12,6 @@ import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
 
 import java.util.ArrayList;
 
-import season.Season;
-import model.AdPlacement;
 import com.easyplex.easyplexsupportedhosts.QualityOption;
 import com.easyplex.easyplexsupportedhosts.LinkResolver;
 import playback.MediaSourceFactory;
@@ -110,7 +108,7 @@ public class QualitySelectionCallback implements LinkResolver.LinkResolverCallba
             owner.fragment.context.startActivity(intent);
         } else {
             // Casting uses the first option, as local playback does.
-            owner.startCasting((AdPlacement) ((Season) media.getLinkGroups().get(0)).getLinks().get(0), session,
+            owner.startCasting(media.getLinkGroups().get(0).getLinks().get(0), session,
                     qualityOptions.get(0).url, media);
         }
     }

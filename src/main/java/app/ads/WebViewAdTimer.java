@@ -47,7 +47,7 @@ public class WebViewAdTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // The webAdShown guard keeps the page to one load per countdown rather than one per tick.
         if (!owner.owner.fragment.webAdShown) {
-            WebView webView = (WebView) dialog.findViewById(R.id.webViewVideoBeforeAds);
+            WebView webView = dialog.findViewById(R.id.webViewVideoBeforeAds);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.setWebViewClient(new WebViewClient());
             WebSettings webSettings = webView.getSettings();
