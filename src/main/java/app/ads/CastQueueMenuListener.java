@@ -26,8 +26,8 @@ public final class CastQueueMenuListener implements PopupMenu.OnMenuItemClickLis
     public final MediaInfo info;
     public final RemoteMediaClient client;
 
-    public CastQueueMenuListener(DetailFragment.MediaDetailsHolder mediaDetailsHolder, MediaInfo mediaInfo, RemoteMediaClient remoteMediaClient, int n) {
-        this.mode = n;
+    public CastQueueMenuListener(DetailFragment.MediaDetailsHolder mediaDetailsHolder, MediaInfo mediaInfo, RemoteMediaClient remoteMediaClient, int mode) {
+        this.mode = mode;
         this.owner = mediaDetailsHolder;
         this.info = mediaInfo;
         this.client = remoteMediaClient;

@@ -20,8 +20,8 @@ public final class DialogChoiceClickListener implements View.OnClickListener {
     public final Media media;
     public final Dialog dialog;
 
-    public DialogChoiceClickListener(DetailFragment.MediaDetailsHolder.ServerDialogHolder serverDialogHolder, ArrayList arrayList, Media media, Dialog dialog, int n) {
-        this.mode = n;
+    public DialogChoiceClickListener(DetailFragment.MediaDetailsHolder.ServerDialogHolder serverDialogHolder, ArrayList arrayList, Media media, Dialog dialog, int mode) {
+        this.mode = mode;
         this.owner = serverDialogHolder;
         this.items = arrayList;
         this.media = media;

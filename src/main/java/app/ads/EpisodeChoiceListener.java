@@ -18,8 +18,8 @@ public final class EpisodeChoiceListener implements View.OnClickListener {
     public final LatestEpisodes episode;
     public final Dialog dialog;
 
-    public EpisodeChoiceListener(DetailsNavigator.LatestEpisodesHolder2 latestEpisodesHolder2, String label, LatestEpisodes latestEpisodes, Dialog dialog, int n) {
-        this.mode = n;
+    public EpisodeChoiceListener(DetailsNavigator.LatestEpisodesHolder2 latestEpisodesHolder2, String label, LatestEpisodes latestEpisodes, Dialog dialog, int mode) {
+        this.mode = mode;
         this.owner = latestEpisodesHolder2;
         this.label = label;
         this.episode = latestEpisodes;

@@ -22,7 +22,7 @@ public class RewardedVideoHandler implements RewardedVideoCallbacks {
     }
 
     @Override
-    public void onRewardedVideoLoaded(boolean b) {
+    public void onRewardedVideoLoaded(boolean precache) {
 
     }
 
@@ -42,7 +42,7 @@ public class RewardedVideoHandler implements RewardedVideoCallbacks {
     }
 
     @Override
-    public void onRewardedVideoFinished(double v, String s) {
+    public void onRewardedVideoFinished(double amount, String name) {
 
         // type must be "movie", "serie", "anime" or "streaming". Null throws NullPointerException
         // here, and any other value throws IllegalStateException below.
@@ -67,7 +67,7 @@ public class RewardedVideoHandler implements RewardedVideoCallbacks {
     }
 
     @Override
-    public void onRewardedVideoClosed(boolean b) {
+    public void onRewardedVideoClosed(boolean finished) {
 
     }
 

@@ -21,10 +21,10 @@ public class WebViewAdTimer extends CountDownTimer {
     /**
      * Expects a countdown where onTick loads the ad page once and onFinish starts the media.
      */
-    public WebViewAdTimer(MediaObserver context, long millisInFuture, long countDownInterval,
+    public WebViewAdTimer(MediaObserver mediaObserver, long millisInFuture, long countDownInterval,
                           Dialog dialog, Media media) {
         super(millisInFuture, countDownInterval);
-        this.owner = context;
+        this.owner = mediaObserver;
         this.dialog = dialog;
         this.media = media;
     }
