@@ -111,9 +111,9 @@ public final class FeaturedAnimeClickListener implements View.OnClickListener {
                 if (featured.getLink() != null && !featured.getLink().isEmpty()) {
                     // startActivity throws ActivityNotFoundException if no app on the device
                     // handles the link.
-                    holder.fragment.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(featured.getLink())));
+                    holder.fragment.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(featured.getLink())));
                 } else {
-                    holder.fragment.context.startActivity(new Intent("android.intent.action.VIEW",
+                    holder.fragment.context.startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://vendor.example/profile")));
                 }
                 return;
