@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.google.android.gms.cast.framework.CastSession;
-import com.google.android.gms.cast.framework.Session;
 import com.ixbemex.dutafilk21.data.local.entity.Media;
 import com.ixbemex.dutafilk21.data.model.genres.Genre;
 import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
@@ -38,7 +37,6 @@ public final class EpisodePlayClickListener implements DialogInterface.OnClickLi
             case 0:
                 DetailFragment.MediaDetailsHolder detailsHolder = this.holder;
                 Media item = this.media;
-                CastSession castSession = this.castSession;
                 // Header and user agent go into static AppConfig fields only when non-empty.
                 // Otherwise the values from an earlier stream stay in place.
                 if (item.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getHeader() != null && !item.getSeasons().get(0).getEpisodes().get(0).getVideos().get(which).getHeader().isEmpty()) {
@@ -83,12 +81,10 @@ public final class EpisodePlayClickListener implements DialogInterface.OnClickLi
                     // The API key is copied only when set. An empty setting keeps the static value
                     // LinkResolver already holds.
                     if (detailsHolder.fragment.settingsManager.getSettings().getHostsApiKey() != null && !detailsHolder.fragment.settingsManager.getSettings().getHostsApiKey().isEmpty()) {
-                        String hostsApiKey = detailsHolder.fragment.settingsManager.getSettings().getHostsApiKey();
-                        LinkResolver.apiKey = hostsApiKey;
+                        LinkResolver.apiKey = detailsHolder.fragment.settingsManager.getSettings().getHostsApiKey();
                     }
                     LinkResolver linkResolver = detailsHolder.fragment.linkResolver;
-                    String baseUrl = AppConfig.baseUrl;
-                    LinkResolver.serverUrl = baseUrl;
+                    LinkResolver.serverUrl = AppConfig.baseUrl;
                     // The callback is attached before resolve() so the resolved result has a
                     // receiver. It carries the same episode data the local player path uses.
                     linkResolver.callback = new QualitySelectionCallback(detailsHolder, castSession, item, server, "1", episodeTitle, which, stillPath, episodeNumber, seasonNumber, currentEpisodeId, seasonId, episodeName, currentSeasonNumber, episodeId, streamType, posterPath, skipStart, skipEnd, voteAverage);
@@ -108,7 +104,6 @@ public final class EpisodePlayClickListener implements DialogInterface.OnClickLi
             default:
                 DetailFragment.MediaDetailsHolder streamHolder = this.holder;
                 Media movie = this.media;
-                Session session = this.castSession;
                 if (movie.getStreams().get(which).getHeader() != null && !movie.getStreams().get(which).getHeader().isEmpty()) {
                     AppConfig.streamHeader = movie.getStreams().get(which).getHeader();
                 }
@@ -121,7 +116,7 @@ public final class EpisodePlayClickListener implements DialogInterface.OnClickLi
                 if (movie.getStreams().get(which).getEmbed() == 1) {
                     streamHolder.openEmbed(movie.getStreams().get(which).getLink());
                     return;
-                } else if (session != null && session.isConnected()) {
+                } else if (castSession != null && castSession.isConnected()) {
                     streamHolder.castMovie(movie, movie.getStreams().get(which).getLink());
                     return;
                 } else if (streamHolder.fragment.settingsManager.getSettings().getShowExternalPlayers() == 1) {
