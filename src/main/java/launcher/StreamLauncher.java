@@ -72,8 +72,6 @@ public class StreamLauncher extends RecyclerView.Adapter<StreamLauncher.StreamLa
     }
 
     public static class StreamLauncherTwo extends RecyclerView.ViewHolder {
-        public static final int viewType = 0;
-
         // The adapter; the listeners reach it under both names.
         public final StreamLauncher outer;
         public final StreamLauncher launcher;

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -52,7 +53,6 @@ public class MediaDetailsAdapter extends RecyclerView.Adapter<MediaDetailsAdapte
     }
 
     public static class MediaDetailsHolder extends RecyclerView.ViewHolder {
-        // A static read the dispatcher kept from R8; it carries no value.
         public static final int VIEW_TYPE = 0;
 
         public final MediaDetailsAdapter outer;
@@ -66,7 +66,7 @@ public class MediaDetailsAdapter extends RecyclerView.Adapter<MediaDetailsAdapte
 
         public void showChannels(Media media) {
             Dialog dialog = new Dialog(outer.context);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             LinearLayout list = new LinearLayout(outer.context);
             list.setOrientation(LinearLayout.VERTICAL);
             List<GenreSource> channels = media.getVideos();

@@ -21,10 +21,10 @@ public class WebViewAdTimer extends CountDownTimer {
     /**
      * Expects a countdown where onTick loads the ad page once and onFinish starts the media.
      */
-    public WebViewAdTimer(MediaObserver context, long millisInFuture, long countDownInterval,
+    public WebViewAdTimer(MediaObserver mediaObserver, long millisInFuture, long countDownInterval,
                           Dialog dialog, Media media) {
         super(millisInFuture, countDownInterval);
-        this.owner = context;
+        this.owner = mediaObserver;
         this.dialog = dialog;
         this.media = media;
     }
@@ -47,7 +47,7 @@ public class WebViewAdTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // The webAdShown guard keeps the page to one load per countdown rather than one per tick.
         if (!owner.owner.fragment.webAdShown) {
-            WebView webView = (WebView) dialog.findViewById(R.id.webViewVideoBeforeAds);
+            WebView webView = dialog.findViewById(R.id.webViewVideoBeforeAds);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.setWebViewClient(new WebViewClient());
             WebSettings webSettings = webView.getSettings();
