@@ -48,8 +48,8 @@ import history.HistoryAdapter.HistoryHolder.SeasonResultObserver;
 
 import com.appnext.ads.fullscreen.RewardedVideo;
 import com.appodeal.ads.Appodeal;
-import com.criteo.publisher.l0_2;
-import com.criteo.publisher.m0_2;
+import com.criteo.publisher.EpisodeUnlockVideoEnd;
+import com.criteo.publisher.SerieResumeVideoEnd;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.ironsource.mediationsdk.IronSource;
@@ -291,7 +291,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     appnextVideo.setOnAdClickedCallback(EpisodeAppnextClickedCallback.INSTANCE);
                     appnextVideo.setOnAdClosedCallback(new ClosedAdAction(activity, episode));
                     appnextVideo.setOnAdErrorCallback(new AdErrorToast(activity));
-                    appnextVideo.setOnVideoEndedCallback(l0_2.p);
+                    appnextVideo.setOnVideoEndedCallback(EpisodeUnlockVideoEnd.INSTANCE);
                 } else if ("StartApp".equals(adNetwork)) {
                     activity.startAppAd.showAd(new EpisodeStartAppListener(activity, episode));
                 } else if ("UnityAds".equals(adNetwork)) {
@@ -381,7 +381,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     appnextVideo.setOnAdClickedCallback(AppnextAdClickedListener.INSTANCE);
                     appnextVideo.setOnAdClosedCallback(new AdClosedAction(activity, history, media));
                     appnextVideo.setOnAdErrorCallback(new AdErrorToast(activity));
-                    appnextVideo.setOnVideoEndedCallback(m0_2.t);
+                    appnextVideo.setOnVideoEndedCallback(SerieResumeVideoEnd.INSTANCE);
                 } else if ("StartApp".equals(adNetwork)) {
                     // As for the anime: RewardedHistoryListener resumes the serie once it is watched.
                     CastHelper.showStartApp(activity, new RewardedHistoryListener(activity, history, media, 0));

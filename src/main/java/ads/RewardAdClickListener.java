@@ -137,7 +137,7 @@ public final class RewardAdClickListener implements View.OnClickListener {
                     videoAd.setOnAdClosedCallback(new AppnextAdClosedHandler(owner, direct,
                             item, position));
                     videoAd.setOnAdErrorCallback(AppnextAdErrorListener.INSTANCE);
-                    videoAd.setOnVideoEndedCallback(com.criteo.publisher.o0_2.o);
+                    videoAd.setOnVideoEndedCallback(com.criteo.publisher.RewardedVideoEnd.ANIME_EPISODE);
                     videoAd.loadAd();
 
                 } else if ("Ironsource".equals(pref)) {
@@ -248,7 +248,7 @@ public final class RewardAdClickListener implements View.OnClickListener {
                     videoAd.setOnAdClosedCallback(new AppnextAdClosedHandler(owner, direct,
                             item, position));
                     videoAd.setOnAdErrorCallback(AppnextAdErrorHandler.INSTANCE);
-                    videoAd.setOnVideoEndedCallback(com.criteo.publisher.n0_2.r);
+                    videoAd.setOnVideoEndedCallback(com.criteo.publisher.SerieEpisodeVideoEnd.INSTANCE);
                     videoAd.loadAd();
 
                 } else if ("Ironsource".equals(pref)) {

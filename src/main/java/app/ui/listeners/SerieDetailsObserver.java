@@ -489,7 +489,7 @@ public final class SerieDetailsObserver implements Observer<Object> {
                         view.setListener(new MaxBannerListener(activity));
 
                         // Banner ad revenue
-                        view.setRevenueListener(com.criteo.publisher.q0_2.t);
+                        view.setRevenueListener(com.criteo.publisher.BannerRevenueListener.INSTANCE);
                     }
 
                 } else {

@@ -21,7 +21,7 @@ import com.applovin.mediation.ads.MaxRewardedAd;
 import com.appnext.ads.fullscreen.RewardedVideo;
 import com.appnext.ads.interstitial.Interstitial;
 import com.appodeal.ads.Appodeal;
-import com.criteo.publisher.o0_2;
+import com.criteo.publisher.RewardedVideoEnd;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.ironsource.mediationsdk.IronSource;
@@ -589,7 +589,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     rewardedVideo.setOnAdClickedCallback(AdClickedNotifier.PLAYER_INSTANCE);
                     rewardedVideo.setOnAdClosedCallback(new RewardClosedListener(movieNotificationLaunchActivity, media1));
                     rewardedVideo.setOnAdErrorCallback(new AdErrorToast(movieNotificationLaunchActivity));
-                    rewardedVideo.setOnVideoEndedCallback(o0_2.s);
+                    rewardedVideo.setOnVideoEndedCallback(RewardedVideoEnd.NOTIFICATION_MOVIE);
                 } else {
                     if (movieNotificationLaunchActivity.getString(R.string.startapp).equals(typeAds1)) {
                         movieNotificationLaunchActivity.showStartApp(media1);
