@@ -273,7 +273,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         customDialog2.findViewById(R.id.view_watch_ads_to_play)
                                 .setOnClickListener(new com.paypal.pyplcheckout.utils.ClickDispatcher2(o, latestMovies, customDialog2));
                         customDialog2.findViewById(R.id.restartApp)
-                                .setOnClickListener(new com.paypal.pyplcheckout.utils.a_2(o));
+                                .setOnClickListener(new com.paypal.pyplcheckout.utils.TargetClickDispatcher(o));
                         customDialog2.findViewById(R.id.text_view_go_pro)
                                 .setOnClickListener(new app.ui.click.ActionClickListener(o, customDialog2));
                         customDialog2.findViewById(R.id.bt_close)

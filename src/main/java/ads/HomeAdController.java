@@ -261,7 +261,7 @@ public class HomeAdController extends RecyclerView.Adapter<HomeAdController.AdRe
             // The AdMob rewarded ad is the activity's, loaded by RewardedAdLoader.
             outer.rewardedAd = ((AnimeDetailsActivity) outer.context).rewardedAd;
             CastHelper.showEpisodeUnlockDialog(outer.context, dialog -> new RewardAdClickListener(this, episode, position, true, dialog),
-                    dialog -> new app.ui.click.ActionClickListener(this, dialog), new com.paypal.pyplcheckout.utils.a_2(this));
+                    dialog -> new app.ui.click.ActionClickListener(this, dialog), new com.paypal.pyplcheckout.utils.TargetClickDispatcher(this));
         }
 
         /** The download chooser of the episode's links (StreamDialogClickListener type 0). */

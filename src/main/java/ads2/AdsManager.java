@@ -99,7 +99,7 @@ public class AdsManager extends PagedListAdapter<Media, AdsManager.AdsViewHolder
             dialog.setContentView(R.layout.watch_to_unlock);
             dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new ClickDispatcher2(this, media, dialog));
             dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new ViewActionListener(this, dialog));
-            dialog.findViewById(R.id.restartApp).setOnClickListener(new com.paypal.pyplcheckout.utils.a_2(this));
+            dialog.findViewById(R.id.restartApp).setOnClickListener(new com.paypal.pyplcheckout.utils.TargetClickDispatcher(this));
             dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
             dialog.show();
         }

@@ -38,7 +38,7 @@ public final class DownloadObserver implements Observer<Media> {
         dialog.setContentView(R.layout.watch_to_unlock);
         dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new ClickDispatcher2(holder, media, dialog));
         dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new ads.ActionClickListener(holder, dialog));
-        dialog.findViewById(R.id.restartApp).setOnClickListener(new com.paypal.pyplcheckout.utils.a_2(holder));
+        dialog.findViewById(R.id.restartApp).setOnClickListener(new com.paypal.pyplcheckout.utils.TargetClickDispatcher(holder));
         dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
         dialog.show();
     }

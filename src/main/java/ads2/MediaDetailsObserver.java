@@ -34,7 +34,7 @@ public final class MediaDetailsObserver implements Observer<Media> {
             dialog.setContentView(R.layout.watch_to_unlock);
             dialog.setCancelable(false);
             dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new com.paypal.pyplcheckout.utils.ClickDispatcher2(holder, media, dialog));
-            dialog.findViewById(R.id.restartApp).setOnClickListener(new com.paypal.pyplcheckout.utils.a_2(holder));
+            dialog.findViewById(R.id.restartApp).setOnClickListener(new com.paypal.pyplcheckout.utils.TargetClickDispatcher(holder));
             dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new app.ui.click.ActionClickListener(holder, dialog));
             dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 0));
             dialog.show();

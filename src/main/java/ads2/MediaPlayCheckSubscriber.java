@@ -49,7 +49,7 @@ public class MediaPlayCheckSubscriber implements Observer {
             layoutParams.width = -2;
             layoutParams.height = -2;
             dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new com.paypal.pyplcheckout.utils.ClickDispatcher2(host, media, dialog));
-            dialog.findViewById(R.id.restartApp).setOnClickListener(new com.paypal.pyplcheckout.utils.a_2(host));
+            dialog.findViewById(R.id.restartApp).setOnClickListener(new com.paypal.pyplcheckout.utils.TargetClickDispatcher(host));
             // The go-pro button uses ActionClickListener type 0, which opens settings and
             // dismisses this dialog.
             dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new ActionClickListener(host, dialog));

@@ -11,6 +11,6 @@ public class BindingHolder extends RecyclerView.ViewHolder {
     public BindingHolder(ItemActionBinding binding) {
         super(binding.getRoot());
         this.binding = binding;
-        binding.getRoot().setOnClickListener(new com.paypal.pyplcheckout.utils.a_2(this));
+        binding.getRoot().setOnClickListener(new com.paypal.pyplcheckout.utils.TargetClickDispatcher(this));
     }
 }

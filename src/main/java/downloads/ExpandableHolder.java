@@ -3,7 +3,7 @@ package downloads;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.paypal.pyplcheckout.utils.a_2;
+import com.paypal.pyplcheckout.utils.TargetClickDispatcher;
 
 import downloadlist.DownloadAdapter;
 
@@ -19,6 +19,6 @@ public class ExpandableHolder {
         this.adapter = adapter;
         list.setAdapter(adapter);
         expansionHeader.setExpanded(expandableLayout.isExpanded(), false);
-        expansionHeader.setOnClickListener(new a_2(this));
+        expansionHeader.setOnClickListener(new TargetClickDispatcher(this));
     }
 }

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.paypal.pyplcheckout.utils.a_2;
+import com.paypal.pyplcheckout.utils.TargetClickDispatcher;
 
 import java.util.List;
 
 import databinding.StreamItemBinding;
 
-/** A list of load errors; tapping one closes the app so that it can be started again (a_2 kind 24). */
+/** A list of load errors; tapping one closes the app so that it can be started again (TargetClickDispatcher kind 24). */
 public class ErrorAdapter extends RecyclerView.Adapter<ErrorAdapter.ErrorHolder> {
     public List<String> items;
     public Context context;
@@ -32,7 +32,7 @@ public class ErrorAdapter extends RecyclerView.Adapter<ErrorAdapter.ErrorHolder>
     @Override
     public void onBindViewHolder(@NonNull ErrorHolder holder, int position) {
         holder.binding.itemText.setText(items.get(position));
-        holder.itemView.setOnClickListener(new a_2(holder));
+        holder.itemView.setOnClickListener(new TargetClickDispatcher(holder));
     }
 
     public static class ErrorHolder extends RecyclerView.ViewHolder {

@@ -61,7 +61,7 @@ public class LauncherFragment extends Fragment {
             viewModel.query = binding.queryText.getText().toString();
             viewModel.refresh();
         });
-        viewModel.result.observe(getViewLifecycleOwner(), new com.paypal.pyplcheckout.home.view.activities.a_2(this));
+        viewModel.result.observe(getViewLifecycleOwner(), new com.paypal.pyplcheckout.home.view.activities.ResultObserver(this));
         return binding.getRoot();
     }
 

@@ -26,7 +26,7 @@ import repository.MediaRepository;
 
 /**
  * A list of titles (argument "list") in MediaAdapter, each opening its details; the home button goes back to
- * the main screen (pyplcheckout a_2 kind 7).
+ * the main screen (pyplcheckout TargetClickDispatcher kind 7).
  */
 public class MediaFragment extends Fragment {
 
@@ -53,7 +53,7 @@ public class MediaFragment extends Fragment {
         adapter.items = (List<Media>) requireArguments().getSerializable("list");
         binding.mediaRecyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.mediaRecyclerView.setAdapter(adapter);
-        binding.homeButton.setOnClickListener(new com.paypal.pyplcheckout.utils.a_2(this));
+        binding.homeButton.setOnClickListener(new com.paypal.pyplcheckout.utils.TargetClickDispatcher(this));
         return binding.getRoot();
     }
 }

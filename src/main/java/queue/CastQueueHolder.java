@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.MediaQueueItem;
 import com.ixbemex.dutafilk21.R;
-import com.paypal.pyplcheckout.utils.a_2;
+import com.paypal.pyplcheckout.utils.TargetClickDispatcher;
 
 import listeners.QueueClickListener;
 
@@ -30,7 +30,7 @@ public class CastQueueHolder extends RecyclerView.ViewHolder {
         playPause = itemView.findViewById(R.id.play_pause);
         playUpcoming = itemView.findViewById(R.id.play_upcoming);
         stopUpcoming = itemView.findViewById(R.id.stop_upcoming);
-        a_2 click = new a_2(this);
+        TargetClickDispatcher click = new TargetClickDispatcher(this);
         container.setOnClickListener(click);
         playPause.setOnClickListener(click);
         playUpcoming.setOnClickListener(click);

@@ -24,7 +24,7 @@ import databinding.FragmentStreamLauncherBinding;
 
 /**
  * Plays a hosted video page (argument "link"): the page goes through the link resolver and its links are
- * listed; the retry button (pyplcheckout a_2 kind 21) resolves it again.
+ * listed; the retry button (pyplcheckout TargetClickDispatcher kind 21) resolves it again.
  */
 public class StreamLauncherFragment extends Fragment {
 
@@ -42,7 +42,7 @@ public class StreamLauncherFragment extends Fragment {
         binding.resultList.setLayoutManager(new LinearLayoutManager(requireContext()));
         binding.resultList.setAdapter(adapter);
         binding.inputText.setText(viewModel.link);
-        binding.actionButton.setOnClickListener(new com.paypal.pyplcheckout.utils.a_2(this));
+        binding.actionButton.setOnClickListener(new com.paypal.pyplcheckout.utils.TargetClickDispatcher(this));
         binding.resultView.setVisibility(View.GONE);
         binding.errorView.setVisibility(View.GONE);
         binding.detailsView.setVisibility(View.GONE);

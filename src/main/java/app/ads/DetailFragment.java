@@ -507,7 +507,7 @@ public class DetailFragment extends Fragment {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new ActionClickListener(this, dialog));
             dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new RewardedPlayClickListener(this, media, type, dialog));
-            dialog.findViewById(R.id.restartApp).setOnClickListener(new com.paypal.pyplcheckout.utils.a_2(this));
+            dialog.findViewById(R.id.restartApp).setOnClickListener(new com.paypal.pyplcheckout.utils.TargetClickDispatcher(this));
             dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
             showSheet(dialog);
         }

@@ -137,7 +137,7 @@ public class DetailsNavigator extends RecyclerView.Adapter<DetailsNavigator.Late
                 Dialog dialog = dialog(R.layout.dialog_subscribe);
                 dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new MultiActionClickListener(this, episode, position, dialog));
                 dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new ActionClickListener(this, dialog));
-                dialog.findViewById(R.id.restartApp).setOnClickListener(new com.paypal.pyplcheckout.utils.a_2(this));
+                dialog.findViewById(R.id.restartApp).setOnClickListener(new com.paypal.pyplcheckout.utils.TargetClickDispatcher(this));
                 dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
                 show(dialog);
             } else if ((navigator.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && episode.getPremium() == 0)

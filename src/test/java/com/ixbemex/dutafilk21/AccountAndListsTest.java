@@ -36,7 +36,7 @@ import com.ixbemex.dutafilk21.ui.settings.SettingsActivity;
 import com.ixbemex.dutafilk21.ui.splash.SplashActivity;
 import com.paypal.android.sdk.payments.PaymentActivity;
 import com.paypal.pyplcheckout.services.queries.ApprovePaymentQuery;
-import com.paypal.pyplcheckout.utils.a_2;
+import com.paypal.pyplcheckout.utils.TargetClickDispatcher;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -269,7 +269,7 @@ public class AccountAndListsTest {
         BaseActivity main = main();
         // Not clicked: it ends the process with System.exit(0).
         View.OnClickListener restart = shadowOf((View) subscribeDialog(main).findViewById(R.id.restartApp)).getOnClickListener();
-        assertEquals(8, ((a_2) restart).kind);
+        assertEquals(8, ((TargetClickDispatcher) restart).kind);
     }
 
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.ads.DetailsNavigator;
 
-/** The modes of the pyplcheckout dispatchers (a_2, ActionClickListener) that the other tests do not reach. */
+/** The modes of the pyplcheckout dispatchers (TargetClickDispatcher, ActionClickListener) that the other tests do not reach. */
 @RunWith(RobolectricTestRunner.class)
 public class PaypalDispatcherModesTest {
 
@@ -42,7 +42,7 @@ public class PaypalDispatcherModesTest {
         assertEquals("Desert Code : Trace", PlayTitleTest.assertModel(PlayTitleTest.next(home), "20", "1", PlayTitleTest.VIDEO + "s20e2-720p.mp4").title);
     }
 
-    /** a_2 13: the player's back button closes the player. */
+    /** TargetClickDispatcher 13: the player's back button closes the player. */
     @Test
     public void thePlayersBackButtonClosesIt() throws Exception {
         EasyPlexMainPlayer player = PlayerTest.playMovie("1", 0);
@@ -50,7 +50,7 @@ public class PaypalDispatcherModesTest {
         assertTrue(player.isFinishing());
     }
 
-    /** a_2 5 and 17: "restart" in the unlock dialog of an anime's (and a serie's) episode, and of a live stream picked in the player's genres, ends the app. */
+    /** TargetClickDispatcher 5 and 17: "restart" in the unlock dialog of an anime's (and a serie's) episode, and of a live stream picked in the player's genres, ends the app. */
     @Test
     public void restartInTheAnimeAndPlayerUnlockDialogsEndsTheApp() throws Exception {
         PlayerTest.settings("");

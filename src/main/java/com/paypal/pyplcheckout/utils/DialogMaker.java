@@ -8,9 +8,9 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 /**
- * The host of kind 0 of the three click dispatchers of this package (a_2, ActionClickListener,
- * ClickDispatcher2): a dialog with a close button, three radio choices and a text that turns into
- * a progress bar.
+ * The host of kind 0 of the three click dispatchers of this package (TargetClickDispatcher,
+ * ActionClickListener, ClickDispatcher2): a dialog with a close button, three radio choices and a
+ * text that turns into a progress bar.
  */
 public final class DialogMaker extends Dialog {
     public int selectedMode;

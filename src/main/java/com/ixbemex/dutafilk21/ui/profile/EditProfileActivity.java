@@ -6,14 +6,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ixbemex.dutafilk21.R;
-import com.paypal.pyplcheckout.utils.a_2;
+import com.paypal.pyplcheckout.utils.TargetClickDispatcher;
 
 import javax.inject.Inject;
 
 import config.AuthManager;
 import dagger.android.AndroidInjection;
 
-/** The profile editor: shows the user; its close button (a_2 kind 19) finishes it. */
+/** The profile editor: shows the user; its close button (TargetClickDispatcher kind 19) finishes it. */
 public class EditProfileActivity extends AppCompatActivity {
     @Inject public AuthManager authManager;
 
@@ -23,6 +23,6 @@ public class EditProfileActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit_profile);
         ((TextView) findViewById(R.id.profile_name)).setText(authManager.getUserInfo().getName());
-        findViewById(R.id.close_profile).setOnClickListener(new a_2(this));
+        findViewById(R.id.close_profile).setOnClickListener(new TargetClickDispatcher(this));
     }
 }

@@ -223,7 +223,7 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements PlayerHost 
 
     /** Wires the on-screen controls to the controller and keeps the seek bar and times current. */
     private void bindControls() {
-        binding.backButton.setOnClickListener(new com.paypal.pyplcheckout.utils.a_2(this));
+        binding.backButton.setOnClickListener(new com.paypal.pyplcheckout.utils.TargetClickDispatcher(this));
         binding.playPauseButton.setOnClickListener(v -> controller.setPlayWhenReady(!mediaPlayer.getPlayWhenReady()));
         binding.seekBar.setOnSeekBarChangeListener(controller);
         binding.speedButton.setOnClickListener(v -> controller.showSpeedDialog());

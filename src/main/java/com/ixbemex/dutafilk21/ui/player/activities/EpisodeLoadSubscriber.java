@@ -45,7 +45,7 @@ public class EpisodeLoadSubscriber implements Observer<GenreMediaResponse> {
             outerHolder.outer.qualityHolder.player.genreIdLiveData.setValue(String.valueOf(outerHolder.genreId));
         // Passes 1 to GenreMediaSwitchFunction. The response value is never read.
         outerHolder.outer.qualityHolder.player.genreTitles = Transformations.switchMap(outerHolder.outer.qualityHolder.player.genreIdLiveData,new GenreMediaSwitchFunction(outerHolder.outer.qualityHolder.player, 1));
-        outerHolder.outer.qualityHolder.player.genreTitles.observe(outerHolder.outer.qualityHolder.player, new com.paypal.pyplcheckout.home.view.activities.a_2(this));
+        outerHolder.outer.qualityHolder.player.genreTitles.observe(outerHolder.outer.qualityHolder.player, new com.paypal.pyplcheckout.home.view.activities.ResultObserver(this));
     }
 
     @Override

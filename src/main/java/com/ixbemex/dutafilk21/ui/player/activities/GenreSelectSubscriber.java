@@ -48,7 +48,7 @@ public class GenreSelectSubscriber implements Observer<GenreMediaResponse> {
         // Passes 2 to GenreMediaSwitchFunction; the other subscribers pass 0, 1 and 3. The
         // response value is never read.
         outerHolder.outer.genreHolder.player.genreTitles = Transformations.switchMap(outerHolder.outer.genreHolder.player.genreIdLiveData,new GenreMediaSwitchFunction(outerHolder.outer.genreHolder.player, 2));
-        outerHolder.outer.genreHolder.player.genreTitles.observe(outerHolder.outer.genreHolder.player, new com.paypal.pyplcheckout.home.view.activities.a_2(this));
+        outerHolder.outer.genreHolder.player.genreTitles.observe(outerHolder.outer.genreHolder.player, new com.paypal.pyplcheckout.home.view.activities.ResultObserver(this));
     }
 
     @Override

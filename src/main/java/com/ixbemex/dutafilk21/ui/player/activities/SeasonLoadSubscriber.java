@@ -48,7 +48,7 @@ public class SeasonLoadSubscriber implements Observer<GenreMediaResponse> {
         outerHolder.outer.genreHolder.player.genreIdLiveData.setValue(String.valueOf(outerHolder.genreId));
         // Passes 3 to GenreMediaSwitchFunction. The response value is never read.
         outerHolder.outer.genreHolder.player.genreTitles = Transformations.switchMap(outerHolder.outer.genreHolder.player.genreIdLiveData,new GenreMediaSwitchFunction(outerHolder.outer.genreHolder.player, 3));
-        outerHolder.outer.genreHolder.player.genreTitles.observe(outerHolder.outer.genreHolder.player, new com.paypal.pyplcheckout.home.view.activities.a_2(this));
+        outerHolder.outer.genreHolder.player.genreTitles.observe(outerHolder.outer.genreHolder.player, new com.paypal.pyplcheckout.home.view.activities.ResultObserver(this));
     }
 
     @Override

@@ -65,7 +65,7 @@ public class ServerSpinnerListener implements AdapterView.OnItemSelectedListener
                 ServerSpinnerListener.this.player.genreIdLiveData.setValue(String.valueOf(genreId));
                 // Passes 0 to GenreMediaSwitchFunction. The response value is never read.
                 ServerSpinnerListener.this.player.genreTitles = Transformations.switchMap(ServerSpinnerListener.this.player.genreIdLiveData,new GenreMediaSwitchFunction(player, 0));
-                ServerSpinnerListener.this.player.genreTitles.observe(ServerSpinnerListener.this.player, new com.paypal.pyplcheckout.home.view.activities.a_2(ServerSpinnerListener.this));
+                ServerSpinnerListener.this.player.genreTitles.observe(ServerSpinnerListener.this.player, new com.paypal.pyplcheckout.home.view.activities.ResultObserver(ServerSpinnerListener.this));
             }
 
             @Override

@@ -12,37 +12,37 @@ import com.ixbemex.dutafilk21.ui.player.activities.ServerSpinnerListener;
 import launcher.LauncherFragment;
 
 /**
- * App lambdas that R8 moved into this package: the observers of a result that a screen asked for.
- * Kinds 0 to 3 take the paged titles of the genre picked in one of the player's lists into the
- * adapter that the pick made, and show that adapter in the list's panel: 0 the server genres
- * (ServerSpinnerListener), 1 the movies (EpisodeLoadSubscriber), 2 the series (GenreSelectSubscriber),
- * 3 the anime (SeasonLoadSubscriber). Kind 4 hands the launcher's result to its fragment.
+ * The observers of a result that a screen asked for. Kinds 0 to 3 take the paged titles of the
+ * genre picked in one of the player's lists into the adapter that the pick made, and show that
+ * adapter in the list's panel: 0 the server genres (ServerSpinnerListener), 1 the movies
+ * (EpisodeLoadSubscriber), 2 the series (GenreSelectSubscriber), 3 the anime
+ * (SeasonLoadSubscriber). Kind 4 hands the launcher's result to its fragment.
  */
-public final class a_2 implements Observer<Object> {
+public final class ResultObserver implements Observer<Object> {
     public final int kind;
     public final Object host;
 
-    public a_2(ServerSpinnerListener listener) {
+    public ResultObserver(ServerSpinnerListener listener) {
         this.kind = 0;
         this.host = listener;
     }
 
-    public a_2(EpisodeLoadSubscriber subscriber) {
+    public ResultObserver(EpisodeLoadSubscriber subscriber) {
         this.kind = 1;
         this.host = subscriber;
     }
 
-    public a_2(GenreSelectSubscriber subscriber) {
+    public ResultObserver(GenreSelectSubscriber subscriber) {
         this.kind = 2;
         this.host = subscriber;
     }
 
-    public a_2(SeasonLoadSubscriber subscriber) {
+    public ResultObserver(SeasonLoadSubscriber subscriber) {
         this.kind = 3;
         this.host = subscriber;
     }
 
-    public a_2(LauncherFragment fragment) {
+    public ResultObserver(LauncherFragment fragment) {
         this.kind = 4;
         this.host = fragment;
     }

@@ -62,7 +62,7 @@ import stream.StreamObserver;
 /**
  * Class for dispatching user clicks to their target
  */
-public final class a_2 implements View.OnClickListener {
+public final class TargetClickDispatcher implements View.OnClickListener {
     /**
      * One of 0 to 24, fixed by the constructor that was called. onClick casts target by this
      * value, so kind and the target's type must always match or the cast throws
@@ -71,127 +71,127 @@ public final class a_2 implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public a_2(RewardedInterstitialAdActivity target) {
+    public TargetClickDispatcher(RewardedInterstitialAdActivity target) {
         kind = 3;
         this.target = target;
     }
 
-    public a_2(InterstitialAdActivity target) {
+    public TargetClickDispatcher(InterstitialAdActivity target) {
         kind = 2;
         this.target = target;
     }
 
-    public a_2(WatermarkImageButton target) {
+    public TargetClickDispatcher(WatermarkImageButton target) {
         kind = 1;
         this.target = target;
     }
 
-    public a_2(DialogMaker target) {
+    public TargetClickDispatcher(DialogMaker target) {
         kind = 0;
         this.target = target;
     }
 
-    public a_2(ClosableView target) {
+    public TargetClickDispatcher(ClosableView target) {
         kind = 4;
         this.target = target;
     }
 
-    public a_2(HomeAdController.AdResultHandler target) {
+    public TargetClickDispatcher(HomeAdController.AdResultHandler target) {
         kind = 5;
         this.target = target;
     }
 
-    public a_2(ExpandableHolder target) {
+    public TargetClickDispatcher(ExpandableHolder target) {
         kind = 6;
         this.target = target;
     }
 
-    public a_2(MediaFragment target) {
+    public TargetClickDispatcher(MediaFragment target) {
         kind = 7;
         this.target = target;
     }
 
-    public a_2(LatestEpisodesAdapter.LatestEpisodesHolder target) {
+    public TargetClickDispatcher(LatestEpisodesAdapter.LatestEpisodesHolder target) {
         kind = 8;
         this.target = target;
     }
 
-    public a_2(PromptAdapter.PromptHolder target) {
+    public TargetClickDispatcher(PromptAdapter.PromptHolder target) {
         kind = 9;
         this.target = target;
     }
 
-    public a_2(DetailFragment.MediaDetailsHolder target) {
+    public TargetClickDispatcher(DetailFragment.MediaDetailsHolder target) {
         kind = 10;
         this.target = target;
     }
 
-    public a_2(DetailsNavigator.LatestEpisodesHolder2 target) {
+    public TargetClickDispatcher(DetailsNavigator.LatestEpisodesHolder2 target) {
         kind = 11;
         this.target = target;
     }
 
-    public a_2(BindingHolder target) {
+    public TargetClickDispatcher(BindingHolder target) {
         kind = 12;
         this.target = target;
     }
 
-    public a_2(EasyPlexMainPlayer target) {
+    public TargetClickDispatcher(EasyPlexMainPlayer target) {
         kind = 13;
         this.target = target;
     }
 
-    public a_2(SettingsAdapter.SettingsHolder target) {
+    public TargetClickDispatcher(SettingsAdapter.SettingsHolder target) {
         kind = 14;
         this.target = target;
     }
 
-    public a_2(MediaAdsAdapter.MediaViewHolder target) {
+    public TargetClickDispatcher(MediaAdsAdapter.MediaViewHolder target) {
         kind = 15;
         this.target = target;
     }
 
-    public a_2(AdHost.ViewHolder target) {
+    public TargetClickDispatcher(AdHost.ViewHolder target) {
         kind = 16;
         this.target = target;
     }
 
-    public a_2(AdsManager.AdsViewHolder target) {
+    public TargetClickDispatcher(AdsManager.AdsViewHolder target) {
         kind = 17;
         this.target = target;
     }
 
-    public a_2(CastQueueHolder target) {
+    public TargetClickDispatcher(CastQueueHolder target) {
         kind = 18;
         this.target = target;
     }
 
-    public a_2(EditProfileActivity target) {
+    public TargetClickDispatcher(EditProfileActivity target) {
         kind = 19;
         this.target = target;
     }
 
-    public a_2(RegistrationSucess target) {
+    public TargetClickDispatcher(RegistrationSucess target) {
         kind = 20;
         this.target = target;
     }
 
-    public a_2(StreamLauncherFragment target) {
+    public TargetClickDispatcher(StreamLauncherFragment target) {
         kind = 21;
         this.target = target;
     }
 
-    public a_2(StreamListAdapter.StreamLauncherTwo target) {
+    public TargetClickDispatcher(StreamListAdapter.StreamLauncherTwo target) {
         kind = 22;
         this.target = target;
     }
 
-    public a_2(LauncherFragment target) {
+    public TargetClickDispatcher(LauncherFragment target) {
         kind = 23;
         this.target = target;
     }
 
-    public a_2(ErrorAdapter.ErrorHolder target) {
+    public TargetClickDispatcher(ErrorAdapter.ErrorHolder target) {
         kind = 24;
         this.target = target;
     }
@@ -453,7 +453,7 @@ public final class a_2 implements View.OnClickListener {
                 // The observer is attached after refresh() and before the click below, in place of
                 // the earlier ones. performClick then runs whatever listener submitButton has.
                 h.viewModel.result.removeObservers(h.getViewLifecycleOwner());
-                h.viewModel.result.observe(h.getViewLifecycleOwner(), new com.paypal.pyplcheckout.home.view.activities.a_2(h));
+                h.viewModel.result.observe(h.getViewLifecycleOwner(), new com.paypal.pyplcheckout.home.view.activities.ResultObserver(h));
                 h.binding.submitButton.performClick();
             }
             break;
