@@ -43,9 +43,9 @@ public class MediaPlayCheckSubscriber implements Observer {
             // shown.
             final AdHost.ViewHolder host = this.owner;
             final Dialog dialog = new Dialog(host.outer.context);
-            final WindowManager.LayoutParams layoutParams = com.paypal.pyplcheckout.home.view.activities.d_2.a(0,
+            final WindowManager.LayoutParams layoutParams = com.paypal.pyplcheckout.home.view.activities.DialogWindowParams.withBackground(0,
                     DialogSetup.prepare(dialog, 1, R.layout.watch_to_unlock, false));
-            com.paypal.pyplcheckout.home.view.activities.e_2.a(dialog, layoutParams);
+            com.paypal.pyplcheckout.home.view.activities.DialogWindowAttributes.copy(dialog, layoutParams);
             layoutParams.width = -2;
             layoutParams.height = -2;
             dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new com.paypal.pyplcheckout.utils.ClickDispatcher2(host, media, dialog));

@@ -53,10 +53,10 @@ public class MediaObserver implements Observer<Media> {
         } else if (this.owner.fragment.settingsManager.getSettings().getAdWebviewEnabled() == 1) {
             Dialog dialog = new Dialog(this.owner.fragment.context);
             WindowManager.LayoutParams layoutParams =
-                    com.paypal.pyplcheckout.home.view.activities.d_2.a(
+                    com.paypal.pyplcheckout.home.view.activities.DialogWindowParams.withBackground(
                             0,
                             DialogSetup.setUp(dialog, 1, R.layout.episode_webview, false));
-            com.paypal.pyplcheckout.home.view.activities.e_2.a(dialog, layoutParams);
+            com.paypal.pyplcheckout.home.view.activities.DialogWindowAttributes.copy(dialog, layoutParams);
             // -1 is MATCH_PARENT, so the dialog fills the window and is anchored at the bottom.
             layoutParams.gravity = Gravity.BOTTOM;
             layoutParams.width = -1;

@@ -52,9 +52,9 @@ public class MediaObserver2 implements Observer {
             holder.playMovie(item);
         } else if (holder.fragment.settingsManager.getSettings().getWebViewAdsEnabled() == 1) {
             Dialog dialog = new Dialog(holder.fragment.context);
-            WindowManager.LayoutParams params = com.paypal.pyplcheckout.home.view.activities.d_2.a(0,
+            WindowManager.LayoutParams params = com.paypal.pyplcheckout.home.view.activities.DialogWindowParams.withBackground(0,
                     DialogSetup.prepare(dialog, 1, R.layout.episode_webview, false));
-            com.paypal.pyplcheckout.home.view.activities.e_2.a(dialog, params);
+            com.paypal.pyplcheckout.home.view.activities.DialogWindowAttributes.copy(dialog, params);
             params.gravity = Gravity.BOTTOM;
             // -1 is MATCH_PARENT, so the dialog fills the window.
             params.width = -1;

@@ -94,8 +94,8 @@ public class UpNextCountdownTimer extends CountDownTimer {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.dialog_stripe_warning);
             dialog.setCancelable(false);
-            WindowManager.LayoutParams layoutParams = com.paypal.pyplcheckout.home.view.activities.d_2.a(0, dialog.getWindow());
-            com.paypal.pyplcheckout.home.view.activities.e_2.a(dialog, layoutParams);
+            WindowManager.LayoutParams layoutParams = com.paypal.pyplcheckout.home.view.activities.DialogWindowParams.withBackground(0, dialog.getWindow());
+            com.paypal.pyplcheckout.home.view.activities.DialogWindowAttributes.copy(dialog, layoutParams);
             layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
             layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             dialog.findViewById(R.id.restartApp).setOnClickListener(new PlayerClickHandler(player, 21));
