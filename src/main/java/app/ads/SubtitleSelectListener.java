@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.easyplex.easyplexsupportedhosts.LinkResolver;
-import com.google.android.exoplayer2.ui.e_2;
+import com.google.android.exoplayer2.ui.PlayerListChoiceListener;
 import com.ixbemex.dutafilk21.data.local.entity.Media;
 import com.ixbemex.dutafilk21.data.model.genres.Genre;
 import com.ixbemex.dutafilk21.ui.player.activities.EasyPlexMainPlayer;
@@ -60,7 +60,7 @@ public final class SubtitleSelectListener implements DialogInterface.OnClickList
                 String format = String.valueOf(subtitle.getFormat());
                 int fileKind = format.equals("vtt") ? 1 : (format.equals("ssa") || format.equals("ass")) ? 2 : 0;
                 File target = new File(observer.player.getExternalFilesDir("data"), new String[]{"1.srt", "1.vtt", "1.ssa"}[fileKind]);
-                Completable.fromAction(() -> e_2.fetch(subtitle.getUrl(), target))
+                Completable.fromAction(() -> PlayerListChoiceListener.fetch(subtitle.getUrl(), target))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SubtitleLoadTask(observer, items, which, fileKind)::run, error -> { });

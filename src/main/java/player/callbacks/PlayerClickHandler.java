@@ -186,8 +186,8 @@ public final class PlayerClickHandler implements View.OnClickListener {
         String title = player.getString(R.string.choose_your_launch_player);
         builder.setTitle(title);
         builder.setCancelable(true);
-        com.google.android.exoplayer2.ui.e_2 playerChoiceListener =
-                new com.google.android.exoplayer2.ui.e_2(player, players);
+        com.google.android.exoplayer2.ui.PlayerListChoiceListener playerChoiceListener =
+                new com.google.android.exoplayer2.ui.PlayerListChoiceListener(player, players);
         builder.setItems(names, playerChoiceListener);
         builder.show();
         player.optionsDialog.hide();

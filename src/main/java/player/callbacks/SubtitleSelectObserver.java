@@ -54,8 +54,8 @@ public class SubtitleSelectObserver implements Observer {
                 }
             }
         }
-        // Label i matches filtered.get(i), which e_2 receives below. An empty result still opens
-        // the dialog.
+        // Label i matches filtered.get(i), which PlayerListChoiceListener receives below. An empty
+        // result still opens the dialog.
         String[] subs = new String[filtered.size()];
         for (int i = 0; i < filtered.size(); i++) {
             subs[i] = filtered.get(i).getLang();
@@ -63,7 +63,7 @@ public class SubtitleSelectObserver implements Observer {
         AlertDialog.Builder builder = new AlertDialog.Builder(player, R.style.MyAlertDialogTheme);
         builder.setTitle(R.string.select_subs);
         builder.setCancelable(true);
-        com.google.android.exoplayer2.ui.e_2 subtitle = new com.google.android.exoplayer2.ui.e_2(this, filtered);
+        com.google.android.exoplayer2.ui.PlayerListChoiceListener subtitle = new com.google.android.exoplayer2.ui.PlayerListChoiceListener(this, filtered);
         builder.setItems(subs, subtitle);
         builder.show();
     }

@@ -23,23 +23,23 @@ import subtitles.SubtitleItem2;
 import util.CastHelper;
 
 /**
- * App lambdas that R8 moved into this package: the item clicks of two lists of the player.
- * kind 0, the player's "choose your launch player" list: the stream playing now opens in VLC, MX
- * Player or Web Video Caster. kind 1, the subtitle list: the chosen subtitle is fetched to the
- * file the player loads subtitles from, then SubtitleLoadTask plays the media with it.
+ * The item clicks of two lists of the player. kind 0, the player's "choose your launch player"
+ * list: the stream playing now opens in VLC, MX Player or Web Video Caster. kind 1, the subtitle
+ * list: the chosen subtitle is fetched to the file the player loads subtitles from, then
+ * SubtitleLoadTask plays the media with it.
  */
-public final class e_2 implements DialogInterface.OnClickListener {
+public final class PlayerListChoiceListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final Object host;
     public final List items;
 
-    public e_2(EasyPlexMainPlayer player, List players) {
+    public PlayerListChoiceListener(EasyPlexMainPlayer player, List players) {
         this.kind = 0;
         this.host = player;
         this.items = players;
     }
 
-    public e_2(SubtitleSelectObserver observer, List subtitles) {
+    public PlayerListChoiceListener(SubtitleSelectObserver observer, List subtitles) {
         this.kind = 1;
         this.host = observer;
         this.items = subtitles;
