@@ -47,7 +47,6 @@ public class GenresAdapter extends RecyclerView.Adapter<GenresAdapter.GenresHold
     }
 
     public static class GenresHolder extends RecyclerView.ViewHolder {
-        public static final int TAG_ID = 0;
         public final GenresAdapter outer;
         public final StreamItemBinding binding;
 

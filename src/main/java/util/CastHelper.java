@@ -105,8 +105,6 @@ public final class CastHelper {
     public static final String WEB_VIDEO_CASTER = "com.instantbits.cast.webvideo";
 
     public static final int sdkInt = Build.VERSION.SDK_INT;
-    /** Read by the full-screen pages before they set their window up. */
-    public static int defaultMode = 0;
 
     private static final Random RANDOM = new Random();
 

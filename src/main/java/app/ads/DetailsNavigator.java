@@ -102,9 +102,6 @@ public class DetailsNavigator extends RecyclerView.Adapter<DetailsNavigator.Late
     }
 
     public static class LatestEpisodesHolder2 extends RecyclerView.ViewHolder {
-        // A static read the dispatchers kept from R8; it carries no value.
-        public static final int VIEW_TYPE = 0;
-
         // The adapter; the listeners reach it under these three names.
         public final DetailsNavigator navigator;
         public final DetailsNavigator outer;

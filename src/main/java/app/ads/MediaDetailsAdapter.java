@@ -52,9 +52,6 @@ public class MediaDetailsAdapter extends RecyclerView.Adapter<MediaDetailsAdapte
     }
 
     public static class MediaDetailsHolder extends RecyclerView.ViewHolder {
-        // A static read the dispatcher kept from R8; it carries no value.
-        public static final int VIEW_TYPE = 0;
-
         public final MediaDetailsAdapter outer;
         public final ItemMediaBinding binding;
 

@@ -42,18 +42,15 @@ public final class PlayerClickHandler implements View.OnClickListener {
       case 0:
         EasyPlexMainPlayer player =
                 this.player;
-        int playerState = EasyPlexMainPlayer.playerState;
         player.binding.hintLayout.setVisibility(View.GONE);
         break;
       case 1:
         player =
                 this.player;
-        playerState = EasyPlexMainPlayer.playerState;
         player.binding.primaryActionButton.performClick();
         break;
       case 2:
         player = this.player;
-        playerState = EasyPlexMainPlayer.playerState;
         player.binding.streamsPanel.setVisibility(View.VISIBLE);
         // The close button gets handler 16, which hides this panel again. setOnClickListener
         // replaces the previous listener, so repeated opens keep only one.
@@ -160,13 +157,11 @@ public final class PlayerClickHandler implements View.OnClickListener {
         break;
       case 3:
         player = this.player;
-        playerState = EasyPlexMainPlayer.playerState;
         player.handleMenuAction();
         player.optionsDialog.hide();
         break;
       case 4:
         player = this.player;
-        playerState = EasyPlexMainPlayer.playerState;
         Objects.requireNonNull(player);
         // Order matters. The names array copies this list index for index, so a row's position
         // picks the same entry in players. For example, 1 is "MX PLAYER".
@@ -194,71 +189,58 @@ public final class PlayerClickHandler implements View.OnClickListener {
         break;
       case 5:
         player = this.player;
-        playerState = EasyPlexMainPlayer.playerState;
         // Restarts playback from position 0.
         player.mediaPlayer.seekTo(0L);
         player.optionsDialog.hide();
         break;
       case 6:
         player = this.player;
-        playerState = EasyPlexMainPlayer.playerState;
         ((PlayerController) player.getPlayerController())
                 .showPlaybackSpeedDialog();
         player.optionsDialog.hide();
         break;
       case 7:
         player = this.player;
-        playerState = EasyPlexMainPlayer.playerState;
         player.binding.confirmButton.performClick();
         break;
       case 8:
         player = this.player;
-        playerState = EasyPlexMainPlayer.playerState;
         player.binding.noticeLayout.setVisibility(View.GONE);
         break;
       case 9:
         player = this.player;
-        playerState = EasyPlexMainPlayer.playerState;
         player.binding.promptLayout.setVisibility(View.GONE);
         break;
       case 10:
         player = this.player;
-        playerState = EasyPlexMainPlayer.playerState;
         player.binding.secondaryActionButton.performClick();
         break;
       case 11:
         player = this.player;
-        playerState = EasyPlexMainPlayer.playerState;
         player.binding.popupLayout.setVisibility(View.GONE);
         break;
       case 12:
         player = this.player;
-        playerState = EasyPlexMainPlayer.playerState;
         player.binding.secondaryActionButton.performClick();
         break;
       case 13:
         player = this.player;
-        playerState = EasyPlexMainPlayer.playerState;
         player.binding.popupLayout.setVisibility(View.GONE);
         break;
       case 14:
         player = this.player;
-        playerState = EasyPlexMainPlayer.playerState;
         player.binding.toggleButton.performClick();
         break;
       case 15:
         player = this.player;
-        playerState = EasyPlexMainPlayer.playerState;
         player.binding.bannerLayout.setVisibility(View.GONE);
         break;
       case 16:
         player = this.player;
-        playerState = EasyPlexMainPlayer.playerState;
         player.binding.streamsPanel.setVisibility(View.GONE);
         break;
       case 17:
         player = this.player;
-        playerState = EasyPlexMainPlayer.playerState;
         player.binding.countdownLayout.setVisibility(View.GONE);
         // The timer may already be gone. Clearing the reference makes a later click skip the
         // cancel.
@@ -269,7 +251,6 @@ public final class PlayerClickHandler implements View.OnClickListener {
         break;
       case 18:
         player = this.player;
-        playerState = EasyPlexMainPlayer.playerState;
         player.binding.countdownLayout.setVisibility(View.GONE);
         if (this.player.upNextTimer != null) {
           this.player.upNextTimer.cancel();
@@ -278,7 +259,6 @@ public final class PlayerClickHandler implements View.OnClickListener {
         break;
       case 19:
         player = this.player;
-        playerState = EasyPlexMainPlayer.playerState;
         player.binding.countdownLayout.setVisibility(View.GONE);
         if (this.player.upNextTimer != null) {
           this.player.upNextTimer.cancel();
@@ -287,7 +267,6 @@ public final class PlayerClickHandler implements View.OnClickListener {
         break;
       case 20:
         player = this.player;
-        playerState = EasyPlexMainPlayer.playerState;
         Objects.requireNonNull(player);
         // The duration 0 is Toast.LENGTH_SHORT. finishAffinity closes this task's activities, and
         // System.exit(0) ends the process once the toast has had its two seconds.
@@ -298,7 +277,6 @@ public final class PlayerClickHandler implements View.OnClickListener {
       // Unknown ids end the app the same way as id 20.
       default:
         player = this.player;
-        playerState = EasyPlexMainPlayer.playerState;
         Objects.requireNonNull(player);
         Toast.makeText(player, R.string.about_changelog_link, 0).show();
         player.finishAffinity();

@@ -27,7 +27,6 @@ public final class SettingsClickListener implements View.OnClickListener {
       case 0:
         player = this.player;
         Dialog dialog = this.dialog;
-        int playerState = EasyPlexMainPlayer.playerState;
         Objects.requireNonNull(player);
         player.startActivity(new Intent(player, SettingsActivity.class));
         // Dismissing after starting the activity closes the dialog even as settings opens. The
@@ -37,7 +36,6 @@ public final class SettingsClickListener implements View.OnClickListener {
       default:
         player = this.player;
         dialog = this.dialog;
-        playerState = EasyPlexMainPlayer.playerState;
         Objects.requireNonNull(player);
         player.startActivity(new Intent(player, SettingsActivity.class));
         dialog.dismiss();

@@ -360,7 +360,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 String sourceUrl = (String) this.data;
                 int position = this.index;
                 Dialog dialog = (Dialog) this.dialog;
-                int unused = MediaDetailsAdapter.MediaDetailsHolder.VIEW_TYPE;
                 // Throws NullPointerException before anything is launched if the holder slot is
                 // null.
                 Objects.requireNonNull((Object) holder);
@@ -394,7 +393,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 String sourceUrl = (String) this.data;
                 int position = this.index;
                 Dialog dialog = (Dialog) this.dialog;
-                int unused = DetailsNavigator.LatestEpisodesHolder2.VIEW_TYPE;
                 holder.playEpisode(episode, sourceUrl, position);
                 dialog.hide();
                 return;
@@ -685,7 +683,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 String episodeLabel = (String) this.data;
                 int position = this.index;
                 Dialog dialog = (Dialog) this.dialog;
-                int unused = StreamingetailsActivity.STATE;
                 holder.startStreamFromDialog(movie, episodeLabel, position);
                 dialog.hide();
                 return;

@@ -386,7 +386,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 AnimeDetailsActivity animeDetailsActivity = (AnimeDetailsActivity) target;
                 Media media = (Media) payload;
                 History history = (History) extra;
-                int i = AnimeDetailsActivity.PLAYER_REQUEST;
                 // Fails fast with NullPointerException if the activity is null, before any of its
                 // fields are read.
                 Objects.requireNonNull(animeDetailsActivity);
@@ -458,7 +457,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 TextView showCameraPreviewTextButton = (TextView) this.payload;
                 Button showPayNowButton = (Button) target;
                 ImageButton closePaymentScreenButton = (ImageButton) extra;
-                int i2 = AccountFragment.RC_SIGN_IN;
                 // Shows the camera-preview text and hides both the pay button and the close
                 // button; nothing in this branch restores them.
                 showCameraPreviewTextButton.setVisibility(View.VISIBLE);
@@ -470,7 +468,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 AccountFragment paymentScreen = (AccountFragment) target;
                 PaymentConfig paymentConfig = (PaymentConfig) payload;
                 Dialog dialog = (Dialog) extra;
-                int i3 = AccountFragment.RC_SIGN_IN;
                 Objects.requireNonNull(paymentScreen);
                 // The provider match is exact and case-sensitive: only "paypal" and "stripe" are
                 // recognised. Null, empty or any other value, for example "PayPal", takes the last
@@ -634,7 +631,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 GenresAdapter.GenresHolder genresHolder = (GenresAdapter.GenresHolder) target;
                 Genre genre = (Genre) payload;
                 Dialog dialog4 = (Dialog) extra;
-                int i4 = GenresAdapter.GenresHolder.TAG_ID;
                 Objects.requireNonNull(genresHolder);
                 genresHolder.selectGenre(genre, genre.getName());
                 dialog4.dismiss();
@@ -761,7 +757,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 EasyPlexMainPlayer easyPlexMainPlayer = (EasyPlexMainPlayer) target;
                 Media media5 = (Media) payload;
                 Dialog dialog11 = (Dialog) extra;
-                int i15 = EasyPlexMainPlayer.REQUEST_CODE;
                 // In this mode Applovin, StartApp, Admob, Appodeal, Facebook and UnityAds are
                 // compared against string resources, while Vungle, Ironsource and AppNext are
                 // compared against literals. The setting must match whichever form its branch
@@ -1078,7 +1073,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 SerieDetailsActivity serieDetailsActivity = (SerieDetailsActivity) target;
                 Media media20 = (Media) payload;
                 History history20 = (History) extra;
-                int i20 = SerieDetailsActivity.REQUEST_CODE;
                 Objects.requireNonNull(serieDetailsActivity);
                 // Same rules as mode 1: only a premium title with subscription state 1 is tracked
                 // before playing.
@@ -1148,7 +1142,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         SettingsActivity settingsActivity = (SettingsActivity) target;
         PaymentConfig paymentConfig = (PaymentConfig) payload;
         Dialog dialog = (Dialog) extra;
-        int i = SettingsActivity.REQUEST_CODE;
         Objects.requireNonNull(settingsActivity);
         // Same exact, case-sensitive match as mode 4, but with no fallback: any other provider
         // only closes the dialog.
@@ -1168,7 +1161,6 @@ public final class ClickDispatcher2 implements View.OnClickListener {
         StreamingetailsActivity streamingetailsActivity = (StreamingetailsActivity) target;
         String title = (String) payload;
         String id = (String) extra;
-        int i = StreamingetailsActivity.REQUEST_CODE;
         Objects.requireNonNull(streamingetailsActivity);
         Intent intent = new Intent();
         intent.setAction("android.intent.action.SEND");

@@ -22,7 +22,7 @@ import util.CastHelper;
 /** A cast member's page (extra "cast"): photo, name and role, and the member's Facebook page once the details are in. */
 public class CastDetailsActivity extends AppCompatActivity {
 
-    // A static read ActionClickListener kept from R8; it carries no value.
+    // A request id ActionClickListener reads; nothing else uses it.
     public static final int REQUEST_CODE = 0;
 
     @Inject

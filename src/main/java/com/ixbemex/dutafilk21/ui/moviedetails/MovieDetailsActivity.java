@@ -56,7 +56,7 @@ import util.NetworkUtils;
  */
 public class MovieDetailsActivity extends AppCompatActivity {
 
-    // Static reads the dispatchers kept from R8; they carry no value.
+    // Request and dialog ids the listeners read; nothing else uses them.
     public static final int REQUEST_CODE = 0;
     public static final int DIALOG_FLAG = 0;
 

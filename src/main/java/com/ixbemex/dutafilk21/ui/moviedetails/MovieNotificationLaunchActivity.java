@@ -42,7 +42,7 @@ import util.CastHelper;
  */
 public class MovieNotificationLaunchActivity extends AppCompatActivity {
 
-    // A static read the dispatchers kept from R8; it carries no value.
+    // A request id the listeners read; nothing else uses it.
     public static final int RC_SIGN_IN = 0;
 
     @Inject

@@ -30,7 +30,6 @@ import repository.PaymentRepository;
  * (ViewActionListener 4) and clearing the app's cache (ViewActionListener 5, after a confirm dialog).
  */
 public class SettingsActivity extends AppCompatActivity {
-    public static final int REQUEST_CODE = 0;
     public static final int requestCode = 0;
 
     @Inject public PaymentRepository paymentRepository;

@@ -93,9 +93,6 @@ import util.CastHelper;
  */
 public class EasyPlexMainPlayer extends AppCompatActivity implements PlayerHost {
 
-    public static final int REQUEST_CODE = 1;
-    /** The playback state the player last reported. */
-    public static int playerState;
     /** The single mid-roll break: its ad loads at ten minutes and shows ten seconds later. */
     private static final long MID_ROLL_CALL_MS = 600_000;
     private static final long MID_ROLL_SHOW_MS = 610_000;
@@ -261,12 +258,6 @@ public class EasyPlexMainPlayer extends AppCompatActivity implements PlayerHost 
             public void onPropertyChanged(Observable sender, int propertyId) {
                 binding.playPauseButton.setImageResource(controller.playing.get()
                         ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
-            }
-        });
-        controller.playbackState.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
-            @Override
-            public void onPropertyChanged(Observable sender, int propertyId) {
-                playerState = controller.playbackState.get();
             }
         });
     }

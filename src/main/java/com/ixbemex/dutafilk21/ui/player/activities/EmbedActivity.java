@@ -36,7 +36,6 @@ public class EmbedActivity extends AppCompatActivity {
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_embed);
-        int defaultMode = CastHelper.defaultMode;
         Window mywindow = this.getWindow();
         // Integer.MIN_VALUE is the bit of FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. The window applies
         // setStatusBarColor only while this flag is set, so it has to come before the color call.
