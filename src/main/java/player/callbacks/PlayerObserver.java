@@ -62,10 +62,10 @@ public final class PlayerObserver implements Observer {
             }
             case 1: {
                 EasyPlexMainPlayer activity = player;
-                Media result0 = (Media) t;
+                Media remoteMedia = (Media) t;
                 Objects.requireNonNull(activity);
 
-                List<Season> SeasonsList = result0.getSeasons();
+                List<Season> SeasonsList = remoteMedia.getSeasons();
                 // Only seasons named exactly "Specials" are dropped, and the match is
                 // case-sensitive. Every season needs a non-null name here.
                 SeasonsList.removeIf(aSeason ->
@@ -77,15 +77,15 @@ public final class PlayerObserver implements Observer {
                 // reselects the last picked season, and the index is into the filtered list.
                 activity.binding.seasonsSpinner.setSelection(activity.selectedPosition);
                 // Same as case 6 except for the listener class.
-                activity.binding.seasonsSpinner.setOnItemSelectedListener(new SourceSelectedListener(activity, result0));
+                activity.binding.seasonsSpinner.setOnItemSelectedListener(new SourceSelectedListener(activity, remoteMedia));
                 break;
             }
             case 2: {
                 EasyPlexMainPlayer activity = player;
-                Media result1 = (Media) t;
+                Media movieDetails = (Media) t;
                 Objects.requireNonNull(activity);
 
-                List<SubtitleItem> subtitleItems = result1.getSubtitles();
+                List<SubtitleItem> subtitleItems = movieDetails.getSubtitles();
 
                 activity.binding.subtitlesRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
                 activity.binding.subtitlesRecyclerView.setHasFixedSize(true);
@@ -99,10 +99,10 @@ public final class PlayerObserver implements Observer {
             }
             case 3: {
                 EasyPlexMainPlayer activity = player;
-                SourceQuality result3 = (SourceQuality) t;
+                SourceQuality serieQuality = (SourceQuality) t;
                 Objects.requireNonNull(activity);
 
-                List<SubtitleItem> episodeSubtitle = result3.getSubtitles();
+                List<SubtitleItem> episodeSubtitle = serieQuality.getSubtitles();
 
                 activity.binding.subtitlesRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
                 activity.binding.subtitlesRecyclerView.setHasFixedSize(true);
@@ -114,15 +114,15 @@ public final class PlayerObserver implements Observer {
             }
             case 4: {
                 EasyPlexMainPlayer activity = player;
-                SourceQuality result4 = (SourceQuality) t;
+                SourceQuality animeQuality = (SourceQuality) t;
                 Objects.requireNonNull(activity);
 
-                List<SubtitleItem> IntroNextsubs = result4.getSubtitles();
+                List<SubtitleItem> animeSubtitles = animeQuality.getSubtitles();
 
                 activity.binding.subtitlesRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
                 activity.binding.subtitlesRecyclerView.setHasFixedSize(true);
                 activity.subtitleListAdapter = new SubtitleListAdapter();
-                activity.subtitleListAdapter.setItems(IntroNextsubs, activity.itemListener, activity);
+                activity.subtitleListAdapter.setItems(animeSubtitles, activity.itemListener, activity);
                 activity.binding.subtitlesRecyclerView.setAdapter(activity.subtitleListAdapter);
 
                 break;
@@ -130,19 +130,19 @@ public final class PlayerObserver implements Observer {
             case 5: {
                 EasyPlexMainPlayer activity = player;
 
-                Resume photos = (Resume) t;
+                Resume movieResume = (Resume) t;
                 Objects.requireNonNull(activity);
 
                 // A null Resume performs no seek at all. A Resume with no media id, or saved for
                 // another media id or device, restarts from 0.
-                if (photos != null) {
-                    if (photos.getMediaId() != null) {
-                        if (photos.getMediaId().equals(((PlayerController) activity.getPlayerController()).getMediaType()) && CastHelper.getDeviceId(activity).equals(photos.getDeviceId())) {
+                if (movieResume != null) {
+                    if (movieResume.getMediaId() != null) {
+                        if (movieResume.getMediaId().equals(((PlayerController) activity.getPlayerController()).getMediaType()) && CastHelper.getDeviceId(activity).equals(movieResume.getDeviceId())) {
                             // Negative saved positions are clamped to 0.
-                            if (photos.getResumePosition() < 0) {
+                            if (movieResume.getResumePosition() < 0) {
                                 activity.mediaPlayer.seekTo(0);
                             } else {
-                                activity.mediaPlayer.seekTo(photos.getResumePosition());
+                                activity.mediaPlayer.seekTo(movieResume.getResumePosition());
                             }
                         } else {
                             activity.mediaPlayer.seekTo(0);
@@ -155,15 +155,15 @@ public final class PlayerObserver implements Observer {
             }
             case 6: {
                 EasyPlexMainPlayer activity = player;
-                Media result6 = (Media) t;
+                Media localMedia = (Media) t;
                 Objects.requireNonNull(activity);
-                List<Season> Seasons = result6.getSeasons();
+                List<Season> Seasons = localMedia.getSeasons();
                 Seasons.removeIf(aSeason ->
                         aSeason.getName().equals("Specials")
                 );
                 activity.binding.seasonsSpinner.setItem(Seasons);
                 activity.binding.seasonsSpinner.setSelection(activity.selectedPosition);
-                activity.binding.seasonsSpinner.setOnItemSelectedListener(new SeasonSelectedListener(activity, result6));
+                activity.binding.seasonsSpinner.setOnItemSelectedListener(new SeasonSelectedListener(activity, localMedia));
                 break;
             }
             case 7: {
@@ -189,17 +189,17 @@ public final class PlayerObserver implements Observer {
             }
             case 8: {
                 EasyPlexMainPlayer activity = player;
-                Resume resume7 = (Resume) t;
+                Resume animeResume = (Resume) t;
                 Objects.requireNonNull(activity);
-                if (resume7 != null) {
-                    if (resume7.getMediaId() != null) {
+                if (animeResume != null) {
+                    if (animeResume.getMediaId() != null) {
                         // Unlike cases 5 and 7, the media id is compared with getTitleText rather
                         // than getMediaType.
-                        if (resume7.getMediaId().equals(((PlayerController) activity.getPlayerController()).getTitleText()) && CastHelper.getDeviceId(activity).equals(resume7.getDeviceId())) {
-                            if (resume7.getResumePosition() < 0) {
+                        if (animeResume.getMediaId().equals(((PlayerController) activity.getPlayerController()).getTitleText()) && CastHelper.getDeviceId(activity).equals(animeResume.getDeviceId())) {
+                            if (animeResume.getResumePosition() < 0) {
                                 activity.mediaPlayer.seekTo(0);
                             } else {
-                                activity.mediaPlayer.seekTo(resume7.getResumePosition());
+                                activity.mediaPlayer.seekTo(animeResume.getResumePosition());
                             }
                         } else {
                             activity.mediaPlayer.seekTo(0);
@@ -229,9 +229,9 @@ public final class PlayerObserver implements Observer {
             }
             case 10: {
                 EasyPlexMainPlayer activity = player;
-                GenreSource result10 = (GenreSource) t;
+                GenreSource serieSources = (GenreSource) t;
                 Objects.requireNonNull(activity);
-                List<GenreSource> listServers = result10.getItems();
+                List<GenreSource> listServers = serieSources.getItems();
 
                 activity.binding.streamsRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
                 activity.binding.streamsRecyclerView.setHasFixedSize(true);
@@ -248,16 +248,16 @@ public final class PlayerObserver implements Observer {
             }
             case 11: {
                 EasyPlexMainPlayer activity = player;
-                GenreSource intNextResult = (GenreSource) t;
+                GenreSource animeSources = (GenreSource) t;
                 Objects.requireNonNull(activity);
-                List<GenreSource> IntroNextListServers = intNextResult.getItems();
+                List<GenreSource> animeServers = animeSources.getItems();
 
                 activity.binding.streamsRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
                 activity.binding.streamsRecyclerView.setHasFixedSize(true);
                 ItemListAdapter itemAdapter = new ItemListAdapter();
                 activity.itemListAdapter = itemAdapter;
 
-                itemAdapter.items = IntroNextListServers;
+                itemAdapter.items = animeServers;
                 itemAdapter.context = activity;
                 itemAdapter.imageLoader = activity.settingsManager;
                 itemAdapter.notifyDataSetChanged();
@@ -283,23 +283,23 @@ public final class PlayerObserver implements Observer {
             }
             case 13: {
                 EasyPlexMainPlayer activity = player;
-                SeasonInfo result13 = (SeasonInfo) t;
+                SeasonInfo animeSeason = (SeasonInfo) t;
                 // videoSizeState.get() is used as the current episode index. When it is the last
                 // index there is no next episode, so any countdown is cancelled and the player
                 // closes. For example, with 5 episodes a value of 4 closes the player. With no
                 // episodes, nothing happens.
-                if (((PlayerController) activity.getPlayerController()).videoSizeState.get() != result13.getEpisodes().size() - 1) {
-                    if (result13.getEpisodes().size() > 0) {
+                if (((PlayerController) activity.getPlayerController()).videoSizeState.get() != animeSeason.getEpisodes().size() - 1) {
+                    if (animeSeason.getEpisodes().size() > 0) {
                         int current = ((PlayerController) activity.getPlayerController()).videoSizeState.get();
                         // The countdown starts only when the current title equals the name of the
                         // episode at that index, and it targets the episode after it.
-                        if (((PlayerController) activity.getPlayerController()).getTitle().equals(((AdPlacement) result13.getEpisodes().get(current)).getName())) {
+                        if (((PlayerController) activity.getPlayerController()).getTitle().equals(((AdPlacement) animeSeason.getEpisodes().get(current)).getName())) {
                             // The countdown setting is in seconds, with one tick per second. A
                             // setting of 10 gives 10000 ms. A countdown started before is cancelled.
                             if (activity.upNextTimer != null) {
                                 activity.upNextTimer.cancel();
                             }
-                            activity.upNextTimer = new UpNextTimer(activity, activity.settingsManager.getSettings().getNextEpisodeCountdown() * 1000L, 1000L, result13, current + 1).start();
+                            activity.upNextTimer = new UpNextTimer(activity, activity.settingsManager.getSettings().getNextEpisodeCountdown() * 1000L, 1000L, animeSeason, current + 1).start();
                         } else {
                             if (activity.upNextTimer != null) {
                                 activity.upNextTimer.cancel();
@@ -319,16 +319,16 @@ public final class PlayerObserver implements Observer {
             }
             case 14: {
                 EasyPlexMainPlayer activity = player;
-                SeasonInfo result14 = (SeasonInfo) t;
-                if (((PlayerController) activity.getPlayerController()).videoSizeState.get() != result14.getEpisodes().size() - 1) {
+                SeasonInfo serieSeason = (SeasonInfo) t;
+                if (((PlayerController) activity.getPlayerController()).videoSizeState.get() != serieSeason.getEpisodes().size() - 1) {
                     // Every matching episode starts a timer toward i + 1. A timer started before
                     // (an earlier emission or a duplicate name) is cancelled, so only the last runs.
-                    for (int i = 0; i < result14.getEpisodes().size(); i++) {
-                        if (((PlayerController) activity.getPlayerController()).getTitle().equals(((AdPlacement) result14.getEpisodes().get(i)).getName())) {
+                    for (int i = 0; i < serieSeason.getEpisodes().size(); i++) {
+                        if (((PlayerController) activity.getPlayerController()).getTitle().equals(((AdPlacement) serieSeason.getEpisodes().get(i)).getName())) {
                             if (activity.upNextTimer != null) {
                                 activity.upNextTimer.cancel();
                             }
-                            activity.upNextTimer = new NextEpisodeTimer(activity, activity.settingsManager.getSettings().getNextEpisodeCountdown() * 1000, 1000, result14, i + 1).start();
+                            activity.upNextTimer = new NextEpisodeTimer(activity, activity.settingsManager.getSettings().getNextEpisodeCountdown() * 1000, 1000, serieSeason, i + 1).start();
                         }
                     }
 
