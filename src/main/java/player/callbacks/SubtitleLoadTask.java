@@ -87,79 +87,79 @@ public final class SubtitleLoadTask implements Runnable {
                 ((PlayerController) actual.player.getPlayerController()).setSubtitlesLabel(selectedLang);
             }
             case 1 -> {
-                SubtitleObserver actual_2 = (SubtitleObserver) this.player;
-                List<SubtitleItem2> tracks_2 = this.tracks;
-                int index_2 = this.index;
-                Objects.requireNonNull(actual_2);
+                SubtitleObserver vttObserver = (SubtitleObserver) this.player;
+                List<SubtitleItem2> vttTracks = this.tracks;
+                int vttIndex = this.index;
+                Objects.requireNonNull(vttObserver);
                 // Same steps as kind 2, but with the 1.vtt file and its format.
-                String subtitleUri_2 = "file:///storage/emulated/0/Android/data/" + actual_2.player.getPackageName() + "/files/data/1.vtt";
-                String selectedLang_2 = tracks_2.get(index_2).getLang();
-                String title_2 = ((PlayerController) actual_2.player.getPlayerController()).getTitleText();
-                String mediaId_2 = ((PlayerController) actual_2.player.getPlayerController()).getSourceId();
-                String baseUrl_2 = ((PlayerController) actual_2.player.getPlayerController()).getUrl();
-                String streamUri_2 = String.valueOf(((PlayerController) actual_2.player.getPlayerController()).getStreamUri());
-                String selectedQuality_2 = ((PlayerController) actual_2.player.getPlayerController()).getSpeedText();
-                String posterUri_2 = String.valueOf(((PlayerController) actual_2.player.getPlayerController()).getPosterUri());
-                String file_2 = String.valueOf(CastHelper.getPath(actual_2.player, Uri.parse(subtitleUri_2)));
-                Objects.requireNonNull(actual_2.player.getPlayerController());
-                actual_2.player.mediaModel = MediaSourceFactory.create(title_2, selectedLang_2, baseUrl_2, mediaId_2, selectedQuality_2, posterUri_2, streamUri_2, file_2, null, null, null,
-                        null, null, null, null, null, null, 0, "vtt", ((PlayerController) actual_2.player.getPlayerController()).getDefaultKey(),
-                        ((PlayerController) actual_2.player.getPlayerController()).getUpNextTitle(), ((PlayerController) actual_2.player.getPlayerController()).retryCount.get(),
-                        ((PlayerController) actual_2.player.getPlayerController()).skipSeconds.get(), ((PlayerController) actual_2.player.getPlayerController()).getNameText(), null, 0.0f);
-                actual_2.player.playMediaModel(actual_2.player.mediaModel);
-                Objects.requireNonNull(((PlayerController) actual_2.player.getPlayerController()).subsVisibleState);
-                ((PlayerController) actual_2.player.getPlayerController()).setSubtitlesLabel(selectedLang_2);
+                String vttUri = "file:///storage/emulated/0/Android/data/" + vttObserver.player.getPackageName() + "/files/data/1.vtt";
+                String vttLang = vttTracks.get(vttIndex).getLang();
+                String vttTitle = ((PlayerController) vttObserver.player.getPlayerController()).getTitleText();
+                String vttMediaId = ((PlayerController) vttObserver.player.getPlayerController()).getSourceId();
+                String vttBaseUrl = ((PlayerController) vttObserver.player.getPlayerController()).getUrl();
+                String vttStreamUri = String.valueOf(((PlayerController) vttObserver.player.getPlayerController()).getStreamUri());
+                String vttQuality = ((PlayerController) vttObserver.player.getPlayerController()).getSpeedText();
+                String vttPosterUri = String.valueOf(((PlayerController) vttObserver.player.getPlayerController()).getPosterUri());
+                String vttFile = String.valueOf(CastHelper.getPath(vttObserver.player, Uri.parse(vttUri)));
+                Objects.requireNonNull(vttObserver.player.getPlayerController());
+                vttObserver.player.mediaModel = MediaSourceFactory.create(vttTitle, vttLang, vttBaseUrl, vttMediaId, vttQuality, vttPosterUri, vttStreamUri, vttFile, null, null, null,
+                        null, null, null, null, null, null, 0, "vtt", ((PlayerController) vttObserver.player.getPlayerController()).getDefaultKey(),
+                        ((PlayerController) vttObserver.player.getPlayerController()).getUpNextTitle(), ((PlayerController) vttObserver.player.getPlayerController()).retryCount.get(),
+                        ((PlayerController) vttObserver.player.getPlayerController()).skipSeconds.get(), ((PlayerController) vttObserver.player.getPlayerController()).getNameText(), null, 0.0f);
+                vttObserver.player.playMediaModel(vttObserver.player.mediaModel);
+                Objects.requireNonNull(((PlayerController) vttObserver.player.getPlayerController()).subsVisibleState);
+                ((PlayerController) vttObserver.player.getPlayerController()).setSubtitlesLabel(vttLang);
             }
             case 0 -> {
-                SubtitleObserver actual_3 = (SubtitleObserver) this.player;
-                List<SubtitleItem2> tracks_3 = this.tracks;
-                int index_3 = this.index;
-                Objects.requireNonNull(actual_3);
+                SubtitleObserver srtObserver = (SubtitleObserver) this.player;
+                List<SubtitleItem2> srtTracks = this.tracks;
+                int srtIndex = this.index;
+                Objects.requireNonNull(srtObserver);
                 // Same steps as kind 2, but with the 1.srt file and its format.
-                String subtitleUri_3 = "file:///storage/emulated/0/Android/data/" + actual_3.player.getPackageName() + "/files/data/1.srt";
-                String selectedLang_3 = tracks_3.get(index_3).getLang();
-                String title_3 = ((PlayerController) actual_3.player.getPlayerController()).getTitleText();
-                String mediaId_3 = ((PlayerController) actual_3.player.getPlayerController()).getSourceId();
-                String baseUrl_3 = ((PlayerController) actual_3.player.getPlayerController()).getUrl();
-                String streamUri_3 = String.valueOf(((PlayerController) actual_3.player.getPlayerController()).getStreamUri());
-                String selectedQuality_3 = ((PlayerController) actual_3.player.getPlayerController()).getSpeedText();
-                String posterUri_3 = String.valueOf(((PlayerController) actual_3.player.getPlayerController()).getPosterUri());
-                String file_3 = String.valueOf(CastHelper.getPath(actual_3.player, Uri.parse(subtitleUri_3)));
-                Objects.requireNonNull(actual_3.player.getPlayerController());
-                actual_3.player.mediaModel = MediaSourceFactory.create(title_3, selectedLang_3, baseUrl_3, mediaId_3, selectedQuality_3, posterUri_3, streamUri_3, file_3, null, null, null,
-                        null, null, null, null, null, null, 0, "srt", ((PlayerController) actual_3.player.getPlayerController()).getDefaultKey(),
-                        ((PlayerController) actual_3.player.getPlayerController()).getUpNextTitle(), ((PlayerController) actual_3.player.getPlayerController()).retryCount.get(),
-                        ((PlayerController) actual_3.player.getPlayerController()).skipSeconds.get(), ((PlayerController) actual_3.player.getPlayerController()).getNameText(), null, 0.0f);
-                actual_3.player.playMediaModel(actual_3.player.mediaModel);
-                Objects.requireNonNull(((PlayerController) actual_3.player.getPlayerController()).subsVisibleState);
-                ((PlayerController) actual_3.player.getPlayerController()).setSubtitlesLabel(selectedLang_3);
+                String srtUri = "file:///storage/emulated/0/Android/data/" + srtObserver.player.getPackageName() + "/files/data/1.srt";
+                String srtLang = srtTracks.get(srtIndex).getLang();
+                String srtTitle = ((PlayerController) srtObserver.player.getPlayerController()).getTitleText();
+                String srtMediaId = ((PlayerController) srtObserver.player.getPlayerController()).getSourceId();
+                String srtBaseUrl = ((PlayerController) srtObserver.player.getPlayerController()).getUrl();
+                String srtStreamUri = String.valueOf(((PlayerController) srtObserver.player.getPlayerController()).getStreamUri());
+                String srtQuality = ((PlayerController) srtObserver.player.getPlayerController()).getSpeedText();
+                String srtPosterUri = String.valueOf(((PlayerController) srtObserver.player.getPlayerController()).getPosterUri());
+                String srtFile = String.valueOf(CastHelper.getPath(srtObserver.player, Uri.parse(srtUri)));
+                Objects.requireNonNull(srtObserver.player.getPlayerController());
+                srtObserver.player.mediaModel = MediaSourceFactory.create(srtTitle, srtLang, srtBaseUrl, srtMediaId, srtQuality, srtPosterUri, srtStreamUri, srtFile, null, null, null,
+                        null, null, null, null, null, null, 0, "srt", ((PlayerController) srtObserver.player.getPlayerController()).getDefaultKey(),
+                        ((PlayerController) srtObserver.player.getPlayerController()).getUpNextTitle(), ((PlayerController) srtObserver.player.getPlayerController()).retryCount.get(),
+                        ((PlayerController) srtObserver.player.getPlayerController()).skipSeconds.get(), ((PlayerController) srtObserver.player.getPlayerController()).getNameText(), null, 0.0f);
+                srtObserver.player.playMediaModel(srtObserver.player.mediaModel);
+                Objects.requireNonNull(((PlayerController) srtObserver.player.getPlayerController()).subsVisibleState);
+                ((PlayerController) srtObserver.player.getPlayerController()).setSubtitlesLabel(srtLang);
             }
             default -> {
                 // Reached for kind 3 and for any kind outside 0..2. A SubtitleObserver player
                 // fails on this cast.
-                SubtitleSelectObserver actual_4 = (SubtitleSelectObserver) this.player;
-                List<SubtitleItem2> tracks_4 = this.tracks;
-                int index_4 = this.index;
-                Objects.requireNonNull(actual_4);
-                String subtitleUri_4 = "file:///storage/emulated/0/Android/data/" + actual_4.player.getPackageName() + "/files/data/1.srt";
-                String selectedLang_4 = tracks_4.get(index_4).getLang();
-                String title_4 = ((PlayerController) actual_4.player.getPlayerController()).getTitleText();
-                String mediaId_4 = ((PlayerController) actual_4.player.getPlayerController()).getSourceId();
-                String baseUrl_4 = ((PlayerController) actual_4.player.getPlayerController()).getUrl();
-                String streamUri_4 = String.valueOf(((PlayerController) actual_4.player.getPlayerController()).getStreamUri());
-                String selectedQuality_4 = ((PlayerController) actual_4.player.getPlayerController()).getSpeedText();
-                String posterUri_4 = String.valueOf(((PlayerController) actual_4.player.getPlayerController()).getPosterUri());
-                Objects.requireNonNull(actual_4.player.getPlayerController());
+                SubtitleSelectObserver pickedObserver = (SubtitleSelectObserver) this.player;
+                List<SubtitleItem2> pickedTracks = this.tracks;
+                int pickedIndex = this.index;
+                Objects.requireNonNull(pickedObserver);
+                String pickedUri = "file:///storage/emulated/0/Android/data/" + pickedObserver.player.getPackageName() + "/files/data/1.srt";
+                String pickedLang = pickedTracks.get(pickedIndex).getLang();
+                String pickedTitle = ((PlayerController) pickedObserver.player.getPlayerController()).getTitleText();
+                String pickedMediaId = ((PlayerController) pickedObserver.player.getPlayerController()).getSourceId();
+                String pickedBaseUrl = ((PlayerController) pickedObserver.player.getPlayerController()).getUrl();
+                String pickedStreamUri = String.valueOf(((PlayerController) pickedObserver.player.getPlayerController()).getStreamUri());
+                String pickedQuality = ((PlayerController) pickedObserver.player.getPlayerController()).getSpeedText();
+                String pickedPosterUri = String.valueOf(((PlayerController) pickedObserver.player.getPlayerController()).getPosterUri());
+                Objects.requireNonNull(pickedObserver.player.getPlayerController());
                 // Unlike the other branches, this passes the name label and progressFraction.get()
                 // where they pass null and 0.0f.
-                actual_4.player.mediaModel = MediaSourceFactory.create(title_4, selectedLang_4, baseUrl_4, mediaId_4, selectedQuality_4, posterUri_4, streamUri_4, subtitleUri_4, null, null, null,
-                        null, null, null, null, null, null, 0, "srt", ((PlayerController) actual_4.player.getPlayerController()).getDefaultKey(),
-                        ((PlayerController) actual_4.player.getPlayerController()).getUpNextTitle(), ((PlayerController) actual_4.player.getPlayerController()).retryCount.get(),
-                        ((PlayerController) actual_4.player.getPlayerController()).skipSeconds.get(), ((PlayerController) actual_4.player.getPlayerController()).getNameText(), ((PlayerController) actual_4.player.getPlayerController()).getNameLabel(),
-                        ((PlayerController) actual_4.player.getPlayerController()).progressFraction.get());
-                actual_4.player.playMediaModel(actual_4.player.mediaModel);
-                Objects.requireNonNull(((PlayerController) actual_4.player.getPlayerController()).subsVisibleState);
-                ((PlayerController) actual_4.player.getPlayerController()).setSubtitlesLabel(selectedLang_4);
+                pickedObserver.player.mediaModel = MediaSourceFactory.create(pickedTitle, pickedLang, pickedBaseUrl, pickedMediaId, pickedQuality, pickedPosterUri, pickedStreamUri, pickedUri, null, null, null,
+                        null, null, null, null, null, null, 0, "srt", ((PlayerController) pickedObserver.player.getPlayerController()).getDefaultKey(),
+                        ((PlayerController) pickedObserver.player.getPlayerController()).getUpNextTitle(), ((PlayerController) pickedObserver.player.getPlayerController()).retryCount.get(),
+                        ((PlayerController) pickedObserver.player.getPlayerController()).skipSeconds.get(), ((PlayerController) pickedObserver.player.getPlayerController()).getNameText(), ((PlayerController) pickedObserver.player.getPlayerController()).getNameLabel(),
+                        ((PlayerController) pickedObserver.player.getPlayerController()).progressFraction.get());
+                pickedObserver.player.playMediaModel(pickedObserver.player.mediaModel);
+                Objects.requireNonNull(((PlayerController) pickedObserver.player.getPlayerController()).subsVisibleState);
+                ((PlayerController) pickedObserver.player.getPlayerController()).setSubtitlesLabel(pickedLang);
             }
         }
     }
