@@ -60,9 +60,9 @@ public final class QualityDialogClickListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // These are local copies only. Nothing is changed on this listener.
-        EasyPlexMainPlayer.StreamLinksCallback this_ = outer;
+        EasyPlexMainPlayer.StreamLinksCallback linksCallback = outer;
         String showName = this.showName;
-        String seasonNum = this.seasonName;
+        String seasonLabel = this.seasonName;
         String episodeName = this.episodeName;
         ArrayList arrayList = sources;
         String quality = this.quality;
@@ -70,44 +70,44 @@ public final class QualityDialogClickListener implements DialogInterface.OnClick
         SeasonInfo SeasonInfo = episodes;
         int currentPlayPosition = episodeIndex;
         int seasonNumber = this.seasonNumber;
-        int num = episodeNumber;
-        int num2 = totalEpisodes;
+        int episodeNo = episodeNumber;
+        int episodeTotal = totalEpisodes;
 
         // which must be a valid index into sources. The episode at episodeIndex must exist. Its
         // rating must parse as a float, or Float.parseFloat throws. The episode id fills two
         // arguments, and the controller values are read at click time, not when the dialog is
         // built.
-        this_.owner.mediaModel = MediaSourceFactory.create(
-                ((PlayerController) this_.owner.getPlayerController()).getTitleText(),
+        linksCallback.owner.mediaModel = MediaSourceFactory.create(
+                ((PlayerController) linksCallback.owner.getPlayerController()).getTitleText(),
                 null,
                 showName,
-                seasonNum,
+                seasonLabel,
                 episodeName,
                 ((com.easyplex.easyplexsupportedhosts.QualityOption) arrayList.get(which)).url,
                 quality,
                 null,
                 duration,
-                ((PlayerController) this_.owner.getPlayerController()).getUrlText(),
+                ((PlayerController) linksCallback.owner.getPlayerController()).getUrlText(),
                 String.valueOf(((AdPlacement) SeasonInfo.getEpisodes().get(currentPlayPosition)).getId()),
                 null,
                 ((AdPlacement) SeasonInfo.getEpisodes().get(currentPlayPosition)).getName(),
-                ((PlayerController) this_.owner.getPlayerController()).getUrlText(),
+                ((PlayerController) linksCallback.owner.getPlayerController()).getUrlText(),
                 currentPlayPosition,
                 String.valueOf(((AdPlacement) SeasonInfo.getEpisodes().get(currentPlayPosition)).getId()),
-                ((PlayerController) this_.owner.getPlayerController()).getRetryCount(),
+                ((PlayerController) linksCallback.owner.getPlayerController()).getRetryCount(),
                 seasonNumber,
                 null,
-                ((PlayerController) this_.owner.getPlayerController()).getDefaultKey(),
-                ((PlayerController) this_.owner.getPlayerController()).getUpNextTitle(),
-                num,
-                num2,
-                ((PlayerController) this_.owner.getPlayerController()).getNameText(),
-                ((PlayerController) this_.owner.getPlayerController()).getNameLabel(),
+                ((PlayerController) linksCallback.owner.getPlayerController()).getDefaultKey(),
+                ((PlayerController) linksCallback.owner.getPlayerController()).getUpNextTitle(),
+                episodeNo,
+                episodeTotal,
+                ((PlayerController) linksCallback.owner.getPlayerController()).getNameText(),
+                ((PlayerController) linksCallback.owner.getPlayerController()).getNameLabel(),
                 Float.parseFloat(((AdPlacement) SeasonInfo.getEpisodes().get(currentPlayPosition)).getRating())
         );
 
         // mediaModel is stored on the owner before playback starts, so the owner keeps the model
         // it is playing.
-        this_.owner.startPlayback(this_.owner.mediaModel);
+        linksCallback.owner.startPlayback(linksCallback.owner.mediaModel);
     }
 }
