@@ -565,19 +565,19 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // Reads the rewarded provider, not the general ad provider used by the player and
                 // list modes. Every name here is compared against a string resource, so the stored
                 // setting must match the resource text exactly.
-                String typeAds1 = movieNotificationLaunchActivity.settings.get().getRewardedAdProvider();
-                if (movieNotificationLaunchActivity.getString(R.string.applovin).equals(typeAds1)) {
+                String rewardedNetwork = movieNotificationLaunchActivity.settings.get().getRewardedAdProvider();
+                if (movieNotificationLaunchActivity.getString(R.string.applovin).equals(rewardedNetwork)) {
                     if (movieNotificationLaunchActivity.maxRewardedAd.isReady()) {
                         movieNotificationLaunchActivity.maxRewardedAd.showAd();
                     }
                     movieNotificationLaunchActivity.maxRewardedAd.setListener(new AppLovinRewardListener(movieNotificationLaunchActivity, media1));
-                } else if (movieNotificationLaunchActivity.getString(R.string.vungle).equals(typeAds1)) {
+                } else if (movieNotificationLaunchActivity.getString(R.string.vungle).equals(rewardedNetwork)) {
                     Vungle.loadAd(movieNotificationLaunchActivity.settings.get().getVungleId(), new VungleRewardListener(movieNotificationLaunchActivity));
                     Vungle.playAd(movieNotificationLaunchActivity.settings.get().getVungleId(), new AdConfig(), new MovieVunglePlayListener(movieNotificationLaunchActivity, media1));
-                } else if (movieNotificationLaunchActivity.getString(R.string.ironsource).equals(typeAds1)) {
+                } else if (movieNotificationLaunchActivity.getString(R.string.ironsource).equals(rewardedNetwork)) {
                     IronSource.showRewardedVideo(movieNotificationLaunchActivity.settings.get().getIronSourceId());
                     IronSource.setRewardedVideoListener(new IronSourceRewardListener(movieNotificationLaunchActivity, media1));
-                } else if (movieNotificationLaunchActivity.getString(R.string.appnext).equals(typeAds1)) {
+                } else if (movieNotificationLaunchActivity.getString(R.string.appnext).equals(rewardedNetwork)) {
                     final RewardedVideo rewardedVideo = new RewardedVideo(movieNotificationLaunchActivity, movieNotificationLaunchActivity.settings.get().getAppnextId());
                     rewardedVideo.loadAd();
                     rewardedVideo.showAd();
@@ -588,18 +588,18 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     rewardedVideo.setOnAdErrorCallback(new AdErrorToast(movieNotificationLaunchActivity));
                     rewardedVideo.setOnVideoEndedCallback(RewardedVideoEnd.NOTIFICATION_MOVIE);
                 } else {
-                    if (movieNotificationLaunchActivity.getString(R.string.startapp).equals(typeAds1)) {
+                    if (movieNotificationLaunchActivity.getString(R.string.startapp).equals(rewardedNetwork)) {
                         movieNotificationLaunchActivity.showStartApp(media1);
-                    } else if (movieNotificationLaunchActivity.getString(R.string.unityads).equals(typeAds1)) {
+                    } else if (movieNotificationLaunchActivity.getString(R.string.unityads).equals(rewardedNetwork)) {
                         movieNotificationLaunchActivity.showUnity(media1);
-                    } else if (movieNotificationLaunchActivity.getString(R.string.admob).equals(typeAds1)) {
+                    } else if (movieNotificationLaunchActivity.getString(R.string.admob).equals(rewardedNetwork)) {
                         movieNotificationLaunchActivity.showAdmob(media1);
-                    } else if (movieNotificationLaunchActivity.getString(R.string.appodeal).equals(typeAds1)) {
+                    } else if (movieNotificationLaunchActivity.getString(R.string.appodeal).equals(rewardedNetwork)) {
                         Appodeal.show(movieNotificationLaunchActivity, Appodeal.REWARDED_VIDEO);
                         Appodeal.setRewardedVideoCallbacks(new AppodealRewardListener(movieNotificationLaunchActivity, media1));
-                    } else if (movieNotificationLaunchActivity.getString(R.string.facebook).equals(typeAds1)) {
+                    } else if (movieNotificationLaunchActivity.getString(R.string.facebook).equals(rewardedNetwork)) {
                         movieNotificationLaunchActivity.showFacebook(media1);
-                    } else if (movieNotificationLaunchActivity.getString(R.string.auto).equals(typeAds1)) {
+                    } else if (movieNotificationLaunchActivity.getString(R.string.auto).equals(rewardedNetwork)) {
                         Random random = new Random();
                         int s = random.nextInt(4);
                         switch (s) {
@@ -673,12 +673,12 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 11: {
                 ListAdapter.ListHolder listHolder = (ListAdapter.ListHolder) target;
                 Media media3 = (Media) payload;
-                Dialog dialog8 = (Dialog) extra;
+                Dialog removeDialog = (Dialog) extra;
                 ListAdapter listAdapter = listHolder.adapter;
                 // Removes this media id from history; ListAdapterCallback receives the outcome.
                 listAdapter.history.removeFromHistory(media3.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .cache().subscribe(new ListAdapterCallback(listHolder));
-                dialog8.dismiss();
+                removeDialog.dismiss();
                 // Same timed refresh as mode 9: 300 ms later, independent of when the removal
                 // completes.
                 new Handler(Looper.getMainLooper()).postDelayed(new RefreshRunnable(listHolder), 300);
@@ -687,21 +687,21 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 12: {
                 StreamAdapter.StreamHolder streamHolder = (StreamAdapter.StreamHolder) target;
                 Stream s = (Stream) payload;
-                Dialog dialog9 = (Dialog) extra;
+                Dialog streamMenuDialog = (Dialog) extra;
                 streamHolder.adapter.disposables.add(Completable.fromAction(new VideoListener(streamHolder, s)).subscribeOn(Schedulers.io()).subscribe());
-                dialog9.dismiss();
+                streamMenuDialog.dismiss();
                 break;
             }
             case 13: {
                 ListAdapter2.ListHolder2 listHolder2 = (ListAdapter2.ListHolder2) target;
                 Media media4 = (Media) payload;
-                Dialog dialog10 = (Dialog) extra;
+                Dialog watchlistDialog = (Dialog) extra;
                 WatchlistService watchlistService = listHolder2.adapter.watchlist;
-                String id1 = media4.getId();
+                String watchlistMediaId = media4.getId();
                 // Adds the media id to the watchlist through the adapter's WatchlistService.
-                watchlistService.api.addToWatchlist(id1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                watchlistService.api.addToWatchlist(watchlistMediaId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .cache().subscribe(new ListAdapter2Callback(listHolder2));
-                dialog10.dismiss();
+                watchlistDialog.dismiss();
                 // Same timed refresh: 300 ms after the click, not tied to the watchlist request.
                 new Handler(Looper.getMainLooper()).postDelayed(new RefreshRunnable(listHolder2), 300);
                 break;
@@ -755,54 +755,54 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             }
             case 15: {
                 EasyPlexMainPlayer easyPlexMainPlayer = (EasyPlexMainPlayer) target;
-                Media media5 = (Media) payload;
-                Dialog dialog11 = (Dialog) extra;
+                Media nextMedia = (Media) payload;
+                Dialog unlockDialog = (Dialog) extra;
                 // In this mode Applovin, StartApp, Admob, Appodeal, Facebook and UnityAds are
                 // compared against string resources, while Vungle, Ironsource and AppNext are
                 // compared against literals. The setting must match whichever form its branch
                 // uses.
-                String typeAds2 = easyPlexMainPlayer.settings.get().getAdProvider();
-                if (easyPlexMainPlayer.getString(R.string.applovin).equals(typeAds2)) {
+                String interstitialNetwork = easyPlexMainPlayer.settings.get().getAdProvider();
+                if (easyPlexMainPlayer.getString(R.string.applovin).equals(interstitialNetwork)) {
                     easyPlexMainPlayer.maxInterstitial.showAd();
-                    easyPlexMainPlayer.maxInterstitial.setListener(new AppLovinAdListener(easyPlexMainPlayer, media5));
-                } else if ("Vungle".equals(typeAds2)) {
+                    easyPlexMainPlayer.maxInterstitial.setListener(new AppLovinAdListener(easyPlexMainPlayer, nextMedia));
+                } else if ("Vungle".equals(interstitialNetwork)) {
                     // The load is requested and play is called straight after. The load listener
                     // gets only the player; the media reaches only the play listener.
                     Vungle.loadAd(easyPlexMainPlayer.settings.get().getVunglePlacementId(), new PlayerAdLoadListener(easyPlexMainPlayer));
                     final AdConfig adConfig = new AdConfig();
-                    Vungle.playAd(easyPlexMainPlayer.settings.get().getVunglePlacementId(), adConfig, new MediaAdEndListener(easyPlexMainPlayer, media5));
-                } else if ("Ironsource".equals(typeAds2)) {
+                    Vungle.playAd(easyPlexMainPlayer.settings.get().getVunglePlacementId(), adConfig, new MediaAdEndListener(easyPlexMainPlayer, nextMedia));
+                } else if ("Ironsource".equals(interstitialNetwork)) {
                     IronSource.loadInterstitial();
-                    IronSource.setInterstitialListener(new IronSourceAdListener(easyPlexMainPlayer, media5));
-                } else if ("AppNext".equals(typeAds2)) {
+                    IronSource.setInterstitialListener(new IronSourceAdListener(easyPlexMainPlayer, nextMedia));
+                } else if ("AppNext".equals(interstitialNetwork)) {
                     final Interstitial interstitial = new Interstitial(easyPlexMainPlayer, easyPlexMainPlayer.settings.get().getAppnextId());
                     interstitial.loadAd();
                     interstitial.showAd();
                     interstitial.setOnAdLoadedCallback(InterstitialLoadedCallbacks.playerInstance);
                     interstitial.setOnAdOpenedCallback(InterstitialOpenedCallbacks.playerInstance);
                     interstitial.setOnAdClickedCallback(InterstitialClickedCallbacks.playerInstance);
-                    interstitial.setOnAdClosedCallback(new ClosedAdAction(easyPlexMainPlayer, media5));
+                    interstitial.setOnAdClosedCallback(new ClosedAdAction(easyPlexMainPlayer, nextMedia));
                     interstitial.setOnAdErrorCallback(PlayerAdErrorListener.INSTANCE);
-                } else if (easyPlexMainPlayer.getString(R.string.startapp).equals(typeAds2)) {
-                    easyPlexMainPlayer.startAppAd.showAd(new PlayerStartAppListener(easyPlexMainPlayer, media5));
+                } else if (easyPlexMainPlayer.getString(R.string.startapp).equals(interstitialNetwork)) {
+                    easyPlexMainPlayer.startAppAd.showAd(new PlayerStartAppListener(easyPlexMainPlayer, nextMedia));
                 } else {
-                    if (easyPlexMainPlayer.getString(R.string.admob).equals(typeAds2)) {
+                    if (easyPlexMainPlayer.getString(R.string.admob).equals(interstitialNetwork)) {
                         final AdRequest adRequest = new AdRequest.Builder().build();
                         // The interstitial is only loaded here. PlayerAdmobLoadCallback holds the
                         // player and the media for whatever follows the load.
                         InterstitialAd.load(easyPlexMainPlayer, easyPlexMainPlayer.settings.get().getAdmobId(),
-                                adRequest, new PlayerAdmobLoadCallback(easyPlexMainPlayer, media5));
-                    } else if (easyPlexMainPlayer.getString(R.string.appodeal).equals(typeAds2)) {
+                                adRequest, new PlayerAdmobLoadCallback(easyPlexMainPlayer, nextMedia));
+                    } else if (easyPlexMainPlayer.getString(R.string.appodeal).equals(interstitialNetwork)) {
                         Appodeal.show(easyPlexMainPlayer, Appodeal.INTERSTITIAL);
-                        Appodeal.setInterstitialCallbacks(new player.callbacks.AppodealInterstitialListener(easyPlexMainPlayer, media5));
-                    } else if (easyPlexMainPlayer.getString(R.string.facebook).equals(typeAds2)) {
+                        Appodeal.setInterstitialCallbacks(new player.callbacks.AppodealInterstitialListener(easyPlexMainPlayer, nextMedia));
+                    } else if (easyPlexMainPlayer.getString(R.string.facebook).equals(interstitialNetwork)) {
                         final com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(easyPlexMainPlayer,
                                 easyPlexMainPlayer.settings.get().getFacebookId());
-                        PlayerFacebookListener interstitialAdListener = new PlayerFacebookListener(easyPlexMainPlayer, interstitialAd, media5);
+                        PlayerFacebookListener interstitialAdListener = new PlayerFacebookListener(easyPlexMainPlayer, interstitialAd, nextMedia);
                         interstitialAd.loadAd(interstitialAd.buildLoadAdConfig()
                                 .withAdListener(interstitialAdListener)
                                 .build());
-                    } else if (easyPlexMainPlayer.getString(R.string.unityads).equals(typeAds2)) {
+                    } else if (easyPlexMainPlayer.getString(R.string.unityads).equals(interstitialNetwork)) {
                         // The ad is shown only if Unity reports ready, but the listener below is
                         // registered either way.
                         if (UnityAds.isReady()) {
@@ -810,11 +810,11 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         }
                         // Kept in a field on the player, so the player holds a reference to the
                         // registered listener; the other branches keep none.
-                        easyPlexMainPlayer.unityListener = new UnityAdsPlayListener(easyPlexMainPlayer, media5);
+                        easyPlexMainPlayer.unityListener = new UnityAdsPlayListener(easyPlexMainPlayer, nextMedia);
                         UnityAds.addListener(easyPlexMainPlayer.unityListener);
                     }
                 }
-                dialog11.dismiss();
+                unlockDialog.dismiss();
                 break;
             }
             case 16: {
@@ -902,20 +902,20 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 Media media = (Media) payload;
                 Dialog dialog2 = (Dialog) extra;
                 ((EasyPlexMainPlayer) mediaViewHolder.adapter.playerActivity).setAdShowing(true);
-                String typeAds2 = mediaViewHolder.adapter.providerSettings.get().getAdProvider();
+                String interstitialNetwork = mediaViewHolder.adapter.providerSettings.get().getAdProvider();
                 // Applovin
-                if (mediaViewHolder.adapter.context.getString(R.string.applovin).equals(typeAds2)) {
+                if (mediaViewHolder.adapter.context.getString(R.string.applovin).equals(interstitialNetwork)) {
                     mediaViewHolder.adapter.maxInterstitial.showAd();
                     mediaViewHolder.adapter.maxInterstitial.setListener(new AppLovinMediaListener(mediaViewHolder, media));
                 }
                 //Vungle
-                else if ("Vungle".equals(typeAds2)) {
+                else if ("Vungle".equals(interstitialNetwork)) {
                     Vungle.loadAd(mediaViewHolder.adapter.providerSettings.get().getVungleId(), new NullAdListener(mediaViewHolder));
                     final AdConfig adConfig = new AdConfig();
                     Vungle.playAd(mediaViewHolder.adapter.providerSettings.get().getVungleId(), adConfig, new RewardMediaEndListener(mediaViewHolder, media));
                 }
                 //IronSource
-                else if ("Ironsource".equals(typeAds2)) {
+                else if ("Ironsource".equals(interstitialNetwork)) {
                     // Fails fast with NullPointerException on a null adapter, before the
                     // IronSource call.
                     Objects.requireNonNull(mediaViewHolder.adapter);
@@ -923,7 +923,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     IronSource.setInterstitialListener(new MediaIronSourceListener(mediaViewHolder.adapter, media));
                 }
                 //AppNext
-                else if ("AppNext".equals(typeAds2)) {
+                else if ("AppNext".equals(interstitialNetwork)) {
                     final Interstitial interstitial = new Interstitial(mediaViewHolder.adapter.context, mediaViewHolder.adapter.providerSettings.get().getAppnextId());
                     interstitial.loadAd();
                     interstitial.showAd();
@@ -934,28 +934,28 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     interstitial.setOnAdErrorCallback(AppnextErrorAction.mediaInstance);
                 }
                 //StartApp
-                else if ("StartApp".equals(typeAds2)) {
+                else if ("StartApp".equals(interstitialNetwork)) {
                     mediaViewHolder.adapter.startAppAd.showAd(new StartAppDisplayListener(mediaViewHolder.adapter, media));
                 }
                 //UnityAds
-                else if ("UnityAds".equals(typeAds2)) {
+                else if ("UnityAds".equals(interstitialNetwork)) {
                     MediaAdsAdapter.showUnityAd(mediaViewHolder.adapter, media);
                 }
                 //Admob
-                else if ("Admob".equals(typeAds2)) {
+                else if ("Admob".equals(interstitialNetwork)) {
                     MediaAdsAdapter.loadGoogleAd(mediaViewHolder.adapter, media);
                 }
                 //Facebook
-                else if ("Facebook".equals(typeAds2)) {
+                else if ("Facebook".equals(interstitialNetwork)) {
                     MediaAdsAdapter.loadFacebookAd(mediaViewHolder.adapter, media);
                 }
                 //Appodeal
-                else if ("Appodeal".equals(typeAds2)) {
+                else if ("Appodeal".equals(interstitialNetwork)) {
                     Objects.requireNonNull(mediaViewHolder.adapter);
                     Appodeal.setInterstitialCallbacks(new AppodealInterstitialListener(mediaViewHolder.adapter, media));
                 }
                 // Auto
-                else if ("Auto".equals(typeAds2)) {
+                else if ("Auto".equals(interstitialNetwork)) {
                     Random random = new Random();
                     // Same mapping as mode 16: 4 Appodeal, 3 Facebook, 1 Unity, 0 StartApp, and 2
                     // through default to Admob.
@@ -984,17 +984,17 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             }
             case 18: {
                 AdHost.ViewHolder hostHolder = (AdHost.ViewHolder) target;
-                Media media6 = (Media) payload;
-                Dialog dialog18 = (Dialog) extra;
+                Media hostMedia = (Media) payload;
+                Dialog hostDialog = (Dialog) extra;
                 ((EasyPlexMainPlayer) hostHolder.adapter.activity).setAdShowing(true);
-                String typeAds6 = hostHolder.adapter.settings.get().getAdProvider();
+                String hostAdNetwork = hostHolder.adapter.settings.get().getAdProvider();
                 // Applovin
-                if (hostHolder.adapter.context.getString(R.string.applovin).equals(typeAds6)) {
+                if (hostHolder.adapter.context.getString(R.string.applovin).equals(hostAdNetwork)) {
                     hostHolder.adapter.maxInterstitial.showAd();
-                    hostHolder.adapter.maxInterstitial.setListener(new MaxAdHiddenListener(hostHolder, media6));
+                    hostHolder.adapter.maxInterstitial.setListener(new MaxAdHiddenListener(hostHolder, hostMedia));
                 }
                 //Vungle
-                else if ("Vungle".equals(typeAds6)) {
+                else if ("Vungle".equals(hostAdNetwork)) {
                     ((EasyPlexMainPlayer) hostHolder.adapter.activity).setAdShowing(true);
                     ((PlayerController) ((EasyPlexMainPlayer) hostHolder.adapter.context).getPlayerController()).setPlayWhenReady(false);
                     // Playback is paused just above, before the SDK call. This mode pauses only
@@ -1002,17 +1002,17 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     // Facebook and Appodeal branches leave playback as it is.
                     Vungle.loadAd(hostHolder.adapter.settings.get().getVungleId(), new AdLoadListener(hostHolder));
                     final AdConfig adConfig = new AdConfig();
-                    Vungle.playAd(hostHolder.adapter.settings.get().getVungleId(), adConfig, new AdEndListener(hostHolder, media6));
+                    Vungle.playAd(hostHolder.adapter.settings.get().getVungleId(), adConfig, new AdEndListener(hostHolder, hostMedia));
                 }
                 //IronSource
-                else if ("Ironsource".equals(typeAds6)) {
+                else if ("Ironsource".equals(hostAdNetwork)) {
                     ((EasyPlexMainPlayer) hostHolder.adapter.activity).setAdShowing(true);
                     ((PlayerController) ((EasyPlexMainPlayer) hostHolder.adapter.context).getPlayerController()).setPlayWhenReady(false);
                     IronSource.loadInterstitial();
-                    IronSource.setInterstitialListener(new HostIronSourceListener(hostHolder.adapter, media6));
+                    IronSource.setInterstitialListener(new HostIronSourceListener(hostHolder.adapter, hostMedia));
                 }
                 //AppNext
-                else if ("AppNext".equals(typeAds6)) {
+                else if ("AppNext".equals(hostAdNetwork)) {
                     ((EasyPlexMainPlayer) hostHolder.adapter.activity).setAdShowing(true);
                     ((PlayerController) ((EasyPlexMainPlayer) hostHolder.adapter.context).getPlayerController()).setPlayWhenReady(false);
                     final Interstitial interstitial = new Interstitial(hostHolder.adapter.context, hostHolder.adapter.settings.get().getAppnextId());
@@ -1021,15 +1021,15 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     interstitial.setOnAdLoadedCallback(HostAppnextLoadedCallback.instance);
                     interstitial.setOnAdOpenedCallback(HostAppnextOpenedCallback.instance);
                     interstitial.setOnAdClickedCallback(HostAppnextClickedCallback.instance);
-                    interstitial.setOnAdClosedCallback(new ClosedAdAction(hostHolder.adapter, media6));
+                    interstitial.setOnAdClosedCallback(new ClosedAdAction(hostHolder.adapter, hostMedia));
                     interstitial.setOnAdErrorCallback(AdErrorNotifier.hostInstance);
                 }
                 //StartApp
-                else if ("StartApp".equals(typeAds6)) {
-                    hostHolder.adapter.startAppAd.showAd(new StartAppAdHostListener(hostHolder.adapter, media6));
+                else if ("StartApp".equals(hostAdNetwork)) {
+                    hostHolder.adapter.startAppAd.showAd(new StartAppAdHostListener(hostHolder.adapter, hostMedia));
                 }
                 //UnityAds
-                else if ("UnityAds".equals(typeAds6)) {
+                else if ("UnityAds".equals(hostAdNetwork)) {
                     ((EasyPlexMainPlayer) hostHolder.adapter.activity).setAdShowing(true);
                     ((PlayerController) ((EasyPlexMainPlayer) hostHolder.adapter.context).getPlayerController()).setPlayWhenReady(false);
                     if (UnityAds.isReady()) {
@@ -1037,33 +1037,33 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         // the configured Unity id.
                         UnityAds.show((EasyPlexMainPlayer) hostHolder.adapter.context, "inter", new UnityShowListener(hostHolder.adapter));
                     }
-                    UnityAds.addListener(new UnityAdListener(hostHolder.adapter, media6));
+                    UnityAds.addListener(new UnityAdListener(hostHolder.adapter, hostMedia));
                 }
                 //Admob
-                else if ("Admob".equals(typeAds6)) {
+                else if ("Admob".equals(hostAdNetwork)) {
                     ((EasyPlexMainPlayer) hostHolder.adapter.activity).setAdShowing(true);
                     final AdRequest adRequest = new AdRequest.Builder().build();
                     InterstitialAd.load(hostHolder.adapter.context, hostHolder.adapter.settings.get().getAdmobId(),
-                            adRequest, new InterstitialLoadCallback(hostHolder.adapter, media6));
+                            adRequest, new InterstitialLoadCallback(hostHolder.adapter, hostMedia));
                 }
                 //Facebook
-                else if ("Facebook".equals(typeAds6)) {
+                else if ("Facebook".equals(hostAdNetwork)) {
                     final com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(hostHolder.adapter.context,
                             hostHolder.adapter.settings.get().getFacebookId());
-                    HostFacebookListener interstitialAdListener = new HostFacebookListener(hostHolder.adapter, interstitialAd, media6);
+                    HostFacebookListener interstitialAdListener = new HostFacebookListener(hostHolder.adapter, interstitialAd, hostMedia);
                     interstitialAd.loadAd(interstitialAd.buildLoadAdConfig()
                             .withAdListener(interstitialAdListener)
                             .build());
                 }
                 //Appodeal
-                else if ("Appodeal".equals(typeAds6)) {
+                else if ("Appodeal".equals(hostAdNetwork)) {
                     Objects.requireNonNull(hostHolder.adapter);
-                    Appodeal.setInterstitialCallbacks(new HostAppodealCallbacks(hostHolder.adapter, media6));
+                    Appodeal.setInterstitialCallbacks(new HostAppodealCallbacks(hostHolder.adapter, hostMedia));
                 }
 
                 // This mode has no "Auto" branch, so "Auto" or any unmatched name only sets the ad
                 // flag and closes the dialog.
-                dialog18.dismiss();
+                hostDialog.dismiss();
                 break;
             }
             case 19:
