@@ -54,7 +54,7 @@ import repository.WatchlistService;
 /**
  * The main screen. Home shows the featured titles and the catalogue rows (latest anime and serie
  * episodes, pinned, latest added, movies, series, animes, picks, TV networks, live streams, upcoming
- * titles), each row's adapter with its first-commit listeners; Genres pages a chosen genre's titles;
+ * titles), each row's adapter with its own listeners; Genres pages a chosen genre's titles;
  * Account shows AccountFragment, which takes its managers from here; Downloads shows
  * DownloadsFragment, whose rows observe with this screen; Search shows LauncherFragment.
  */
