@@ -268,9 +268,9 @@ public final class PlayerClickHandler implements View.OnClickListener {
       case 20:
         player = this.player;
         Objects.requireNonNull(player);
-        // The duration 0 is Toast.LENGTH_SHORT. finishAffinity closes this task's activities, and
+        // finishAffinity closes this task's activities, and
         // System.exit(0) ends the process once the toast has had its two seconds.
-        Toast.makeText(player, R.string.about_changelog_link, 0).show();
+        Toast.makeText(player, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
         player.finishAffinity();
         new Handler(Looper.getMainLooper()).postDelayed(() -> System.exit(0), 2000);
         break;
@@ -278,7 +278,7 @@ public final class PlayerClickHandler implements View.OnClickListener {
       default:
         player = this.player;
         Objects.requireNonNull(player);
-        Toast.makeText(player, R.string.about_changelog_link, 0).show();
+        Toast.makeText(player, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
         player.finishAffinity();
         new Handler(Looper.getMainLooper()).postDelayed(() -> System.exit(0), 2000);
     }

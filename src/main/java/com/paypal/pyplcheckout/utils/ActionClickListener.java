@@ -307,7 +307,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else if ("Facebook".equals(adProvider)) {
                     holder.showFacebookAd(episode, position, sourceUrl);
                 } else if ("Appodeal".equals(adProvider)) {
-                    Appodeal.show((BaseActivity) holder.outer.context, 128);
+                    Appodeal.show((BaseActivity) holder.outer.context, Appodeal.REWARDED_VIDEO);
                     // The Appodeal listener is built with url, episode and position, which carries
                     // them past this call.
                     Appodeal.setRewardedVideoCallbacks(
@@ -327,7 +327,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             holder.showUnityAd(episode, position, sourceUrl);
                             break;
                         case 2:
-                            Appodeal.show((BaseActivity) holder.outer.context, 128);
+                            Appodeal.show((BaseActivity) holder.outer.context, Appodeal.REWARDED_VIDEO);
                             Appodeal.setRewardedVideoCallbacks(
                                     new AppodealRewardListener(holder, sourceUrl, episode, position)
                             );

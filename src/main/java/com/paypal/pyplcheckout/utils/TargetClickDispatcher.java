@@ -246,7 +246,7 @@ public final class TargetClickDispatcher implements View.OnClickListener {
                 // the application context.
                 MediaFragment h = (MediaFragment) target;
                 Intent i10 = new Intent(h.getActivity().getApplicationContext(), BaseActivity.class);
-                i10.addFlags(335544320);
+                i10.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 h.startActivity(i10);
             }
             break;

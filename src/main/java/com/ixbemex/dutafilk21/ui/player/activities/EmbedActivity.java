@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.CookieManager;
 import android.webkit.WebChromeClient;
 
@@ -37,9 +38,9 @@ public class EmbedActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_embed);
         Window mywindow = this.getWindow();
-        // Integer.MIN_VALUE is the bit of FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. The window applies
-        // setStatusBarColor only while this flag is set, so it has to come before the color call.
-        mywindow.addFlags(Integer.MIN_VALUE);
+        // The window applies setStatusBarColor only while this flag is set, so it has to come
+        // before the color call.
+        mywindow.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         mywindow.setStatusBarColor(Color.TRANSPARENT);
         CastHelper.configureStatusBar(this,true,0);
         String linkUrl = getIntent().getStringExtra("link");

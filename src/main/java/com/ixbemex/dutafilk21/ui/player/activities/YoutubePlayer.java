@@ -4,6 +4,7 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -51,7 +52,7 @@ public class YoutubePlayer extends AppCompatActivity
       playerView=  findViewById(R.id.youtube_player_view);
         CastHelper.configureStatusBar(this,true,0);
         Window mywindow = this.getWindow();
-        mywindow.addFlags(Integer.MIN_VALUE);
+        mywindow.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         mywindow.setStatusBarColor(Color.TRANSPARENT);
       String  link=    getIntent().getStringExtra("link");
         getLifecycle().addObserver(playerView);
