@@ -30,11 +30,10 @@ public class SeasonSelectedListener implements AdapterView.OnItemSelectedListene
         player.selectedPosition = position;
         CastHelper.hideSystemBar(player,true,5000);
         Season selectedItem = (Season) parent.getItemAtPosition(position);
-        String SeasonId=String.valueOf(selectedItem.getId());
-        // seasonNumber holds the season name, and sku holds getSeasonNumber().
-        String seasonNumber=selectedItem.getName();
+        String seasonId=String.valueOf(selectedItem.getId());
+        String seasonName=selectedItem.getName();
         String mediaId=String.valueOf(result.getId());
-        String sku=selectedItem.getSeasonNumber();
+        String seasonNumber=selectedItem.getSeasonNumber();
 
         player.binding.currentSeasonText.setText(selectedItem.getName());
         player.binding.episodesRecyclerView.setHasFixedSize(true);
@@ -44,7 +43,7 @@ public class SeasonSelectedListener implements AdapterView.OnItemSelectedListene
         player.binding.episodesRecyclerView.addItemDecoration(new SpacingItemDecoration(1, CastHelper.dpToPx(player, 0), true));
         player.binding.episodesRecyclerView.setItemViewCacheSize(20);
         // A new adapter is built for every selection and replaces the previous one.
-        player.episodesAdapter = new SeasonStreamsAdapter(mediaId,sku,SeasonId,seasonNumber,player.itemListener,player.authManager,player.settingsManager,player.mediaRepository, player.preferences, player.tokenManager,player);
+        player.episodesAdapter = new SeasonStreamsAdapter(mediaId,seasonNumber,seasonId,seasonName,player.itemListener,player.authManager,player.settingsManager,player.mediaRepository, player.preferences, player.tokenManager,player);
         // Saved scroll state is restored only once the adapter has items.
         player.episodesAdapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY);
         // Episodes are assigned before setAdapter, so the first bind already sees this season.

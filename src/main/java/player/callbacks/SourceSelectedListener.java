@@ -32,11 +32,10 @@ public class SourceSelectedListener implements AdapterView.OnItemSelectedListene
     player.selectedSourcePosition = i;
     CastHelper.scheduleUiHide(player, true, 5000);
     Season source = (Season) adapterView.getItemAtPosition(i);
-    // Despite the name, this is the source's id converted to text.
-    String videoUrl = String.valueOf(source.getId());
-    String videoQuality = source.getName();
+    String sourceId = String.valueOf(source.getId());
+    String sourceName = source.getName();
     String mediaId = String.valueOf(media.getId());
-    String videoType = source.getType();
+    String sourceType = source.getType();
     player.binding.currentSeasonText.setText(source.getName());
     player.binding.episodesRecyclerView.setHasFixedSize(true);
     player.binding.episodesRecyclerView.setNestedScrollingEnabled(false);
@@ -45,7 +44,7 @@ public class SourceSelectedListener implements AdapterView.OnItemSelectedListene
     player.binding.episodesRecyclerView.setItemViewCacheSize(8);
 
     // A new adapter is made on each selection, so items from the previous source never carry over.
-    player.streamsAdapter = new MovieStreamsAdapter(mediaId, videoType, videoUrl, videoQuality, player.playerPreferences, player.authManager, player.settingsManager, player.mediaRepository, player.tokenManager, player.deviceManager, player);
+    player.streamsAdapter = new MovieStreamsAdapter(mediaId, sourceType, sourceId, sourceName, player.playerPreferences, player.authManager, player.settingsManager, player.mediaRepository, player.tokenManager, player.deviceManager, player);
 
     // Scroll state is restored only once the adapter has items.
     player.streamsAdapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY);
