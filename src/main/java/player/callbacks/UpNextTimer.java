@@ -14,21 +14,21 @@ import seasons.SeasonInfo;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
 /**
- * Countdown for the next episode of a season. It shows and then plays the episode at the index it
- * is given (mediaId), so the season must hold an episode there.
+ * Countdown for the next episode of a season. It shows and then plays the episode at index, so the
+ * season must hold an episode there.
  */
 public class UpNextTimer extends CountDownTimer {
     public final EasyPlexMainPlayer player;
 
     public final SeasonInfo season;
 
-    public final int mediaId;
+    public final int index;
 
-    public UpNextTimer(EasyPlexMainPlayer player, long millisInFuture, long countDownInterval, SeasonInfo season, int mediaId) {
+    public UpNextTimer(EasyPlexMainPlayer player, long millisInFuture, long countDownInterval, SeasonInfo season, int index) {
         super(millisInFuture, countDownInterval);
         this.player = player;
         this.season = season;
-        this.mediaId = mediaId;
+        this.index = index;
     }
 
     @SuppressLint("SetTextI18n")
@@ -41,14 +41,14 @@ public class UpNextTimer extends CountDownTimer {
         // The vote average is a string that is parsed and halved on every tick, e.g. "8.4" gives
         // 4.2. A non-numeric value throws NumberFormatException, and a null one throws
         // NullPointerException.
-        player.binding.upNextRating.setRating(Float.parseFloat(season.getEpisodes().get(mediaId).getVoteAverage()) / 2f);
-        player.binding.upNextRatingText.setText(String.valueOf(season.getEpisodes().get(mediaId).getVoteAverage()));
-        player.binding.upNextOverviewText.setText(season.getEpisodes().get(mediaId).getOverview());
-        Glide.with(player.getApplicationContext()).asBitmap().load(season.getEpisodes().get(mediaId).getStillPath()).centerCrop().placeholder(R.drawable.placehoder_episodes).diskCacheStrategy(DiskCacheStrategy.ALL).transition(BitmapTransitionOptions.withCrossFade())
+        player.binding.upNextRating.setRating(Float.parseFloat(season.getEpisodes().get(index).getVoteAverage()) / 2f);
+        player.binding.upNextRatingText.setText(String.valueOf(season.getEpisodes().get(index).getVoteAverage()));
+        player.binding.upNextOverviewText.setText(season.getEpisodes().get(index).getOverview());
+        Glide.with(player.getApplicationContext()).asBitmap().load(season.getEpisodes().get(index).getStillPath()).centerCrop().placeholder(R.drawable.placehoder_episodes).diskCacheStrategy(DiskCacheStrategy.ALL).transition(BitmapTransitionOptions.withCrossFade())
                 .into(player.binding.upNextCoverImage);
-        Glide.with(player.getApplicationContext()).asBitmap().load(season.getEpisodes().get(mediaId).getStillPath()).centerCrop().placeholder(R.drawable.placehoder_episodes).diskCacheStrategy(DiskCacheStrategy.ALL)
+        Glide.with(player.getApplicationContext()).asBitmap().load(season.getEpisodes().get(index).getStillPath()).centerCrop().placeholder(R.drawable.placehoder_episodes).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(player.binding.upNextBackdropImage);
-        player.binding.upNextTitleText.setText(android.support.v4.media.e_2.a("EP").append(season.getEpisodes().get(mediaId).getEpisodeNumber()).append(" : ").append(season.getEpisodes().get(mediaId).getName()).toString());
+        player.binding.upNextTitleText.setText(android.support.v4.media.e_2.a("EP").append(season.getEpisodes().get(index).getEpisodeNumber()).append(" : ").append(season.getEpisodes().get(index).getName()).toString());
         player.binding.upNextGenreText.setVisibility(View.GONE);
         player.binding.upNextPlaceholder.setVisibility(View.GONE);
         player.binding.upNextLayout.setVisibility(View.VISIBLE);
@@ -58,9 +58,9 @@ public class UpNextTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // Starts the episode at index mediaId first, then cancels and clears any timer the player
-        // still holds.
-        EasyPlexMainPlayer.playNextEpisode(player, season, mediaId);
+        // Starts the episode at index first, then cancels and clears any timer the player still
+        // holds.
+        EasyPlexMainPlayer.playNextEpisode(player, season, index);
         if (player.upNextTimer != null) {
             player.upNextTimer.cancel();
             player.upNextTimer = null;
