@@ -71,19 +71,18 @@ public final class PlayerClickHandler implements View.OnClickListener {
                   player,
                   new PlayerObserver(player, 9));
         } else {
-          String imdbId;
+          String apiToken;
           CompositeDisposable disposables;
           PlayerViewModel viewModel;
           String type;
           if ("1".equals(sourceId)) {
             viewModel = player.playerViewModel;
             type = ((PlayerController) player.getPlayerController()).getMediaType();
-            // Despite its name, this holds the API token from settings.
-            imdbId = player.settingsManager.getSettings().apiToken;
+            apiToken = player.settingsManager.getSettings().apiToken;
             disposables = viewModel.disposables;
             // The request runs on the background pool and delivers on the main thread, so the
             // poster can update LiveData from the callback.
-            Observable request = viewModel.repository.api.fetchSeries(type, imdbId)
+            Observable request = viewModel.repository.api.fetchSeries(type, apiToken)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
             final MutableLiveData liveData = viewModel.episodesLiveData;
             // Throws here, before anything is subscribed, if the view model has no episodes
@@ -104,9 +103,9 @@ public final class PlayerClickHandler implements View.OnClickListener {
           } else if ("anime".equals(sourceId)) {
             viewModel = player.playerViewModel;
             type = ((PlayerController) player.getPlayerController()).getMediaType();
-            imdbId = player.settingsManager.getSettings().apiToken;
+            apiToken = player.settingsManager.getSettings().apiToken;
             disposables = viewModel.disposables;
-            Observable request = viewModel.repository.api.fetchAnime(type, imdbId)
+            Observable request = viewModel.repository.api.fetchAnime(type, apiToken)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
             final MutableLiveData liveData = viewModel.episodesLiveData;
             Objects.requireNonNull(liveData);
@@ -131,9 +130,9 @@ public final class PlayerClickHandler implements View.OnClickListener {
               // Unlike the series and anime branches, the title text is passed here, not the media
               // type.
               type = ((PlayerController) player.getPlayerController()).getTitleText();
-              imdbId = player.settingsManager.getSettings().apiToken;
+              apiToken = player.settingsManager.getSettings().apiToken;
               disposables = viewModel.disposables;
-              Observable request = viewModel.repository.api.fetchStreaming(type, imdbId)
+              Observable request = viewModel.repository.api.fetchStreaming(type, apiToken)
                       .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
               final MutableLiveData liveData = viewModel.movieLiveData;
               Objects.requireNonNull(liveData);
