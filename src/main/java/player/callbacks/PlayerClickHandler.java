@@ -40,17 +40,12 @@ public final class PlayerClickHandler implements View.OnClickListener {
     // and 17 to 19 all close the countdown.
     switch (this.action) {
       case 0:
-        EasyPlexMainPlayer player =
-                this.player;
         player.binding.hintLayout.setVisibility(View.GONE);
         break;
       case 1:
-        player =
-                this.player;
         player.binding.primaryActionButton.performClick();
         break;
       case 2:
-        player = this.player;
         player.binding.streamsPanel.setVisibility(View.VISIBLE);
         // The close button gets handler 16, which hides this panel again. setOnClickListener
         // replaces the previous listener, so repeated opens keep only one.
@@ -155,12 +150,10 @@ public final class PlayerClickHandler implements View.OnClickListener {
         player.optionsDialog.hide();
         break;
       case 3:
-        player = this.player;
         player.handleMenuAction();
         player.optionsDialog.hide();
         break;
       case 4:
-        player = this.player;
         Objects.requireNonNull(player);
         // Order matters. The names array copies this list index for index, so a row's position
         // picks the same entry in players. For example, 1 is "MX PLAYER".
@@ -187,59 +180,46 @@ public final class PlayerClickHandler implements View.OnClickListener {
         player.optionsDialog.hide();
         break;
       case 5:
-        player = this.player;
         // Restarts playback from position 0.
         player.mediaPlayer.seekTo(0L);
         player.optionsDialog.hide();
         break;
       case 6:
-        player = this.player;
         ((PlayerController) player.getPlayerController())
                 .showPlaybackSpeedDialog();
         player.optionsDialog.hide();
         break;
       case 7:
-        player = this.player;
         player.binding.confirmButton.performClick();
         break;
       case 8:
-        player = this.player;
         player.binding.noticeLayout.setVisibility(View.GONE);
         break;
       case 9:
-        player = this.player;
         player.binding.promptLayout.setVisibility(View.GONE);
         break;
       case 10:
-        player = this.player;
         player.binding.secondaryActionButton.performClick();
         break;
       case 11:
-        player = this.player;
         player.binding.popupLayout.setVisibility(View.GONE);
         break;
       case 12:
-        player = this.player;
         player.binding.secondaryActionButton.performClick();
         break;
       case 13:
-        player = this.player;
         player.binding.popupLayout.setVisibility(View.GONE);
         break;
       case 14:
-        player = this.player;
         player.binding.toggleButton.performClick();
         break;
       case 15:
-        player = this.player;
         player.binding.bannerLayout.setVisibility(View.GONE);
         break;
       case 16:
-        player = this.player;
         player.binding.streamsPanel.setVisibility(View.GONE);
         break;
       case 17:
-        player = this.player;
         player.binding.countdownLayout.setVisibility(View.GONE);
         // The timer may already be gone. Clearing the reference makes a later click skip the
         // cancel.
@@ -249,7 +229,6 @@ public final class PlayerClickHandler implements View.OnClickListener {
         }
         break;
       case 18:
-        player = this.player;
         player.binding.countdownLayout.setVisibility(View.GONE);
         if (this.player.upNextTimer != null) {
           this.player.upNextTimer.cancel();
@@ -257,7 +236,6 @@ public final class PlayerClickHandler implements View.OnClickListener {
         }
         break;
       case 19:
-        player = this.player;
         player.binding.countdownLayout.setVisibility(View.GONE);
         if (this.player.upNextTimer != null) {
           this.player.upNextTimer.cancel();
@@ -265,7 +243,6 @@ public final class PlayerClickHandler implements View.OnClickListener {
         }
         break;
       case 20:
-        player = this.player;
         Objects.requireNonNull(player);
         // finishAffinity closes this task's activities, and
         // System.exit(0) ends the process once the toast has had its two seconds.
@@ -275,7 +252,6 @@ public final class PlayerClickHandler implements View.OnClickListener {
         break;
       // Unknown ids end the app the same way as id 20.
       default:
-        player = this.player;
         Objects.requireNonNull(player);
         Toast.makeText(player, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
         player.finishAffinity();
