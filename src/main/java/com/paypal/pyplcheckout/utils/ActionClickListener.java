@@ -273,7 +273,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         (RadioButton) this.data,
                         (RadioButton) this.dialog,
                         this.index,
-                        (View) v
+                        v
                 );
                 return;
             }
