@@ -105,9 +105,6 @@ public final class CastHelper {
     public static final String MX_PLAYER = "com.mxtech.videoplayer.ad";
     public static final String WEB_VIDEO_CASTER = "com.instantbits.cast.webvideo";
 
-    /** Read by the full-screen pages before they set their window up. */
-    public static int defaultMode = 0;
-
     private static final Random RANDOM = new Random();
 
     // ---- the built-in player

@@ -104,8 +104,6 @@ public class DetailsNavigator extends RecyclerView.Adapter<DetailsNavigator.Late
     }
 
     public static class LatestEpisodesHolder2 extends RecyclerView.ViewHolder {
-        public static final int VIEW_TYPE = 0;
-
         // The adapter; the listeners reach it under these three names.
         public final DetailsNavigator navigator;
         public final DetailsNavigator outer;
@@ -138,7 +136,7 @@ public class DetailsNavigator extends RecyclerView.Adapter<DetailsNavigator.Late
                 Dialog dialog = dialog(R.layout.dialog_subscribe);
                 dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new MultiActionClickListener(this, episode, position, dialog));
                 dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new ActionClickListener(this, dialog));
-                dialog.findViewById(R.id.restartApp).setOnClickListener(new com.paypal.pyplcheckout.utils.a_2(this));
+                dialog.findViewById(R.id.restartApp).setOnClickListener(new com.paypal.pyplcheckout.utils.TargetClickDispatcher(this));
                 dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
                 show(dialog);
             } else if ((navigator.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && episode.getPremium() == 0)

@@ -53,8 +53,6 @@ public class MediaDetailsAdapter extends RecyclerView.Adapter<MediaDetailsAdapte
     }
 
     public static class MediaDetailsHolder extends RecyclerView.ViewHolder {
-        public static final int VIEW_TYPE = 0;
-
         public final MediaDetailsAdapter outer;
         public final ItemMediaBinding binding;
 

@@ -40,20 +40,12 @@ public final class PlayerClickHandler implements View.OnClickListener {
     // and 17 to 19 all close the countdown.
     switch (this.action) {
       case 0:
-        EasyPlexMainPlayer player =
-                this.player;
-        int playerState = EasyPlexMainPlayer.playerState;
         player.binding.hintLayout.setVisibility(View.GONE);
         break;
       case 1:
-        player =
-                this.player;
-        playerState = EasyPlexMainPlayer.playerState;
         player.binding.primaryActionButton.performClick();
         break;
       case 2:
-        player = this.player;
-        playerState = EasyPlexMainPlayer.playerState;
         player.binding.streamsPanel.setVisibility(View.VISIBLE);
         // The close button gets handler 16, which hides this panel again. setOnClickListener
         // replaces the previous listener, so repeated opens keep only one.
@@ -74,19 +66,18 @@ public final class PlayerClickHandler implements View.OnClickListener {
                   player,
                   new PlayerObserver(player, 9));
         } else {
-          String imdbId;
+          String apiToken;
           CompositeDisposable disposables;
           PlayerViewModel viewModel;
           String type;
           if ("1".equals(sourceId)) {
             viewModel = player.playerViewModel;
             type = ((PlayerController) player.getPlayerController()).getMediaType();
-            // Despite its name, this holds the API token from settings.
-            imdbId = player.settingsManager.getSettings().apiToken;
+            apiToken = player.settingsManager.getSettings().apiToken;
             disposables = viewModel.disposables;
             // The request runs on the background pool and delivers on the main thread, so the
             // poster can update LiveData from the callback.
-            Observable request = viewModel.repository.api.fetchSeries(type, imdbId)
+            Observable request = viewModel.repository.api.fetchSeries(type, apiToken)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
             final MutableLiveData liveData = viewModel.episodesLiveData;
             // Throws here, before anything is subscribed, if the view model has no episodes
@@ -107,9 +98,9 @@ public final class PlayerClickHandler implements View.OnClickListener {
           } else if ("anime".equals(sourceId)) {
             viewModel = player.playerViewModel;
             type = ((PlayerController) player.getPlayerController()).getMediaType();
-            imdbId = player.settingsManager.getSettings().apiToken;
+            apiToken = player.settingsManager.getSettings().apiToken;
             disposables = viewModel.disposables;
-            Observable request = viewModel.repository.api.fetchAnime(type, imdbId)
+            Observable request = viewModel.repository.api.fetchAnime(type, apiToken)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
             final MutableLiveData liveData = viewModel.episodesLiveData;
             Objects.requireNonNull(liveData);
@@ -134,9 +125,9 @@ public final class PlayerClickHandler implements View.OnClickListener {
               // Unlike the series and anime branches, the title text is passed here, not the media
               // type.
               type = ((PlayerController) player.getPlayerController()).getTitleText();
-              imdbId = player.settingsManager.getSettings().apiToken;
+              apiToken = player.settingsManager.getSettings().apiToken;
               disposables = viewModel.disposables;
-              Observable request = viewModel.repository.api.fetchStreaming(type, imdbId)
+              Observable request = viewModel.repository.api.fetchStreaming(type, apiToken)
                       .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
               final MutableLiveData liveData = viewModel.movieLiveData;
               Objects.requireNonNull(liveData);
@@ -159,14 +150,10 @@ public final class PlayerClickHandler implements View.OnClickListener {
         player.optionsDialog.hide();
         break;
       case 3:
-        player = this.player;
-        playerState = EasyPlexMainPlayer.playerState;
         player.handleMenuAction();
         player.optionsDialog.hide();
         break;
       case 4:
-        player = this.player;
-        playerState = EasyPlexMainPlayer.playerState;
         Objects.requireNonNull(player);
         // Order matters. The names array copies this list index for index, so a row's position
         // picks the same entry in players. For example, 1 is "MX PLAYER".
@@ -186,79 +173,53 @@ public final class PlayerClickHandler implements View.OnClickListener {
         String title = player.getString(R.string.choose_your_launch_player);
         builder.setTitle(title);
         builder.setCancelable(true);
-        com.google.android.exoplayer2.ui.e_2 playerChoiceListener =
-                new com.google.android.exoplayer2.ui.e_2(player, players);
+        com.google.android.exoplayer2.ui.PlayerListChoiceListener playerChoiceListener =
+                new com.google.android.exoplayer2.ui.PlayerListChoiceListener(player, players);
         builder.setItems(names, playerChoiceListener);
         builder.show();
         player.optionsDialog.hide();
         break;
       case 5:
-        player = this.player;
-        playerState = EasyPlexMainPlayer.playerState;
         // Restarts playback from position 0.
         player.mediaPlayer.seekTo(0L);
         player.optionsDialog.hide();
         break;
       case 6:
-        player = this.player;
-        playerState = EasyPlexMainPlayer.playerState;
         ((PlayerController) player.getPlayerController())
                 .showPlaybackSpeedDialog();
         player.optionsDialog.hide();
         break;
       case 7:
-        player = this.player;
-        playerState = EasyPlexMainPlayer.playerState;
         player.binding.confirmButton.performClick();
         break;
       case 8:
-        player = this.player;
-        playerState = EasyPlexMainPlayer.playerState;
         player.binding.noticeLayout.setVisibility(View.GONE);
         break;
       case 9:
-        player = this.player;
-        playerState = EasyPlexMainPlayer.playerState;
         player.binding.promptLayout.setVisibility(View.GONE);
         break;
       case 10:
-        player = this.player;
-        playerState = EasyPlexMainPlayer.playerState;
         player.binding.secondaryActionButton.performClick();
         break;
       case 11:
-        player = this.player;
-        playerState = EasyPlexMainPlayer.playerState;
         player.binding.popupLayout.setVisibility(View.GONE);
         break;
       case 12:
-        player = this.player;
-        playerState = EasyPlexMainPlayer.playerState;
         player.binding.secondaryActionButton.performClick();
         break;
       case 13:
-        player = this.player;
-        playerState = EasyPlexMainPlayer.playerState;
         player.binding.popupLayout.setVisibility(View.GONE);
         break;
       case 14:
-        player = this.player;
-        playerState = EasyPlexMainPlayer.playerState;
         player.binding.toggleButton.performClick();
         break;
       case 15:
-        player = this.player;
-        playerState = EasyPlexMainPlayer.playerState;
         player.binding.bannerLayout.setVisibility(View.GONE);
         break;
       case 16:
-        player = this.player;
-        playerState = EasyPlexMainPlayer.playerState;
         player.binding.streamsPanel.setVisibility(View.GONE);
         break;
       case 17:
-        player = this.player;
-        playerState = EasyPlexMainPlayer.playerState;
         player.binding.countdownLayout.setVisibility(View.GONE);
         // The timer may already be gone. Clearing the reference makes a later click skip the
         // cancel.
@@ -268,8 +229,6 @@ public final class PlayerClickHandler implements View.OnClickListener {
         }
         break;
       case 18:
-        player = this.player;
-        playerState = EasyPlexMainPlayer.playerState;
         player.binding.countdownLayout.setVisibility(View.GONE);
         if (this.player.upNextTimer != null) {
           this.player.upNextTimer.cancel();
@@ -277,8 +236,6 @@ public final class PlayerClickHandler implements View.OnClickListener {
         }
         break;
       case 19:
-        player = this.player;
-        playerState = EasyPlexMainPlayer.playerState;
         player.binding.countdownLayout.setVisibility(View.GONE);
         if (this.player.upNextTimer != null) {
           this.player.upNextTimer.cancel();
@@ -286,21 +243,17 @@ public final class PlayerClickHandler implements View.OnClickListener {
         }
         break;
       case 20:
-        player = this.player;
-        playerState = EasyPlexMainPlayer.playerState;
         Objects.requireNonNull(player);
-        // The duration 0 is Toast.LENGTH_SHORT. finishAffinity closes this task's activities, and
+        // finishAffinity closes this task's activities, and
         // System.exit(0) ends the process once the toast has had its two seconds.
-        Toast.makeText(player, R.string.about_changelog_link, 0).show();
+        Toast.makeText(player, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
         player.finishAffinity();
         new Handler(Looper.getMainLooper()).postDelayed(() -> System.exit(0), 2000);
         break;
       // Unknown ids end the app the same way as id 20.
       default:
-        player = this.player;
-        playerState = EasyPlexMainPlayer.playerState;
         Objects.requireNonNull(player);
-        Toast.makeText(player, R.string.about_changelog_link, 0).show();
+        Toast.makeText(player, R.string.about_changelog_link, Toast.LENGTH_SHORT).show();
         player.finishAffinity();
         new Handler(Looper.getMainLooper()).postDelayed(() -> System.exit(0), 2000);
     }

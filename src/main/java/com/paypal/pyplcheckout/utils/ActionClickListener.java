@@ -273,7 +273,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         (RadioButton) this.data,
                         (RadioButton) this.dialog,
                         this.index,
-                        (View) v
+                        v
                 );
                 return;
             }
@@ -307,7 +307,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else if ("Facebook".equals(adProvider)) {
                     holder.showFacebookAd(episode, position, sourceUrl);
                 } else if ("Appodeal".equals(adProvider)) {
-                    Appodeal.show((BaseActivity) holder.outer.context, 128);
+                    Appodeal.show((BaseActivity) holder.outer.context, Appodeal.REWARDED_VIDEO);
                     // The Appodeal listener is built with url, episode and position, which carries
                     // them past this call.
                     Appodeal.setRewardedVideoCallbacks(
@@ -327,7 +327,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             holder.showUnityAd(episode, position, sourceUrl);
                             break;
                         case 2:
-                            Appodeal.show((BaseActivity) holder.outer.context, 128);
+                            Appodeal.show((BaseActivity) holder.outer.context, Appodeal.REWARDED_VIDEO);
                             Appodeal.setRewardedVideoCallbacks(
                                     new AppodealRewardListener(holder, sourceUrl, episode, position)
                             );
@@ -360,7 +360,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 String sourceUrl = (String) this.data;
                 int position = this.index;
                 Dialog dialog = (Dialog) this.dialog;
-                int unused = MediaDetailsAdapter.MediaDetailsHolder.VIEW_TYPE;
                 // Throws NullPointerException before anything is launched if the holder slot is
                 // null.
                 Objects.requireNonNull((Object) holder);
@@ -394,7 +393,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 String sourceUrl = (String) this.data;
                 int position = this.index;
                 Dialog dialog = (Dialog) this.dialog;
-                int unused = DetailsNavigator.LatestEpisodesHolder2.VIEW_TYPE;
                 holder.playEpisode(episode, sourceUrl, position);
                 dialog.hide();
                 return;
@@ -685,7 +683,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 String episodeLabel = (String) this.data;
                 int position = this.index;
                 Dialog dialog = (Dialog) this.dialog;
-                int unused = StreamingetailsActivity.STATE;
                 holder.startStreamFromDialog(movie, episodeLabel, position);
                 dialog.hide();
                 return;

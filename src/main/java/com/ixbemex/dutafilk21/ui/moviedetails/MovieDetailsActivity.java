@@ -56,7 +56,7 @@ import util.NetworkUtils;
  */
 public class MovieDetailsActivity extends AppCompatActivity {
 
-    // Static reads the dispatchers kept from R8; they carry no value.
+    // A dialog id the listeners read; nothing else uses it.
     public static final int DIALOG_FLAG = 0;
 
     @Inject
