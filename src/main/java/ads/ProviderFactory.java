@@ -9,11 +9,11 @@ public final class ProviderFactory {
     public static LiveDataPoster create(
             final androidx.lifecycle.MutableLiveData owner,
             final androidx.lifecycle.MutableLiveData target,
-            final int keepAliveSeconds
+            final int posterKind
     ) {
         // Fails with NullPointerException when owner is null. The poster itself is built from
         // target only.
         Objects.requireNonNull(owner);
-        return new LiveDataPoster(target, keepAliveSeconds);
+        return new LiveDataPoster(target, posterKind);
     }
 }

@@ -9,11 +9,11 @@ public final class ProviderFactoryG {
     public static MediaLiveDataPoster create(
             final androidx.lifecycle.MutableLiveData owner,
             final androidx.lifecycle.MutableLiveData target,
-            final int keepAliveSeconds
+            final int posterKind
     ) {
         // Fails with NullPointerException when owner is null. The poster is built from target
         // alone.
         Objects.requireNonNull(owner);
-        return new MediaLiveDataPoster(target, keepAliveSeconds);
+        return new MediaLiveDataPoster(target, posterKind);
     }
 }

@@ -9,9 +9,9 @@ public final class ProviderFactoryL {
     public static LiveDataSetter create(
             final androidx.lifecycle.MutableLiveData owner,
             final androidx.lifecycle.MutableLiveData target,
-            final int keepAliveSeconds
+            final int posterKind
     ) {
         Objects.requireNonNull(owner);
-        return new LiveDataSetter(target, keepAliveSeconds);
+        return new LiveDataSetter(target, posterKind);
     }
 }
