@@ -23,7 +23,7 @@ public final class AnimeDetailsCastListener implements CastStateListener, Introd
 
     private final AnimeDetailsActivity activity;
 
-    public AnimeDetailsCastListener(AnimeDetailsActivity activity, int fuckLineAware) {
+    public AnimeDetailsCastListener(AnimeDetailsActivity activity, int ignoredKind) {
         this.activity = activity;
     }
 

@@ -17,7 +17,7 @@ public final class StartAppRewardListener implements VideoListener, OnUserEarned
     private final History history;
     private final Media media;
 
-    public StartAppRewardListener(AnimeDetailsActivity activity, History history, Media media, int fuckLineAware) {
+    public StartAppRewardListener(AnimeDetailsActivity activity, History history, Media media, int ignoredKind) {
         this.activity = activity;
         this.history = history;
         this.media = media;
