@@ -74,23 +74,23 @@ public final class MultiActionClickListener implements View.OnClickListener {
     public final Object extra;
 
     /**
-     * position indexes finalLinks only at click time, so an out-of-range value throws
+     * position indexes qualityLinks only at click time, so an out-of-range value throws
      * IndexOutOfBoundsException then, not here.
      */
-    public MultiActionClickListener(AnimeStreamAdapter animeStreamAdapter, ArrayList<QualityOption> finalLinks, int position, History childData) {
+    public MultiActionClickListener(AnimeStreamAdapter animeStreamAdapter, ArrayList<QualityOption> qualityLinks, int position, History historyEntry) {
         this.actionType = 0;
         this.target = animeStreamAdapter;
-        this.items = finalLinks;
+        this.items = qualityLinks;
         this.position = position;
-        this.extra = childData;
+        this.extra = historyEntry;
     }
 
-    public MultiActionClickListener(AnimeStreamAdapterTwo animeStreamAdapterTwo, ArrayList<QualityOption> finalLinks, int position, History childData) {
+    public MultiActionClickListener(AnimeStreamAdapterTwo animeStreamAdapterTwo, ArrayList<QualityOption> qualityLinks, int position, History historyEntry) {
         this.actionType = 1;
         this.target = animeStreamAdapterTwo;
-        this.items = finalLinks;
+        this.items = qualityLinks;
         this.position = position;
-        this.extra = childData;
+        this.extra = historyEntry;
     }
 
     public MultiActionClickListener(PromptAdapter.PromptHolder promptHolder, LatestEpisodes epsData, int position, Dialog choiceDialog) {
@@ -135,34 +135,34 @@ public final class MultiActionClickListener implements View.OnClickListener {
         this.extra = choiceDialog;
     }
 
-    public MultiActionClickListener(ServerChoiceHandler serverChoiceHandler, ArrayList<QualityOption> finalLinks, int position, CharSequence[] titles) {
+    public MultiActionClickListener(ServerChoiceHandler serverChoiceHandler, ArrayList<QualityOption> qualityLinks, int position, CharSequence[] titles) {
         this.actionType = 6;
         this.target = serverChoiceHandler;
-        this.items = finalLinks;
+        this.items = qualityLinks;
         this.position = position;
         this.extra = titles;
     }
 
-    public MultiActionClickListener(ServerChoiceHandlerB serverChoiceHandlerB, ArrayList<QualityOption> finalLinks, int position, CharSequence[] titles) {
+    public MultiActionClickListener(ServerChoiceHandlerB serverChoiceHandlerB, ArrayList<QualityOption> qualityLinks, int position, CharSequence[] titles) {
         this.actionType = 7;
         this.target = serverChoiceHandlerB;
-        this.items = finalLinks;
+        this.items = qualityLinks;
         this.position = position;
         this.extra = titles;
     }
 
-    public MultiActionClickListener(ServerChoiceHandlerC serverChoiceHandlerC, ArrayList<QualityOption> finalLinks, int position, CharSequence[] titles) {
+    public MultiActionClickListener(ServerChoiceHandlerC serverChoiceHandlerC, ArrayList<QualityOption> qualityLinks, int position, CharSequence[] titles) {
         this.actionType = 8;
         this.target = serverChoiceHandlerC;
-        this.items = finalLinks;
+        this.items = qualityLinks;
         this.position = position;
         this.extra = titles;
     }
 
-    public MultiActionClickListener(ServerChoiceHandlerD serverChoiceHandlerD, ArrayList<QualityOption> finalLinks, int position, CharSequence[] titles) {
+    public MultiActionClickListener(ServerChoiceHandlerD serverChoiceHandlerD, ArrayList<QualityOption> qualityLinks, int position, CharSequence[] titles) {
         this.actionType = 9;
         this.target = serverChoiceHandlerD;
-        this.items = finalLinks;
+        this.items = qualityLinks;
         this.position = position;
         this.extra = titles;
     }
@@ -174,21 +174,21 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 AnimeStreamAdapter animeStreamAdapter = (AnimeStreamAdapter) this.target;
                 // Unchecked cast: the element type is not verified, so a list of another type
                 // fails only when an element is read.
-                ArrayList<QualityOption> finalLinks = (ArrayList<QualityOption>) this.items;
+                ArrayList<QualityOption> qualityLinks = (ArrayList<QualityOption>) this.items;
                 int position = this.position;
-                History childData = (History) this.extra;
+                History historyEntry = (History) this.extra;
                 // Fails with a NullPointerException before any intent is built if the adapter is
                 // null.
                 Objects.requireNonNull(animeStreamAdapter);
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // Uri.parse does not validate, so a malformed url is handed on as it is.
-                intent.setDataAndType(Uri.parse(finalLinks.get(position).url), "video/*");
+                intent.setDataAndType(Uri.parse(qualityLinks.get(position).url), "video/*");
                 // Pinning the package skips the chooser. If that app is not installed,
                 // startActivity throws ActivityNotFoundException, which the catch below turns into
                 // a store page.
                 intent.setPackage("com.instantbits.cast.webvideo");
-                intent.putExtra("title", childData.getTitle());
-                intent.putExtra("poster", childData.getPoster());
+                intent.putExtra("title", historyEntry.getTitle());
+                intent.putExtra("poster", historyEntry.getPoster());
                 // Referer and User-Agent are read from settings on every click, so a settings
                 // change applies to the next click without rebuilding the listener.
                 String referer = animeStreamAdapter.holder.outer.settingsManager.getSettings().getReferer();
@@ -216,15 +216,15 @@ public final class MultiActionClickListener implements View.OnClickListener {
             // headers or extras.
             case 1: {
                 AnimeStreamAdapterTwo animeStreamAdapterTwo = (AnimeStreamAdapterTwo) this.target;
-                ArrayList<QualityOption> finalLinks2 = (ArrayList<QualityOption>) this.items;
-                int position2 = this.position;
-                History childData2 = (History) this.extra;
+                ArrayList<QualityOption> qualityLinks = (ArrayList<QualityOption>) this.items;
+                int itemPosition = this.position;
+                History historyEntry = (History) this.extra;
                 Objects.requireNonNull(animeStreamAdapterTwo);
                 Intent intent3 = new Intent("android.intent.action.VIEW");
-                intent3.setDataAndType(Uri.parse(finalLinks2.get(position2).url), "video/*");
+                intent3.setDataAndType(Uri.parse(qualityLinks.get(itemPosition).url), "video/*");
                 intent3.setPackage("com.instantbits.cast.webvideo");
-                intent3.putExtra("title", childData2.getTitle());
-                intent3.putExtra("poster", childData2.getPoster());
+                intent3.putExtra("title", historyEntry.getTitle());
+                intent3.putExtra("poster", historyEntry.getPoster());
                 String referer2 = animeStreamAdapterTwo.holder.outer.settingsManager.getSettings().getReferer();
                 String userAgent2 = animeStreamAdapterTwo.holder.outer.settingsManager.getSettings().getUserAgent();
                 Bundle bundle2 = new Bundle();
@@ -246,11 +246,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 2: {
                 PromptAdapter.PromptHolder promptHolder = (PromptAdapter.PromptHolder) this.target;
                 LatestEpisodes epsData = (LatestEpisodes) this.items;
-                int position3 = this.position;
+                int itemPosition = this.position;
                 Dialog choiceDialog = (Dialog) this.extra;
                 Objects.requireNonNull(promptHolder);
                 // The episode's own link is passed along with the episode and the position.
-                promptHolder.playEpisode(epsData, epsData.getLink(), position3);
+                promptHolder.playEpisode(epsData, epsData.getLink(), itemPosition);
                 // hide() keeps the dialog instance for reuse, unlike the dismiss() calls in the ad
                 // branches.
                 choiceDialog.hide();
@@ -259,7 +259,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 3: {
                 DetailsNavigator.LatestEpisodesHolder2 latestEpisodesHolder2 = (DetailsNavigator.LatestEpisodesHolder2) this.target;
                 LatestEpisodes latestEpisodes = (LatestEpisodes) this.items;
-                int position4 = this.position;
+                int itemPosition = this.position;
                 Dialog choiceDialog2 = (Dialog) this.extra;
                 // Network names are compared exactly and case-sensitively: AppLovin against a
                 // string resource, the others against literals. A value that matches nothing shows
@@ -271,53 +271,53 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     if ((latestEpisodesHolder2.outer.appLovinInterstitialAd.isReady() ? Boolean.TRUE : null) != null) {
                         latestEpisodesHolder2.outer.appLovinInterstitialAd.showAd();
                     }
-                    latestEpisodesHolder2.outer.appLovinInterstitialAd.setListener(new AppLovinAdListener(latestEpisodesHolder2, latestEpisodes, position4));
+                    latestEpisodesHolder2.outer.appLovinInterstitialAd.setListener(new AppLovinAdListener(latestEpisodesHolder2, latestEpisodes, itemPosition));
                 } else if ("Vungle".equals(rewardedAdNetwork)) {
-                    latestEpisodesHolder2.showVungleAd(latestEpisodes, position4);
+                    latestEpisodesHolder2.showVungleAd(latestEpisodes, itemPosition);
                 } else if ("Ironsource".equals(rewardedAdNetwork)) {
-                    latestEpisodesHolder2.showIronsourceAd(latestEpisodes, position4);
+                    latestEpisodesHolder2.showIronsourceAd(latestEpisodes, itemPosition);
                 } else if ("AppNext".equals(rewardedAdNetwork)) {
-                    latestEpisodesHolder2.showAppnextAd(latestEpisodes, position4);
+                    latestEpisodesHolder2.showAppnextAd(latestEpisodes, itemPosition);
                 } else if ("StartApp".equals(rewardedAdNetwork)) {
-                    latestEpisodesHolder2.outer.startAppAd.showAd(new AdDisplayCallback(latestEpisodesHolder2, latestEpisodes, position4));
+                    latestEpisodesHolder2.outer.startAppAd.showAd(new AdDisplayCallback(latestEpisodesHolder2, latestEpisodes, itemPosition));
                 } else if ("UnityAds".equals(rewardedAdNetwork)) {
-                    latestEpisodesHolder2.showUnityAd(latestEpisodes, position4);
+                    latestEpisodesHolder2.showUnityAd(latestEpisodes, itemPosition);
                 } else if ("Admob".equals(rewardedAdNetwork)) {
-                    latestEpisodesHolder2.showAdmobAd(latestEpisodes, position4);
+                    latestEpisodesHolder2.showAdmobAd(latestEpisodes, itemPosition);
                 } else if ("Facebook".equals(rewardedAdNetwork)) {
-                    latestEpisodesHolder2.showFacebookAd(latestEpisodes, position4);
+                    latestEpisodesHolder2.showFacebookAd(latestEpisodes, itemPosition);
                 } else if ("Appodeal".equals(rewardedAdNetwork)) {
                     Appodeal.show((BaseActivity) latestEpisodesHolder2.outer.context, 128);
-                    Appodeal.setRewardedVideoCallbacks(new AppodealRewardedListener(latestEpisodesHolder2, latestEpisodes, position4));
+                    Appodeal.setRewardedVideoCallbacks(new AppodealRewardedListener(latestEpisodesHolder2, latestEpisodes, itemPosition));
                 } else if ("Auto".equals(rewardedAdNetwork)) {
                     // Pick one of the ad networks at random
                     switch (new Random().nextInt(8)) {
                         // A fresh draw is made on every click, so consecutive clicks can use
                         // different networks.
                         case 0:
-                            latestEpisodesHolder2.outer.startAppAd.showAd(new AdDisplayCallback(latestEpisodesHolder2, latestEpisodes, position4));
+                            latestEpisodesHolder2.outer.startAppAd.showAd(new AdDisplayCallback(latestEpisodesHolder2, latestEpisodes, itemPosition));
                             break;
                         case 1:
-                            latestEpisodesHolder2.showUnityAd(latestEpisodes, position4);
+                            latestEpisodesHolder2.showUnityAd(latestEpisodes, itemPosition);
                             break;
                         case 2:
                             Appodeal.show((BaseActivity) latestEpisodesHolder2.outer.context, 128);
-                            Appodeal.setRewardedVideoCallbacks(new AppodealRewardedListener(latestEpisodesHolder2, latestEpisodes, position4));
+                            Appodeal.setRewardedVideoCallbacks(new AppodealRewardedListener(latestEpisodesHolder2, latestEpisodes, itemPosition));
                             break;
                         case 3:
-                            latestEpisodesHolder2.showFacebookAd(latestEpisodes, position4);
+                            latestEpisodesHolder2.showFacebookAd(latestEpisodes, itemPosition);
                             break;
                         case 4:
-                            latestEpisodesHolder2.showVungleAd(latestEpisodes, position4);
+                            latestEpisodesHolder2.showVungleAd(latestEpisodes, itemPosition);
                             break;
                         case 5:
-                            latestEpisodesHolder2.showAppnextAd(latestEpisodes, position4);
+                            latestEpisodesHolder2.showAppnextAd(latestEpisodes, itemPosition);
                             break;
                         case 6:
-                            latestEpisodesHolder2.showIronsourceAd(latestEpisodes, position4);
+                            latestEpisodesHolder2.showIronsourceAd(latestEpisodes, itemPosition);
                             break;
                         default:
-                            latestEpisodesHolder2.showAdmobAd(latestEpisodes, position4);
+                            latestEpisodesHolder2.showAdmobAd(latestEpisodes, itemPosition);
                             break;
                     }
                 }
@@ -329,7 +329,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 4: {
                 EasyPlexMainPlayer easyPlexMainPlayer = (EasyPlexMainPlayer) this.target;
                 SeasonInfo selectedEp = (SeasonInfo) this.items;
-                int position5 = this.position;
+                int itemPosition = this.position;
                 Dialog dialog = (Dialog) this.extra;
                 // Same exact, case-sensitive matching as the rewarded path, but against the
                 // interstitial setting. An unmatched value shows nothing and only closes the
@@ -340,18 +340,18 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // attached.
                     if (easyPlexMainPlayer.settingsManager.getSettings().getApplovinInterstitialUnitId() != null && !easyPlexMainPlayer.settingsManager.getSettings().getApplovinInterstitialUnitId().isEmpty()) {
                         easyPlexMainPlayer.appLovinInterstitialAd.showAd();
-                        easyPlexMainPlayer.appLovinInterstitialAd.setListener(new PlayerAdListener(easyPlexMainPlayer, selectedEp, position5));
+                        easyPlexMainPlayer.appLovinInterstitialAd.setListener(new PlayerAdListener(easyPlexMainPlayer, selectedEp, itemPosition));
                     }
                 } else if ("Vungle".equals(interstitialAdNetwork)) {
                     // Load and play are issued back to back with the same placement id. Only the
                     // play callback carries the episode and the position.
                     Vungle.loadAd(easyPlexMainPlayer.settingsManager.getSettings().getVungleInterstitialPlacementId(), new PlayerAdLoadListener(easyPlexMainPlayer));
-                    Vungle.playAd(easyPlexMainPlayer.settingsManager.getSettings().getVungleInterstitialPlacementId(), new AdConfig(), new AdEndRedirectListener(easyPlexMainPlayer, selectedEp, position5));
+                    Vungle.playAd(easyPlexMainPlayer.settingsManager.getSettings().getVungleInterstitialPlacementId(), new AdConfig(), new AdEndRedirectListener(easyPlexMainPlayer, selectedEp, itemPosition));
                 } else if ("Ironsource".equals(interstitialAdNetwork)) {
                     // This branch only starts a load. The listener set next receives the episode
                     // and the position.
                     IronSource.loadInterstitial();
-                    IronSource.setInterstitialListener(new IronSourceListener(easyPlexMainPlayer, selectedEp, position5));
+                    IronSource.setInterstitialListener(new IronSourceListener(easyPlexMainPlayer, selectedEp, itemPosition));
                 } else if ("AppNext".equals(interstitialAdNetwork)) {
                     // A new Interstitial is built on every click. Only the closed callback is tied
                     // to this episode; the other callbacks are shared instances.
@@ -361,34 +361,34 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     interstitial.setOnAdLoadedCallback(AppnextAdLoadedHandler.playerInstance);
                     interstitial.setOnAdOpenedCallback(AppnextAdOpenedHandler.playerInstance);
                     interstitial.setOnAdClickedCallback(AdClickedNotifier.NOTIFY_INSTANCE);
-                    interstitial.setOnAdClosedCallback(new AppnextAdClosedHandler(easyPlexMainPlayer, selectedEp, position5));
+                    interstitial.setOnAdClosedCallback(new AppnextAdClosedHandler(easyPlexMainPlayer, selectedEp, itemPosition));
                     interstitial.setOnAdErrorCallback(AdErrorListener.PLAYER_INSTANCE);
                 } else if ("StartApp".equals(interstitialAdNetwork)) {
-                    easyPlexMainPlayer.startAppAd.showAd(new StartAppListener(easyPlexMainPlayer, selectedEp, position5));
+                    easyPlexMainPlayer.startAppAd.showAd(new StartAppListener(easyPlexMainPlayer, selectedEp, itemPosition));
                 } else if ("Admob".equals(interstitialAdNetwork)) {
-                    easyPlexMainPlayer.showAdmobInterstitial(selectedEp, position5);
+                    easyPlexMainPlayer.showAdmobInterstitial(selectedEp, itemPosition);
                 } else if ("Facebook".equals(interstitialAdNetwork)) {
-                    easyPlexMainPlayer.showFacebookInterstitial(selectedEp, position5);
+                    easyPlexMainPlayer.showFacebookInterstitial(selectedEp, itemPosition);
                 } else if ("Appodeal".equals(interstitialAdNetwork)) {
                     Appodeal.show(easyPlexMainPlayer, 3);
-                    Appodeal.setInterstitialCallbacks(new AppodealInterstitialListener(easyPlexMainPlayer, selectedEp, position5));
+                    Appodeal.setInterstitialCallbacks(new AppodealInterstitialListener(easyPlexMainPlayer, selectedEp, itemPosition));
                 } else if ("Auto".equals(interstitialAdNetwork)) {
                     // A fresh draw is made on every click.
                     int nextInt = new Random().nextInt(3);
                     if (nextInt == 0) {
-                        easyPlexMainPlayer.startAppAd.showAd(new StartAppListener(easyPlexMainPlayer, selectedEp, position5));
+                        easyPlexMainPlayer.startAppAd.showAd(new StartAppListener(easyPlexMainPlayer, selectedEp, itemPosition));
                     } else if (nextInt == 1) {
-                        easyPlexMainPlayer.showFacebookInterstitial(selectedEp, position5);
+                        easyPlexMainPlayer.showFacebookInterstitial(selectedEp, itemPosition);
                     } else if (nextInt != 2) {
-                        easyPlexMainPlayer.showAdmobInterstitial(selectedEp, position5);
+                        easyPlexMainPlayer.showAdmobInterstitial(selectedEp, itemPosition);
                     } else {
                         Appodeal.show(easyPlexMainPlayer, 3);
-                        Appodeal.setInterstitialCallbacks(new AppodealInterstitialListener(easyPlexMainPlayer, selectedEp, position5));
+                        Appodeal.setInterstitialCallbacks(new AppodealInterstitialListener(easyPlexMainPlayer, selectedEp, itemPosition));
                     }
                 } else if ("UnityAds".equals(interstitialAdNetwork) && UnityAds.isReady("Interstitial_Android")) {
                     // Reached only when isReady returned true for the fixed "Interstitial_Android"
                     // placement; otherwise the click shows nothing.
-                    UnityAds.show(easyPlexMainPlayer, easyPlexMainPlayer.settingsManager.getSettings().getUnityInterstitialPlacementId(), new UnityAdsListener(easyPlexMainPlayer, selectedEp, position5));
+                    UnityAds.show(easyPlexMainPlayer, easyPlexMainPlayer.settingsManager.getSettings().getUnityInterstitialPlacementId(), new UnityAdsListener(easyPlexMainPlayer, selectedEp, itemPosition));
                 }
                 // Dismissed for every branch, including an unmatched or unready network.
                 dialog.dismiss();
@@ -416,12 +416,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 6: {
                 ServerChoiceHandler serverChoiceHandler = (ServerChoiceHandler) this.target;
-                ArrayList<QualityOption> finalLinks3 = (ArrayList<QualityOption>) this.items;
-                int position6 = this.position;
+                ArrayList<QualityOption> qualityLinks = (ArrayList<QualityOption>) this.items;
+                int itemPosition = this.position;
                 CharSequence[] titles = (CharSequence[]) this.extra;
                 Objects.requireNonNull(serverChoiceHandler);
                 Intent intent5 = new Intent("android.intent.action.VIEW");
-                intent5.setDataAndType(Uri.parse(finalLinks3.get(position6).url), "video/*");
+                intent5.setDataAndType(Uri.parse(qualityLinks.get(itemPosition).url), "video/*");
                 intent5.setPackage("com.instantbits.cast.webvideo");
                 intent5.putExtra("title", titles);
                 try {
@@ -434,12 +434,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 7: {
                 ServerChoiceHandlerB serverChoiceHandlerB = (ServerChoiceHandlerB) this.target;
-                ArrayList<QualityOption> finalLinks4 = (ArrayList<QualityOption>) this.items;
-                int position7 = this.position;
+                ArrayList<QualityOption> qualityLinks = (ArrayList<QualityOption>) this.items;
+                int itemPosition = this.position;
                 CharSequence[] titles2 = (CharSequence[]) this.extra;
                 Objects.requireNonNull(serverChoiceHandlerB);
                 Intent intent6 = new Intent("android.intent.action.VIEW");
-                intent6.setDataAndType(Uri.parse(finalLinks4.get(position7).url), "video/*");
+                intent6.setDataAndType(Uri.parse(qualityLinks.get(itemPosition).url), "video/*");
                 intent6.setPackage("com.instantbits.cast.webvideo");
                 intent6.putExtra("title", titles2);
                 try {
@@ -452,12 +452,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             case 8: {
                 ServerChoiceHandlerC serverChoiceHandlerC = (ServerChoiceHandlerC) this.target;
-                ArrayList<QualityOption> finalLinks5 = (ArrayList<QualityOption>) this.items;
-                int position8 = this.position;
+                ArrayList<QualityOption> qualityLinks = (ArrayList<QualityOption>) this.items;
+                int itemPosition = this.position;
                 CharSequence[] titles3 = (CharSequence[]) this.extra;
                 Objects.requireNonNull(serverChoiceHandlerC);
                 Intent intent7 = new Intent("android.intent.action.VIEW");
-                intent7.setDataAndType(Uri.parse(finalLinks5.get(position8).url), "video/*");
+                intent7.setDataAndType(Uri.parse(qualityLinks.get(itemPosition).url), "video/*");
                 intent7.setPackage("com.instantbits.cast.webvideo");
                 intent7.putExtra("title", titles3);
                 try {
@@ -470,12 +470,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
             }
             default: {
                 ServerChoiceHandlerD serverChoiceHandlerD = (ServerChoiceHandlerD) this.target;
-                ArrayList<QualityOption> finalLinks6 = (ArrayList<QualityOption>) this.items;
-                int position9 = this.position;
+                ArrayList<QualityOption> qualityLinks = (ArrayList<QualityOption>) this.items;
+                int itemPosition = this.position;
                 CharSequence[] titles4 = (CharSequence[]) this.extra;
                 Objects.requireNonNull(serverChoiceHandlerD);
                 Intent intent8 = new Intent("android.intent.action.VIEW");
-                intent8.setDataAndType(Uri.parse(finalLinks6.get(position9).url), "video/*");
+                intent8.setDataAndType(Uri.parse(qualityLinks.get(itemPosition).url), "video/*");
                 intent8.setPackage("com.instantbits.cast.webvideo");
                 intent8.putExtra("title", titles4);
                 try {
