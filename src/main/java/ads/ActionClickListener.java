@@ -197,16 +197,16 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 5: {
                 AccountFragment o = (AccountFragment) target;
-                Dialog cancelSubscriptionDialog4 = (Dialog) payload;
+                Dialog clearHistoryDialog = (Dialog) payload;
                 // History is cleared through the view model first. The repository task below is a
                 // separate step on the background scheduler, and the toast and dismiss do not wait
                 // for it to finish.
                 o.viewModel.clearHistory();
-                MoviesListViewModel moviemegahd = o.viewModel;
-                Objects.requireNonNull(moviemegahd);
+                MoviesListViewModel listViewModel = o.viewModel;
+                Objects.requireNonNull(listViewModel);
                 Timber.d("Resume has been cleared...");
-                CompositeDisposable compositeDisposable = moviemegahd.compositeDisposable;
-                DownloadRepository movieRepository = moviemegahd.repository;
+                CompositeDisposable compositeDisposable = listViewModel.compositeDisposable;
+                DownloadRepository movieRepository = listViewModel.repository;
                 Objects.requireNonNull(movieRepository);
                 // The subscription is handed to the view model's compositeDisposable field, tying
                 // it to the view model rather than to this click.
@@ -214,18 +214,18 @@ public final class ActionClickListener implements View.OnClickListener {
                         .subscribeOn(Schedulers.io())
                         .subscribe());
                 Toast.makeText(o.requireActivity(), "History has been cleared !", Toast.LENGTH_SHORT).show();
-                cancelSubscriptionDialog4.dismiss();
+                clearHistoryDialog.dismiss();
                 break;
             }
 
             case 6: {
                 LatestEpisodesAdapter.LatestEpisodesHolder o = (LatestEpisodesAdapter.LatestEpisodesHolder) target;
-                LatestEpisodes latestMovies = (LatestEpisodes) payload;
+                LatestEpisodes latestEpisode = (LatestEpisodes) payload;
                 int RC_SIGN_IN = LatestEpisodesAdapter.LatestEpisodesHolder.RC_SIGN_IN;
                 Objects.requireNonNull(o);
                 // getVideos() must not be null here; an empty list stops with the no-stream
                 // message. Case 14 checks for null, this case does not.
-                if (latestMovies.getVideos().isEmpty()) {
+                if (latestEpisode.getVideos().isEmpty()) {
                     AdsReporter.showNoStreamAvailable(o.adapter.context);
                 } else {
                     // The branch order decides access. A premium episode for a premium user plays
@@ -234,12 +234,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     // a non-premium user with ads-to-unlock at 1 gets the subscribe dialog.
                     // Otherwise the episode plays only if it is free and either ads-to-unlock is 0
                     // or the user is premium; anything else shows the premium-required message.
-                    boolean premiumOnly = latestMovies.getPremium() == 1;
+                    boolean premiumOnly = latestEpisode.getPremium() == 1;
                     if (premiumOnly && o.adapter.authManager.getUserAuth().getPremium().intValue() == 1) {
                         // sessionManager.refresh() is called only on this premium path, just
                         // before playback.
                         o.adapter.sessionManager.refresh();
-                        o.playEpisode(latestMovies);
+                        o.playEpisode(latestEpisode);
                     } else if (o.adapter.settingsManager.getSettings().getWebviewCountdown() == 1) {
                         Dialog customDialog2 = new Dialog(o.adapter.context);
                         customDialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -255,7 +255,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // The timer runs 10000 ms with 1000 ms ticks, so up to ten ticks. It is
                         // started before the dialog is shown and kept on the adapter so it stays
                         // reachable after this listener returns.
-                        o.adapter.countDownTimer = new LatestEpisodeCountdownTimer(o, 10000L, 1000L, customDialog2, latestMovies).start();
+                        o.adapter.countDownTimer = new LatestEpisodeCountdownTimer(o, 10000L, 1000L, customDialog2, latestEpisode).start();
                         customDialog2.show();
                         customDialog2.getWindow().setAttributes(lp3);
                     } else if (o.adapter.settingsManager.getSettings().getWatchAdsToUnlock() == 1 && !premiumOnly
@@ -271,7 +271,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         lp3.width = WindowManager.LayoutParams.MATCH_PARENT;
                         lp3.height = WindowManager.LayoutParams.MATCH_PARENT;
                         customDialog2.findViewById(R.id.view_watch_ads_to_play)
-                                .setOnClickListener(new com.paypal.pyplcheckout.utils.ClickDispatcher2(o, latestMovies, customDialog2));
+                                .setOnClickListener(new com.paypal.pyplcheckout.utils.ClickDispatcher2(o, latestEpisode, customDialog2));
                         customDialog2.findViewById(R.id.restartApp)
                                 .setOnClickListener(new com.paypal.pyplcheckout.utils.a_2(o));
                         customDialog2.findViewById(R.id.text_view_go_pro)
@@ -280,14 +280,14 @@ public final class ActionClickListener implements View.OnClickListener {
                                 .setOnClickListener(new DialogDismissListener(customDialog2,10));
                         customDialog2.show();
                         customDialog2.getWindow().setAttributes(lp3);
-                    } else if (!(o.adapter.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && latestMovies.getPremium() == 0 )) {
-                        if (o.adapter.authManager.getUserAuth().getPremium().intValue() == 1 && latestMovies.getPremium() == 0) {
-                            o.playEpisode(latestMovies);
+                    } else if (!(o.adapter.settingsManager.getSettings().getWatchAdsToUnlock() == 0 && latestEpisode.getPremium() == 0 )) {
+                        if (o.adapter.authManager.getUserAuth().getPremium().intValue() == 1 && latestEpisode.getPremium() == 0) {
+                            o.playEpisode(latestEpisode);
                         } else {
                             AdsReporter.showPremiumRequired(o.adapter.context);
                         }
                     } else {
-                        o.playEpisode(latestMovies);
+                        o.playEpisode(latestEpisode);
                     }
                 }
                 break;
@@ -695,19 +695,19 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 27: {
                 StreamListAdapter.StreamViewHolder o = (StreamListAdapter.StreamViewHolder) target;
-                GenreSource getSource = (GenreSource) payload;
+                GenreSource streamSource = (GenreSource) payload;
                 int RC_SIGN_IN = StreamListAdapter.StreamViewHolder.RC_SIGN_IN;
                 Objects.requireNonNull(o);
                 // There are three routes. An embed value of 1 opens EmbedActivity with the raw
                 // link. Otherwise a needsResolve value of 1 sends the link through LinkResolver.
                 // Any other value plays the link directly in the current player.
-                if (getSource.getEmbed() == 1) {
-                    String content = getSource.getLink();
+                if (streamSource.getEmbed() == 1) {
+                    String content = streamSource.getLink();
                     Intent intent = new Intent(o.adapter.context, EmbedActivity.class);
                     intent.putExtra("link", content);
                     o.adapter.context.startActivity(intent);
                 } else {
-                    if (getSource.getNeedsResolve() == 1) {
+                    if (streamSource.getNeedsResolve() == 1) {
                         LinkResolver linkResolver = new LinkResolver(o.adapter.context);
                         // resolverKey is static and is only overwritten by a non-empty setting. A
                         // null or empty setting keeps whatever key was stored earlier in the
@@ -719,8 +719,8 @@ public final class ActionClickListener implements View.OnClickListener {
                         // listener is attached before resolve() is called so the result has a
                         // receiver.
                         LinkResolver.config = AppConfig.RESOLVER_CONFIG;
-                            linkResolver.listener = new StreamQualityCallback(o,getSource);
-                            linkResolver.resolve(getSource.getLink());
+                            linkResolver.listener = new StreamQualityCallback(o,streamSource);
+                            linkResolver.resolve(streamSource.getLink());
                     } else {
                         // adapter.context must be the EasyPlexMainPlayer and its
                         // getPlayerController() a PlayerController, otherwise these casts throw;
@@ -733,13 +733,13 @@ public final class ActionClickListener implements View.OnClickListener {
                                 ((PlayerController) ((EasyPlexMainPlayer) o.adapter.context).getPlayerController()).getUrl(),
                                 ((PlayerController) ((EasyPlexMainPlayer) o.adapter.context).getPlayerController()).getSourceId(),
                                 ((PlayerController) ((EasyPlexMainPlayer) o.adapter.context).getPlayerController()).getSpeedText(),
-                                getSource.getLink(),
+                                streamSource.getLink(),
                                 String.valueOf(((PlayerController) ((EasyPlexMainPlayer) o.adapter.context).getPlayerController()).getStreamUri()),
                                 null,null,null, null,
                                 null, null, null,
                                 null, null,
                                 ((PlayerController) ((EasyPlexMainPlayer) o.adapter.context).getPlayerController()).getRetryCount(),
-                                getSource.getDriveVersion(),
+                                streamSource.getDriveVersion(),
                                 null,
                                 ((PlayerController) ((EasyPlexMainPlayer) o.adapter.context).getPlayerController()).getDefaultKey(),
                                 ((PlayerController) ((EasyPlexMainPlayer) o.adapter.context).getPlayerController()).getUpNextTitle(),
