@@ -74,8 +74,8 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.MediaViewHol
             // Each genre overwrites the text, so the last genre's name is the one that stays
             // shown; an item without genres shows none.
             binding.genre.setText(null);
-            for (Genre G : media.getGenres()) {
-                binding.genre.setText(G.getName());
+            for (Genre itemGenre : media.getGenres()) {
+                binding.genre.setText(itemGenre.getName());
             }
 
         }

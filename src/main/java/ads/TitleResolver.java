@@ -7,8 +7,8 @@ import com.easyplex.easyplexsupportedhosts.LinkResolver;
 
 public final class TitleResolver {
 
-    public static String resolveTitle(ConfigHolder senderResolverRepo, LinkResolver linkResolver) {
-        String title = senderResolverRepo.getConfig().getTitle();
+    public static String resolveTitle(ConfigHolder configHolder, LinkResolver linkResolver) {
+        String title = configHolder.getConfig().getTitle();
         // Throws NullPointerException for a null resolver, but only after the config title has
         // been read.
         Objects.requireNonNull(linkResolver);
