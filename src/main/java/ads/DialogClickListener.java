@@ -256,13 +256,13 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                SourcesAdapter.SourceViewHolder viewModel = (SourcesAdapter.SourceViewHolder) this.target;
+                SourcesAdapter.SourceViewHolder holder = (SourcesAdapter.SourceViewHolder) this.target;
                 GenreSource source = (GenreSource) this.payload;
                 String titleText = (String) this.extra;
                 Dialog captured = this.dialog;
                 int i2 = SourcesAdapter.SourceViewHolder.DIALOG_FLAG;
                 // Plays the chosen source with its title, then dismisses the dialog.
-                viewModel.playSource(source, titleText);
+                holder.playSource(source, titleText);
                 captured.dismiss();
                 return;
             }
@@ -518,9 +518,9 @@ public final class DialogClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public DialogClickListener(SourcesAdapter.SourceViewHolder viewmodel, GenreSource source, String titleText, Dialog dialog) {
+    public DialogClickListener(SourcesAdapter.SourceViewHolder holder, GenreSource source, String titleText, Dialog dialog) {
         this.kind = 5;
-        this.target = viewmodel;
+        this.target = holder;
         this.payload = source;
         this.extra = titleText;
         this.dialog = dialog;
