@@ -166,7 +166,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
             case 4: {
                 AccountFragment o = (AccountFragment) target;
-                PaymentConfig serie = (PaymentConfig) payload;
+                PaymentConfig subscription = (PaymentConfig) payload;
                 int RC_SIGN_IN = AccountFragment.RC_SIGN_IN;
                 Objects.requireNonNull(o);
                 // The dialog is built on the fragment's activity; requireActivity() throws
@@ -185,7 +185,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 lp2.width = WindowManager.LayoutParams.WRAP_CONTENT;
                 lp2.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 cancelSubscriptionDialog.findViewById(R.id.bt_getcode)
-                        .setOnClickListener(new com.paypal.pyplcheckout.utils.ClickDispatcher2(o, serie , cancelSubscriptionDialog));
+                        .setOnClickListener(new com.paypal.pyplcheckout.utils.ClickDispatcher2(o, subscription , cancelSubscriptionDialog));
                 cancelSubscriptionDialog.findViewById(R.id.bt_close)
                         .setOnClickListener(new DialogDismissListener(cancelSubscriptionDialog,8));
                 cancelSubscriptionDialog.show();
