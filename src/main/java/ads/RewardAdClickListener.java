@@ -199,11 +199,11 @@ public final class RewardAdClickListener implements View.OnClickListener {
                             owner.outer.settingsManager.
                                     getSettings().getFacebookInterstitialId());
 
-                    InterstitialDismissListener loadAdConfig = new InterstitialDismissListener(owner, interstitialAd, direct,
+                    InterstitialDismissListener adListener = new InterstitialDismissListener(owner, interstitialAd, direct,
                             item, position);
                     interstitialAd.loadAd(
                             interstitialAd.buildLoadAdConfig()
-                            .withAdListener(loadAdConfig)
+                            .withAdListener(adListener)
                             .build());
                 }
                 // Runs for every outcome, including a pref that matches no network.
@@ -298,11 +298,11 @@ public final class RewardAdClickListener implements View.OnClickListener {
                             owner.outer.settingsManager.
                                     getSettings().getFacebookInterstitialId());
 
-                    DetailsInterstitialListener loadAdConfig = new DetailsInterstitialListener(owner, interstitialAd, direct,
+                    DetailsInterstitialListener adListener = new DetailsInterstitialListener(owner, interstitialAd, direct,
                             item, position);
                     interstitialAd.loadAd(
                             interstitialAd.buildLoadAdConfig()
-                                    .withAdListener(loadAdConfig)
+                                    .withAdListener(adListener)
                                     .build());
                 }
                 // The dialog is dismissed for every outcome, as in the anime branch.
