@@ -130,7 +130,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 EditText editText = (EditText) this.payload;
                 String detailsUrl = (String) this.extra;
                 Dialog captured = this.dialog;
-                int unused = AnimeDetailsActivity.DIALOG_FLAG;
                 // Throws NullPointerException here if this listener was built with a null
                 // activity.
                 Objects.requireNonNull(activity);
@@ -213,7 +212,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 EditText editText = (EditText) this.payload;
                 String detailsUrl = (String) this.extra;
                 Dialog captured = this.dialog;
-                int unused = MovieDetailsActivity.DIALOG_FLAG;
                 Objects.requireNonNull(activity);
                 editText.getText();
                 if (editText.getText() != null) {
@@ -260,7 +258,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 GenreSource source = (GenreSource) this.payload;
                 String titleText = (String) this.extra;
                 Dialog captured = this.dialog;
-                int i2 = SourcesAdapter.SourceViewHolder.DIALOG_FLAG;
                 // Plays the chosen source with its title, then dismisses the dialog.
                 holder.playSource(source, titleText);
                 captured.dismiss();
@@ -330,7 +327,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 EditText editText = (EditText) this.payload;
                 String detailsUrl = (String) this.extra;
                 Dialog captured = this.dialog;
-                int unused = SerieDetailsActivity.DIALOG_FLAG;
                 Objects.requireNonNull(activity);
                 editText.getText().toString();
                 if (editText.getText() != null) {
@@ -417,7 +413,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 EditText editText = (EditText) this.payload;
                 String detailsUrl = (String) this.extra;
                 Dialog captured = this.dialog;
-                int unused = StreamingetailsActivity.DIALOG_FLAG;
                 Objects.requireNonNull(activity);
                 // Throws NullPointerException if the EditText's text is null, before the null
                 // check below is reached.

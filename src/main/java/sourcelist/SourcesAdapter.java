@@ -53,9 +53,6 @@ public class SourcesAdapter extends RecyclerView.Adapter<SourcesAdapter.SourceVi
     }
 
     public static class SourceViewHolder extends RecyclerView.ViewHolder {
-        // A static read DialogClickListener kept from R8; it carries no value.
-        public static final int DIALOG_FLAG = 0;
-
         public final SourcesAdapter outer;
         public final StreamItemBinding binding;
 

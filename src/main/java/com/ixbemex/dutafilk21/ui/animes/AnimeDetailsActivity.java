@@ -77,7 +77,6 @@ import util.NetworkUtils;
 public class AnimeDetailsActivity extends AppCompatActivity {
 
     // Request and dialog ids the listeners read; nothing else uses them.
-    public static int DIALOG_FLAG;
     public static int PLAYER_REQUEST;
     public static int RC_SIGN_IN;
 

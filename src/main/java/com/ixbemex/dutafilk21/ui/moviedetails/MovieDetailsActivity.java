@@ -58,7 +58,6 @@ public class MovieDetailsActivity extends AppCompatActivity {
 
     // Static reads the dispatchers kept from R8; they carry no value.
     public static final int REQUEST_CODE = 0;
-    public static final int DIALOG_FLAG = 0;
 
     @Inject
     public ViewModelProvider.Factory viewModelFactory;

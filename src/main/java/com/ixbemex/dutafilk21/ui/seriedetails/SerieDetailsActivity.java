@@ -69,7 +69,6 @@ public class SerieDetailsActivity extends AppCompatActivity {
 
     // Request and dialog ids the listeners read; nothing else uses them.
     public static int DEFAULT_ID;
-    public static int DIALOG_FLAG;
     public static int REQUEST_CODE;
     public static int requestCode;
     public static int instanceCount;

@@ -52,7 +52,6 @@ public class StreamingetailsActivity extends AppCompatActivity {
 
     // Static reads the dispatchers kept from R8; they carry no value.
     public static final int REQUEST_CODE = 0;
-    public static final int DIALOG_FLAG = 0;
     public static final int STATE = 0;
     public static final int requestCode = 0;
     public static int adState;
