@@ -224,8 +224,6 @@ public class HomeAdController extends RecyclerView.Adapter<HomeAdController.AdRe
 
     /** A row: one episode with its stream and download buttons. */
     public static class AdResultHandler extends RecyclerView.ViewHolder {
-        public static int count;
-
         // The adapter, under the three names its listeners read it by.
         public final HomeAdController outer;
         public final HomeAdController controller;

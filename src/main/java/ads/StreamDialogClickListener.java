@@ -176,7 +176,6 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                 AdPlacement placement = (AdPlacement) this.secondary;
                 CastSession castSession = (CastSession) this.primary;
                 int position = this.position;
-                int count = HomeAdController.AdResultHandler.count;
                 Objects.requireNonNull(holder);
                 if (((SourceQuality) placement.getQualities().get(i)).getEmbedFlag() == 1) {
                     // The URL travels under the "link" extra, and EmbedActivity must read the same
@@ -443,7 +442,6 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                 AdPlacement placement = (AdPlacement) this.secondary;
                 Context context = (Context) this.primary;
                 int position = this.position;
-                int count = MovieStreamsAdapter.MovieStreamsHolder.count;
                 Objects.requireNonNull(movieStreamsHolder);
                 if (((SourceQuality) placement.getQualities().get(i)).getEmbedFlag() == 1) {
                     movieStreamsHolder.playUrl(((SourceQuality) placement.getQualities().get(i)).getUrl());
@@ -500,7 +498,6 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                 AdPlacement placement = (AdPlacement) this.secondary;
                 CastSession castSession = (CastSession) this.primary;
                 int position = this.position;
-                int count = EpisodeStreamsAdapter.DetailsAdHost.count;
                 Objects.requireNonNull(detailsAdHost);
                 if (!(((SourceQuality) placement.getQualities().get(i)).getReferer() == null || ((SourceQuality) placement.getQualities().get(i)).getReferer().isEmpty())) {
                     AppConfig.streamReferer = ((SourceQuality) placement.getQualities().get(i)).getReferer();

@@ -88,8 +88,7 @@ public class MovieStreamsAdapter extends RecyclerView.Adapter<MovieStreamsAdapte
     }
 
     public class MovieStreamsHolder extends RecyclerView.ViewHolder {
-        // What the server dialog and the Appnext callbacks read for this row.
-        public static final int count = 0;
+        // What a click listener and the Appnext callbacks read for this row.
         public static final int VIEW_TYPE = 0;
         public static final int adState = 0;
         public final ItemResumeBinding binding;

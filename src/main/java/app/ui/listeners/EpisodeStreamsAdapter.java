@@ -202,7 +202,6 @@ public class EpisodeStreamsAdapter extends RecyclerView.Adapter<EpisodeStreamsAd
 
     /** A row: one episode with its stream and download buttons. */
     public static class DetailsAdHost extends RecyclerView.ViewHolder {
-        public static int count;
         public static int viewType;
 
         // The adapter, under the three names its listeners read it by.
