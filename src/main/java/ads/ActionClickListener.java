@@ -124,7 +124,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 AnimeDetailsActivity o = (AnimeDetailsActivity) target;
                 Dialog customDialog = (Dialog) payload;
-                int RC_SIGN_IN = AnimeDetailsActivity.RC_SIGN_IN;
                 Objects.requireNonNull(o);
                 o.startActivity(new Intent(o, SettingsActivity.class));
                 customDialog.dismiss();
@@ -144,7 +143,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2: {
                 DownloadAdapter.ItemClickListener o = (DownloadAdapter.ItemClickListener) target;
                 DownloadItem i = (DownloadItem) payload;
-                int RC_SIGN_IN = DownloadAdapter.ItemViewHolder.RC_SIGN_IN;
                 // A null listener makes the click a no-op, unlike the cases that call
                 // requireNonNull and throw.
                 if (o != null) {
@@ -156,7 +154,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3: {
                 DownloadAdapter.ItemActionListener o = (DownloadAdapter.ItemActionListener) target;
                 DownloadItem i = (DownloadItem) payload;
-                int RC_SIGN_IN = DownloadAdapter.ActionViewHolder.RC_SIGN_IN;
                 // The same null rule as case 2 applies: no listener means nothing happens.
                 if (o != null) {
                     o.onItemAction(i);
@@ -167,7 +164,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4: {
                 AccountFragment o = (AccountFragment) target;
                 PaymentConfig subscription = (PaymentConfig) payload;
-                int RC_SIGN_IN = AccountFragment.RC_SIGN_IN;
                 Objects.requireNonNull(o);
                 // The dialog is built on the fragment's activity; requireActivity() throws
                 // IllegalStateException when the fragment is not attached.
@@ -221,7 +217,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 6: {
                 LatestEpisodesAdapter.LatestEpisodesHolder o = (LatestEpisodesAdapter.LatestEpisodesHolder) target;
                 LatestEpisodes latestEpisode = (LatestEpisodes) payload;
-                int RC_SIGN_IN = LatestEpisodesAdapter.LatestEpisodesHolder.RC_SIGN_IN;
                 Objects.requireNonNull(o);
                 // getVideos() must not be null here; an empty list stops with the no-stream
                 // message. Case 14 checks for null, this case does not.
@@ -326,7 +321,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 8: {
                 PromptAdapter.PromptHolder o = (PromptAdapter.PromptHolder) target;
                 LatestEpisodes episode = (LatestEpisodes) payload;
-                int RC_SIGN_IN = PromptAdapter.PromptHolder.RC_SIGN_IN;
                 Objects.requireNonNull(o);
                 // getType() must not be null. Only "anime" and "serie" load details; any other
                 // type makes the click a no-op. The media id is passed to the repositories as a
@@ -357,7 +351,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 10: {
                 CastAdapter.CastViewHolder o = (CastAdapter.CastViewHolder) target;
                 Cast castModel = (Cast) payload;
-                int RC_SIGN_IN = CastAdapter.CastViewHolder.RC_SIGN_IN;
                 Objects.requireNonNull(o);
                 Intent intent = new Intent(o.adapter.context, CastDetailsActivity.class);
                 intent.putExtra("cast", castModel);
@@ -368,7 +361,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 11: {
                 MediaCardAdapter.MediaCardViewHolder o = (MediaCardAdapter.MediaCardViewHolder) target;
                 Media movie = (Media) payload;
-                int RC_SIGN_IN = MediaCardAdapter.MediaCardViewHolder.RC_SIGN_IN;
                 Objects.requireNonNull(o);
                 Intent intent = new Intent(o.adapter.context, SerieDetailsActivity.class);
                 intent.putExtra("movie", movie);
@@ -423,7 +415,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 14: {
                 MovieNotificationLaunchActivity o = (MovieNotificationLaunchActivity) target;
                 Media movie = (Media) payload;
-                int RC_SIGN_IN = MovieNotificationLaunchActivity.RC_SIGN_IN;
                 Objects.requireNonNull(o);
                 // A null list and an empty list both end at the no-stream message.
                 if (movie.getVideos() == null || movie.getVideos().isEmpty()) {
@@ -474,7 +465,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 15: {
                 MovieNotificationLaunchActivity o = (MovieNotificationLaunchActivity) target;
                 Dialog customDialog5 = (Dialog) payload;
-                int RC_SIGN_IN = MovieNotificationLaunchActivity.RC_SIGN_IN;
                 Objects.requireNonNull(o);
                 o.startActivity(new Intent( o , SettingsActivity.class));
                 customDialog5.dismiss();
@@ -484,7 +474,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 16: {
                 CastsAdapter.CastsViewHolder o = (CastsAdapter.CastsViewHolder) target;
                 Cast aCast = (Cast) payload;
-                int RC_SIGN_IN = CastsAdapter.CastsViewHolder.RC_SIGN_IN;
                 Objects.requireNonNull(o);
                 Intent intent = new Intent(o.owner.context, CastDetailsActivity.class);
                 intent.putExtra("cast", aCast);
@@ -502,7 +491,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 18: {
                 AnimesAdapter.AnimesHolder o = (AnimesAdapter.AnimesHolder) target;
                 Animes anime = (Animes) payload;
-                int RC_SIGN_IN = AnimesAdapter.AnimesHolder.RC_SIGN_IN;
                 Objects.requireNonNull(o);
                 Dialog customDialogDeleteMovieFromHistory = new Dialog(o.adapter.context);
                 customDialogDeleteMovieFromHistory.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -560,7 +548,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 21: {
                 SeriesListAdapter.SeriesListHolder o = (SeriesListAdapter.SeriesListHolder) target;
                 Series series = (Series) payload;
-                int RC_SIGN_IN = SeriesListAdapter.SeriesListHolder.RC_SIGN_IN;
                 Objects.requireNonNull(o);
                 Dialog customDialogDeleteMovieFromHistory3 = new Dialog(o.adapter.context);
                 customDialogDeleteMovieFromHistory3.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -619,7 +606,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 24: {
                 ListAdapter2.ListHolder2 o = (ListAdapter2.ListHolder2) target;
                 Media movie = (Media) payload;
-                int RC_SIGN_IN = ListAdapter2.ListHolder2.RC_SIGN_IN;
                 Objects.requireNonNull(o);
                 Dialog customDialogDeleteMovieFromHistory2 = new Dialog(o.adapter.context);
                 customDialogDeleteMovieFromHistory2.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -696,7 +682,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 27: {
                 StreamListAdapter.StreamViewHolder o = (StreamListAdapter.StreamViewHolder) target;
                 GenreSource streamSource = (GenreSource) payload;
-                int RC_SIGN_IN = StreamListAdapter.StreamViewHolder.RC_SIGN_IN;
                 Objects.requireNonNull(o);
                 // There are three routes. An embed value of 1 opens EmbedActivity with the raw
                 // link. Otherwise a needsResolve value of 1 sends the link through LinkResolver.

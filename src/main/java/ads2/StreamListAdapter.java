@@ -73,7 +73,6 @@ public class StreamListAdapter
 
         public final StreamItemBinding binding;
         public static final int viewType = 0;
-        public static final int RC_SIGN_IN = 0;
         // enclosing adapter, used by the item callbacks
         public final StreamListAdapter adapter = StreamListAdapter.this;
 

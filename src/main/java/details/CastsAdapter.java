@@ -49,9 +49,6 @@ public class CastsAdapter extends RecyclerView.Adapter<CastsAdapter.CastsViewHol
     }
 
     public static class CastsViewHolder extends RecyclerView.ViewHolder {
-        // A static read ActionClickListener kept from R8; it carries no value.
-        public static final int RC_SIGN_IN = 0;
-
         public final CastsAdapter owner;
         public final ItemCastBinding binding;
 

@@ -142,9 +142,6 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
 
     /** A row opened through the click listener. */
     public abstract static class ItemViewHolder extends DownloadHolder {
-        // Read by ads.ActionClickListener's open case.
-        public static final int RC_SIGN_IN = CompletedState.VIEW_TYPE;
-
         ItemViewHolder(DownloadAdapter adapter, View itemView) {
             super(adapter, itemView);
         }
@@ -152,9 +149,6 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
 
     /** A row with an action button. */
     public abstract static class ActionViewHolder extends DownloadHolder {
-        // Read by ads.ActionClickListener's action case.
-        public static final int RC_SIGN_IN = FailedState.VIEW_TYPE;
-
         ActionViewHolder(DownloadAdapter adapter, View itemView) {
             super(adapter, itemView);
         }

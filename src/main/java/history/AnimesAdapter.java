@@ -46,7 +46,6 @@ public class AnimesAdapter extends RecyclerView.Adapter<AnimesAdapter.AnimesHold
     }
 
     public static class AnimesHolder extends ItemListHolder {
-        public static final int RC_SIGN_IN = 0;
         // the dispatchers reach this adapter as outer or as adapter
         public final AnimesAdapter outer;
         public final AnimesAdapter adapter;

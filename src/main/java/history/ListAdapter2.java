@@ -48,7 +48,6 @@ public class ListAdapter2 extends RecyclerView.Adapter<ListAdapter2.ListHolder2>
     }
 
     public static class ListHolder2 extends ItemListHolder {
-        public static final int RC_SIGN_IN = 0;
         // the dispatchers reach this adapter as outer or as adapter
         public final ListAdapter2 outer;
         public final ListAdapter2 adapter;

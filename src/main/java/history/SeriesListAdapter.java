@@ -46,7 +46,6 @@ public class SeriesListAdapter extends RecyclerView.Adapter<SeriesListAdapter.Se
     }
 
     public static class SeriesListHolder extends ItemListHolder {
-        public static final int RC_SIGN_IN = 0;
         // the dispatchers reach this adapter as outer or as adapter
         public final SeriesListAdapter outer;
         public final SeriesListAdapter adapter;

@@ -58,7 +58,6 @@ public class CastAdapter extends RecyclerView.Adapter {
 
     public class CastViewHolder extends RecyclerView.ViewHolder {
         public final ItemCastBinding binding;
-        public static final int RC_SIGN_IN = 0;
         public final CastAdapter adapter = CastAdapter.this;
         public static final int viewType = 0;
 

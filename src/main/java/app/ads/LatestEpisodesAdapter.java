@@ -76,7 +76,6 @@ public class LatestEpisodesAdapter extends RecyclerView.Adapter<LatestEpisodesAd
     }
 
     public static class LatestEpisodesHolder extends RecyclerView.ViewHolder {
-        public static final int RC_SIGN_IN = 0;
         // the dispatchers reach the adapter as adapter or as outer
         public final LatestEpisodesAdapter adapter;
         public final LatestEpisodesAdapter outer;

@@ -41,7 +41,6 @@ public class MediaCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public class MediaCardViewHolder extends RecyclerView.ViewHolder {
 
         public final ItemMediaBinding binding;
-        public static final int RC_SIGN_IN = 0;
         public final MediaCardAdapter adapter = MediaCardAdapter.this;
         public static final int viewType = 0;
 

@@ -61,7 +61,6 @@ public class PromptAdapter extends RecyclerView.Adapter<PromptAdapter.PromptHold
     }
 
     public static class PromptHolder extends RecyclerView.ViewHolder {
-        public static final int RC_SIGN_IN = 0;
         // the dispatchers and observers reach the adapter as adapter, outer or owner
         public final PromptAdapter adapter;
         public final PromptAdapter outer;

@@ -78,7 +78,6 @@ public class AnimeDetailsActivity extends AppCompatActivity {
 
     // Request and dialog ids the listeners read; nothing else uses them.
     public static int PLAYER_REQUEST;
-    public static int RC_SIGN_IN;
 
     @Inject
     public ViewModelProvider.Factory viewModelFactory;

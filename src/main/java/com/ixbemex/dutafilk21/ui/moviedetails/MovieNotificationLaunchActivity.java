@@ -42,9 +42,6 @@ import util.CastHelper;
  */
 public class MovieNotificationLaunchActivity extends AppCompatActivity {
 
-    // A static read the dispatchers kept from R8; it carries no value.
-    public static final int RC_SIGN_IN = 0;
-
     @Inject
     public MediaRepository mediaRepository;
     @Inject
