@@ -56,17 +56,10 @@ public final class ActionClickListener2 implements
     public void onClick(final View view) {
         switch (this.kind) {
             case 0: {
-                final AdResultHandler owner = this.owner;
-                final AdPlacement item = this.item;
-                final int position = this.position;
                 owner.play(item, position);
                 break;
             }
             case 1: {
-                final AdResultHandler owner = this.owner;
-                final AdPlacement item = this.item;
-                final int position = this.position;
-
                 // Only a value of exactly 1 allows download. Anything else shows the
                 // download-disabled message.
                 if (owner.outer.settingsManager.getSettings().getEnableDownload() == 1)
@@ -78,9 +71,6 @@ public final class ActionClickListener2 implements
                 break;
             }
             case 2: {
-                final AdResultHandler owner = this.owner;
-                final AdPlacement item = this.item;
-                final int position = this.position;
                 // The dialog is not cancelable, so back does not close it. The close and play
                 // buttons dismiss it.
                 final Dialog dialog = new Dialog(owner.outer.context);
@@ -176,9 +166,6 @@ public final class ActionClickListener2 implements
                 break;
             }
             default: {
-                final AdResultHandler owner = this.owner;
-                final AdPlacement item = this.item;
-                final int position = this.position;
                 owner.download(item, position);
                 break;
             }

@@ -37,10 +37,6 @@ public final class DialogActionListener2 implements View.OnClickListener {
     public void onClick(final View v) {
         switch (this.kind) {
             case 0: {
-                final AdResultHandler owner = this.owner;
-                final AdPlacement item = this.item;
-                final int position = this.position;
-                final Dialog dialog = this.dialog;
                 owner.play(item, position);
                 // dismiss releases the dialog, while the external-player kinds use hide and keep
                 // it.
@@ -48,10 +44,6 @@ public final class DialogActionListener2 implements View.OnClickListener {
                 break;
             }
             case 1: {
-                final AdResultHandler owner = this.owner;
-                final AdPlacement item = this.item;
-                final int position = this.position;
-                final Dialog dialog = this.dialog;
                 // position is used as an index into item.getVideos(). It must be within that
                 // list's bounds, or get throws.
                 CastHelper.openInVlc(owner.outer.context,
@@ -60,20 +52,12 @@ public final class DialogActionListener2 implements View.OnClickListener {
                 break;
             }
             case 2: {
-                final AdResultHandler owner = this.owner;
-                final AdPlacement item = this.item;
-                final int position = this.position;
-                final Dialog dialog = this.dialog;
                 CastHelper.openInMxPlayer(owner.outer.context,
                         item.getVideos().get(position).getLink(), item, owner.outer.settingsManager);
                 dialog.hide();
                 break;
             }
             default: {
-                final AdResultHandler owner = this.owner;
-                final AdPlacement item = this.item;
-                final int position = this.position;
-                final Dialog dialog = this.dialog;
                 // Every kind other than 0, 1 and 2 ends up here.
                 CastHelper.openInWebCaster(owner.outer.context,
                         item.getVideos().get(position).getLink(), item, owner.outer.settingsManager);

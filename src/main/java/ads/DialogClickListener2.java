@@ -58,10 +58,6 @@ public final class DialogClickListener2 implements
         switch (this.kind) {
             case 0: {
                 final AdResultHandler owner = (AdResultHandler) this.owner;
-                final AdPlacement item = this.item;
-                final int position = this.position;
-                final int index = this.index;
-                final Dialog dialog = this.dialog;
                 // index selects an entry in item.getVideos(). It must be within that list's
                 // bounds, or get throws IndexOutOfBoundsException.
                 owner.playSource(item, position,
@@ -74,10 +70,6 @@ public final class DialogClickListener2 implements
             }
             default: {
                 final DetailsAdHost owner = (DetailsAdHost) this.owner;
-                final AdPlacement item = this.item;
-                final int position = this.position;
-                final int index = this.index;
-                final Dialog dialog = this.dialog;
                 owner.playSource(item, position,
                         item.getVideos().get(index).getLink(),
                         item.getVideos().get(index));

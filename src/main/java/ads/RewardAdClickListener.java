@@ -90,10 +90,6 @@ public final class RewardAdClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 final AdResultHandler owner = (AdResultHandler) this.owner;
-                final AdPlacement item = this.item;
-                final int position = this.position;
-                final boolean direct = this.direct;
-                final Dialog dialog = this.dialog;
                 // equals is called on the constant side, so a null setting matches no branch and
                 // the click just dismisses the dialog.
                 final String pref = owner.outer.settingsManager.getSettings()
@@ -214,10 +210,6 @@ public final class RewardAdClickListener implements View.OnClickListener {
                 // The series branch casts the context to SerieDetailsActivity, which must be the
                 // host activity, and uses the Details listener classes.
                 final DetailsAdHost owner = (DetailsAdHost) this.owner;
-                final AdPlacement item = this.item;
-                final int position = this.position;
-                final boolean direct = this.direct;
-                final Dialog dialog = this.dialog;
                 final String pref = owner.outer.settingsManager.getSettings()
                         .getRewardedAdNetwork();
 
