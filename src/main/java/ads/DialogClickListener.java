@@ -184,7 +184,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 } else if ("Facebook".equals(adNetwork)) {
                     activity.onLoadFacebookRewardAds(history, media);
                 } else if ("Appodeal".equals(adNetwork)) {
-                    Appodeal.show(activity, 128);
+                    Appodeal.show(activity, Appodeal.REWARDED_VIDEO);
                     Appodeal.setRewardedVideoCallbacks(new RewardAdCallback(activity, history, media));
                 } else if ("Auto".equals(adNetwork)) {
                     // nextInt(4) returns 0 to 3. A value of 0 picks StartApp, as above, 1 picks Unity,
@@ -300,9 +300,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 } else if ("Admob".equals(adNetwork)) {
                     RewardedAd rewardedAd = activity.rewardedAd;
                     // A null rewardedAd means none is held by the activity yet. The user gets a
-                    // short toast (duration 0 is LENGTH_SHORT) and no reward path runs.
+                    // short toast and no reward path runs.
                     if (rewardedAd == null) {
-                        Toast.makeText(activity, "The rewarded ad wasn't ready yet", 0).show();
+                        Toast.makeText(activity, "The rewarded ad wasn't ready yet", Toast.LENGTH_SHORT).show();
                     } else {
                         // The full-screen callback is attached before show, so it is in place when
                         // the ad opens.
@@ -316,7 +316,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     EpisodeFacebookAdListener adListener = new EpisodeFacebookAdListener(activity, ad, episode);
                     ad.loadAd(ad.buildLoadAdConfig().withAdListener(adListener).build());
                 } else if ("Appodeal".equals(adNetwork)) {
-                    Appodeal.show(activity, 128);
+                    Appodeal.show(activity, Appodeal.REWARDED_VIDEO);
                     Appodeal.setRewardedVideoCallbacks(new EpisodeAppodealCallbacks(activity, episode));
                 }
                 captured.dismiss();
@@ -390,7 +390,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     if (rewardedAd == null) {
                         // This is the same missing-ad path as kind 6, shown with a different
                         // message.
-                        Toast.makeText(activity, "Gagal memuat: Silahkan coba lagi atau Restart aplikasi anda", 0).show();
+                        Toast.makeText(activity, "Gagal memuat: Silahkan coba lagi atau Restart aplikasi anda", Toast.LENGTH_SHORT).show();
                     } else {
                         // The full-screen callback is set before show, so it is in place when the
                         // ad opens.
@@ -402,7 +402,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     SerieFacebookAdListener adListener = new SerieFacebookAdListener(activity, ad, history, media);
                     ad.loadAd(ad.buildLoadAdConfig().withAdListener(adListener).build());
                 } else if ("Appodeal".equals(adNetwork)) {
-                    Appodeal.show(activity, 128);
+                    Appodeal.show(activity, Appodeal.REWARDED_VIDEO);
                     Appodeal.setRewardedVideoCallbacks(new SerieAppodealCallbacks(activity, history, media));
                 }
                 captured.dismiss();

@@ -287,7 +287,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 } else if ("Facebook".equals(rewardedAdNetwork)) {
                     latestEpisodesHolder2.showFacebookAd(latestEpisodes, itemPosition);
                 } else if ("Appodeal".equals(rewardedAdNetwork)) {
-                    Appodeal.show((BaseActivity) latestEpisodesHolder2.outer.context, 128);
+                    Appodeal.show((BaseActivity) latestEpisodesHolder2.outer.context, Appodeal.REWARDED_VIDEO);
                     Appodeal.setRewardedVideoCallbacks(new AppodealRewardedListener(latestEpisodesHolder2, latestEpisodes, itemPosition));
                 } else if ("Auto".equals(rewardedAdNetwork)) {
                     // Pick one of the ad networks at random
@@ -301,7 +301,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             latestEpisodesHolder2.showUnityAd(latestEpisodes, itemPosition);
                             break;
                         case 2:
-                            Appodeal.show((BaseActivity) latestEpisodesHolder2.outer.context, 128);
+                            Appodeal.show((BaseActivity) latestEpisodesHolder2.outer.context, Appodeal.REWARDED_VIDEO);
                             Appodeal.setRewardedVideoCallbacks(new AppodealRewardedListener(latestEpisodesHolder2, latestEpisodes, itemPosition));
                             break;
                         case 3:
@@ -370,7 +370,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 } else if ("Facebook".equals(interstitialAdNetwork)) {
                     easyPlexMainPlayer.showFacebookInterstitial(selectedEp, itemPosition);
                 } else if ("Appodeal".equals(interstitialAdNetwork)) {
-                    Appodeal.show(easyPlexMainPlayer, 3);
+                    Appodeal.show(easyPlexMainPlayer, Appodeal.INTERSTITIAL);
                     Appodeal.setInterstitialCallbacks(new AppodealInterstitialListener(easyPlexMainPlayer, selectedEp, itemPosition));
                 } else if ("Auto".equals(interstitialAdNetwork)) {
                     // A fresh draw is made on every click.
@@ -382,7 +382,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     } else if (nextInt != 2) {
                         easyPlexMainPlayer.showAdmobInterstitial(selectedEp, itemPosition);
                     } else {
-                        Appodeal.show(easyPlexMainPlayer, 3);
+                        Appodeal.show(easyPlexMainPlayer, Appodeal.INTERSTITIAL);
                         Appodeal.setInterstitialCallbacks(new AppodealInterstitialListener(easyPlexMainPlayer, selectedEp, itemPosition));
                     }
                 } else if ("UnityAds".equals(interstitialAdNetwork) && UnityAds.isReady("Interstitial_Android")) {
