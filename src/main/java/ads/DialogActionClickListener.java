@@ -27,20 +27,14 @@ public final class DialogActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionType) {
             case 0:
-                HomeAdController homeAdController = this.owner;
-                String str = this.url;
-                Dialog dialog = this.dialog;
-                CastHelper.openLink(homeAdController.context, str, true, homeAdController.media, homeAdController.settingsManager);
+                CastHelper.openLink(owner.context, url, true, owner.media, owner.settingsManager);
                 // Runs only after the open call returns, so an exception from it leaves the dialog
                 // showing.
                 dialog.dismiss();
                 return;
             default:
-                HomeAdController homeAdController2 = this.owner;
-                String str2 = this.url;
-                Dialog dialog2 = this.dialog;
-                CastHelper.openLinkExternally(homeAdController2.context, str2, true, homeAdController2.media, homeAdController2.settingsManager);
-                dialog2.dismiss();
+                CastHelper.openLinkExternally(owner.context, url, true, owner.media, owner.settingsManager);
+                dialog.dismiss();
                 return;
         }
     }
