@@ -147,10 +147,10 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 return;
             case 1:
                 MovieQualityCallback movieQualityCallback = (MovieQualityCallback) owner;
-                AdPlacement qualityList = (AdPlacement) media;
+                AdPlacement episode = (AdPlacement) media;
                 ArrayList qualities2 = items;
                 List sources2 = (List) extra;
-                movieQualityCallback.owner.downloadEpisode(qualityList, ((QualityOption) qualities2.get(which)).url, sources2, position);
+                movieQualityCallback.owner.downloadEpisode(episode, ((QualityOption) qualities2.get(which)).url, sources2, position);
                 return;
             case 2:
                 DetailFragment.MediaDetailsHolder.ServerDialogHolder serverDialogHolder = (DetailFragment.MediaDetailsHolder.ServerDialogHolder) owner;
