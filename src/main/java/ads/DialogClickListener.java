@@ -130,7 +130,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 EditText editText = (EditText) this.payload;
                 String detailsUrl = (String) this.extra;
                 Dialog captured = this.dialog;
-                int unused = AnimeDetailsActivity.DIALOG_FLAG;
                 // Throws NullPointerException here if this listener was built with a null
                 // activity.
                 Objects.requireNonNull(activity);
@@ -185,7 +184,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 } else if ("Facebook".equals(adNetwork)) {
                     activity.onLoadFacebookRewardAds(history, media);
                 } else if ("Appodeal".equals(adNetwork)) {
-                    Appodeal.show(activity, 128);
+                    Appodeal.show(activity, Appodeal.REWARDED_VIDEO);
                     Appodeal.setRewardedVideoCallbacks(new RewardAdCallback(activity, history, media));
                 } else if ("Auto".equals(adNetwork)) {
                     // nextInt(4) returns 0 to 3. A value of 0 picks StartApp, as above, 1 picks Unity,
@@ -213,7 +212,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 EditText editText = (EditText) this.payload;
                 String detailsUrl = (String) this.extra;
                 Dialog captured = this.dialog;
-                int unused = MovieDetailsActivity.DIALOG_FLAG;
                 Objects.requireNonNull(activity);
                 editText.getText();
                 if (editText.getText() != null) {
@@ -256,13 +254,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                SourcesAdapter.SourceViewHolder viewModel = (SourcesAdapter.SourceViewHolder) this.target;
+                SourcesAdapter.SourceViewHolder holder = (SourcesAdapter.SourceViewHolder) this.target;
                 GenreSource source = (GenreSource) this.payload;
                 String titleText = (String) this.extra;
                 Dialog captured = this.dialog;
-                int i2 = SourcesAdapter.SourceViewHolder.DIALOG_FLAG;
                 // Plays the chosen source with its title, then dismisses the dialog.
-                viewModel.playSource(source, titleText);
+                holder.playSource(source, titleText);
                 captured.dismiss();
                 return;
             }
@@ -303,9 +300,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 } else if ("Admob".equals(adNetwork)) {
                     RewardedAd rewardedAd = activity.rewardedAd;
                     // A null rewardedAd means none is held by the activity yet. The user gets a
-                    // short toast (duration 0 is LENGTH_SHORT) and no reward path runs.
+                    // short toast and no reward path runs.
                     if (rewardedAd == null) {
-                        Toast.makeText(activity, "The rewarded ad wasn't ready yet", 0).show();
+                        Toast.makeText(activity, "The rewarded ad wasn't ready yet", Toast.LENGTH_SHORT).show();
                     } else {
                         // The full-screen callback is attached before show, so it is in place when
                         // the ad opens.
@@ -319,7 +316,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     EpisodeFacebookAdListener adListener = new EpisodeFacebookAdListener(activity, ad, episode);
                     ad.loadAd(ad.buildLoadAdConfig().withAdListener(adListener).build());
                 } else if ("Appodeal".equals(adNetwork)) {
-                    Appodeal.show(activity, 128);
+                    Appodeal.show(activity, Appodeal.REWARDED_VIDEO);
                     Appodeal.setRewardedVideoCallbacks(new EpisodeAppodealCallbacks(activity, episode));
                 }
                 captured.dismiss();
@@ -330,7 +327,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 EditText editText = (EditText) this.payload;
                 String detailsUrl = (String) this.extra;
                 Dialog captured = this.dialog;
-                int unused = SerieDetailsActivity.DIALOG_FLAG;
                 Objects.requireNonNull(activity);
                 editText.getText().toString();
                 if (editText.getText() != null) {
@@ -394,7 +390,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     if (rewardedAd == null) {
                         // This is the same missing-ad path as kind 6, shown with a different
                         // message.
-                        Toast.makeText(activity, "Gagal memuat: Silahkan coba lagi atau Restart aplikasi anda", 0).show();
+                        Toast.makeText(activity, "Gagal memuat: Silahkan coba lagi atau Restart aplikasi anda", Toast.LENGTH_SHORT).show();
                     } else {
                         // The full-screen callback is set before show, so it is in place when the
                         // ad opens.
@@ -406,7 +402,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     SerieFacebookAdListener adListener = new SerieFacebookAdListener(activity, ad, history, media);
                     ad.loadAd(ad.buildLoadAdConfig().withAdListener(adListener).build());
                 } else if ("Appodeal".equals(adNetwork)) {
-                    Appodeal.show(activity, 128);
+                    Appodeal.show(activity, Appodeal.REWARDED_VIDEO);
                     Appodeal.setRewardedVideoCallbacks(new SerieAppodealCallbacks(activity, history, media));
                 }
                 captured.dismiss();
@@ -417,7 +413,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 EditText editText = (EditText) this.payload;
                 String detailsUrl = (String) this.extra;
                 Dialog captured = this.dialog;
-                int unused = StreamingetailsActivity.DIALOG_FLAG;
                 Objects.requireNonNull(activity);
                 // Throws NullPointerException if the EditText's text is null, before the null
                 // check below is reached.
@@ -518,9 +513,9 @@ public final class DialogClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public DialogClickListener(SourcesAdapter.SourceViewHolder viewmodel, GenreSource source, String titleText, Dialog dialog) {
+    public DialogClickListener(SourcesAdapter.SourceViewHolder holder, GenreSource source, String titleText, Dialog dialog) {
         this.kind = 5;
-        this.target = viewmodel;
+        this.target = holder;
         this.payload = source;
         this.extra = titleText;
         this.dialog = dialog;

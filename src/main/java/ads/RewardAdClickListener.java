@@ -90,10 +90,6 @@ public final class RewardAdClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 final AdResultHandler owner = (AdResultHandler) this.owner;
-                final AdPlacement item = this.item;
-                final int position = this.position;
-                final boolean direct = this.direct;
-                final Dialog dialog = this.dialog;
                 // equals is called on the constant side, so a null setting matches no branch and
                 // the click just dismisses the dialog.
                 final String pref = owner.outer.settingsManager.getSettings()
@@ -199,11 +195,11 @@ public final class RewardAdClickListener implements View.OnClickListener {
                             owner.outer.settingsManager.
                                     getSettings().getFacebookInterstitialId());
 
-                    InterstitialDismissListener loadAdConfig = new InterstitialDismissListener(owner, interstitialAd, direct,
+                    InterstitialDismissListener adListener = new InterstitialDismissListener(owner, interstitialAd, direct,
                             item, position);
                     interstitialAd.loadAd(
                             interstitialAd.buildLoadAdConfig()
-                            .withAdListener(loadAdConfig)
+                            .withAdListener(adListener)
                             .build());
                 }
                 // Runs for every outcome, including a pref that matches no network.
@@ -214,10 +210,6 @@ public final class RewardAdClickListener implements View.OnClickListener {
                 // The series branch casts the context to SerieDetailsActivity, which must be the
                 // host activity, and uses the Details listener classes.
                 final DetailsAdHost owner = (DetailsAdHost) this.owner;
-                final AdPlacement item = this.item;
-                final int position = this.position;
-                final boolean direct = this.direct;
-                final Dialog dialog = this.dialog;
                 final String pref = owner.outer.settingsManager.getSettings()
                         .getRewardedAdNetwork();
 
@@ -298,11 +290,11 @@ public final class RewardAdClickListener implements View.OnClickListener {
                             owner.outer.settingsManager.
                                     getSettings().getFacebookInterstitialId());
 
-                    DetailsInterstitialListener loadAdConfig = new DetailsInterstitialListener(owner, interstitialAd, direct,
+                    DetailsInterstitialListener adListener = new DetailsInterstitialListener(owner, interstitialAd, direct,
                             item, position);
                     interstitialAd.loadAd(
                             interstitialAd.buildLoadAdConfig()
-                                    .withAdListener(loadAdConfig)
+                                    .withAdListener(adListener)
                                     .build());
                 }
                 // The dialog is dismissed for every outcome, as in the anime branch.

@@ -88,8 +88,6 @@ public class MovieStreamsAdapter extends RecyclerView.Adapter<MovieStreamsAdapte
     }
 
     public class MovieStreamsHolder extends RecyclerView.ViewHolder {
-        // What the server dialog reads for this row.
-        public static final int count = 0;
         public final ItemResumeBinding binding;
         public final MovieStreamsAdapter outer = MovieStreamsAdapter.this;
         public final MovieStreamsAdapter adapter = MovieStreamsAdapter.this;

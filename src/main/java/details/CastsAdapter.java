@@ -49,8 +49,6 @@ public class CastsAdapter extends RecyclerView.Adapter<CastsAdapter.CastsViewHol
     }
 
     public static class CastsViewHolder extends RecyclerView.ViewHolder {
-        public static final int RC_SIGN_IN = 0;
-
         public final CastsAdapter owner;
         public final ItemCastBinding binding;
 

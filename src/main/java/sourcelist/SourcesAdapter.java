@@ -53,8 +53,6 @@ public class SourcesAdapter extends RecyclerView.Adapter<SourcesAdapter.SourceVi
     }
 
     public static class SourceViewHolder extends RecyclerView.ViewHolder {
-        public static final int DIALOG_FLAG = 0;
-
         public final SourcesAdapter outer;
         public final StreamItemBinding binding;
 

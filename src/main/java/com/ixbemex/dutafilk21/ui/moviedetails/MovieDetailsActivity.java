@@ -56,9 +56,6 @@ import util.NetworkUtils;
  */
 public class MovieDetailsActivity extends AppCompatActivity {
 
-    // A dialog id the listeners read; nothing else uses it.
-    public static final int DIALOG_FLAG = 0;
-
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
     @Inject

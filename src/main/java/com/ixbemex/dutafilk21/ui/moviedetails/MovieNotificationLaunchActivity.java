@@ -42,9 +42,6 @@ import util.CastHelper;
  */
 public class MovieNotificationLaunchActivity extends AppCompatActivity {
 
-    // A request id the listeners read; nothing else uses it.
-    public static final int RC_SIGN_IN = 0;
-
     @Inject
     public MediaRepository mediaRepository;
     @Inject

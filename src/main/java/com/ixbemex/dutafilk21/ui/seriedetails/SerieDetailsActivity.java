@@ -67,10 +67,6 @@ import util.CastHelper;
  */
 public class SerieDetailsActivity extends AppCompatActivity {
 
-    // Request and dialog ids the listeners read; nothing else uses them.
-    public static int DIALOG_FLAG;
-    public static int instanceCount;
-
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
     @Inject
@@ -130,7 +126,6 @@ public class SerieDetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = new SerieDetailsBinding(null, getLayoutInflater().inflate(R.layout.activity_serie_details, null));
         setContentView(binding.getRoot());
-        instanceCount++;
         verified = !preferences.getString(ActivationKeys.key(), ActivationKeys.defaultValue()).equals(ActivationKeys.defaultValue());
 
         ViewModelProvider provider = new ViewModelProvider(this, viewModelFactory);

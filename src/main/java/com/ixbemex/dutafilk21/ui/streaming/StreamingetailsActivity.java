@@ -50,9 +50,6 @@ import util.CastHelper;
  */
 public class StreamingetailsActivity extends AppCompatActivity {
 
-    // Request and dialog ids the listeners read; nothing else uses them.
-    public static final int DIALOG_FLAG = 0;
-
     @Inject
     public ViewModelProvider.Factory viewModelFactory;
     // One settings manager; the listeners of this screen read it under these names.
