@@ -40,7 +40,6 @@ import repository.PaymentRepository;
  * Its managers come from the hosting BaseActivity.
  */
 public class AccountFragment extends Fragment {
-    public static final int RC_SIGN_IN = 0;
     public MoviesListViewModel viewModel;
     public PaymentRepository paymentRepository;
 

@@ -89,10 +89,6 @@ public class Media implements Serializable {
         return name;
     }
 
-    public String getTitle2() {
-        return name;
-    }
-
     public String getOriginalName() {
         return originalName;
     }
