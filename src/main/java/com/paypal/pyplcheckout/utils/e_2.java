@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import config.AuthManager;
 
 /**
- * R8 outline of the premium gates: the user's premium flag as an int (1 premium, 0 not).
+ * The premium gates' read of the user's premium flag as an int (1 premium, 0 not).
  */
 public final class e_2 {
 
