@@ -67,7 +67,7 @@ public class StreamQualityCallback implements LinkResolver.LinkResolverCallback 
             String subtitle = ((PlayerController) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerController()).getSubtitle();
             String type = ((PlayerController) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerController()).getType();
             String quality = ((PlayerController) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerController()).getQuality();
-            String mediaToken = String.valueOf(((PlayerController) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerController()).getMediaToken());
+            String artwork = String.valueOf(((PlayerController) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerController()).getArtwork());
             String description = ((PlayerController) ((EasyPlexMainPlayer) holder.adapter.context).getPlayerController()).getDescription();
 
 
@@ -80,7 +80,7 @@ public class StreamQualityCallback implements LinkResolver.LinkResolverCallback 
                     type,
                     description,
                     qualities.get(0).url,
-                    mediaToken,
+                    artwork,
                     null,
                     null,
                     null,

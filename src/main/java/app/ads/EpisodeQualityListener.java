@@ -73,7 +73,7 @@ public final class EpisodeQualityListener implements DialogInterface.OnClickList
                 PlayerController controller = (PlayerController) player.getPlayerController();
                 MediaSourceFactory playRequest = MediaSourceFactory.create(controller.getMediaId(), controller.getSubtitle(),
                         controller.getQuality(), controller.getType(), controller.getDescription(),
-                        ((QualityOption) items.get(which)).url, String.valueOf(controller.getMediaToken()), null, null, null, null,
+                        ((QualityOption) items.get(which)).url, String.valueOf(controller.getArtwork()), null, null, null, null,
                         null, null, null, null, null, controller.premium.get(), stream.getDriveVersion(), null, controller.getExternalId(),
                         controller.getPosterPath(), controller.retryCount.get(), controller.skipSeconds.get(), controller.getGenreName(),
                         null, controller.progressFraction.get());

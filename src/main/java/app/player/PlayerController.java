@@ -1077,7 +1077,7 @@ public class PlayerController extends Observable
   }
 
   /** The video link being played. */
-  public String getPosterUri() {
+  public String getVideoLink() {
     return playbackHelper.url;
   }
 
@@ -1098,7 +1098,7 @@ public class PlayerController extends Observable
     return playbackHelper.quality;
   }
 
-  public String getMediaToken() {
+  public String getArtwork() {
     return playbackHelper.artwork;
   }
 

@@ -67,14 +67,14 @@ public final class SubtitleLoadTask implements Runnable {
                 // receives null here.
                 String streamUri = String.valueOf(((PlayerController) actual.player.getPlayerController()).getStreamUri());
                 String selectedQuality = ((PlayerController) actual.player.getPlayerController()).getSpeedText();
-                String posterUri = String.valueOf(((PlayerController) actual.player.getPlayerController()).getPosterUri());
+                String videoLink = String.valueOf(((PlayerController) actual.player.getPlayerController()).getVideoLink());
                 // The file URI is resolved through CastHelper.getPath before use; the default
                 // branch passes the raw URI string instead.
                 String file = String.valueOf(CastHelper.getPath(actual.player, Uri.parse(subtitleUri)));
                 Objects.requireNonNull(actual.player.getPlayerController());
                 // Each getPlayerController() result is cast to PlayerController; any other
                 // controller type throws ClassCastException.
-                actual.player.mediaModel = MediaSourceFactory.create(title, selectedLang, baseUrl, mediaId, selectedQuality, posterUri, streamUri, file, null, null, null,
+                actual.player.mediaModel = MediaSourceFactory.create(title, selectedLang, baseUrl, mediaId, selectedQuality, videoLink, streamUri, file, null, null, null,
                         null, null, null, null, null, null, 0, "ssa", ((PlayerController) actual.player.getPlayerController()).getDefaultKey(),
                         ((PlayerController) actual.player.getPlayerController()).getUpNextTitle(), ((PlayerController) actual.player.getPlayerController()).retryCount.get(),
                         ((PlayerController) actual.player.getPlayerController()).skipSeconds.get(), ((PlayerController) actual.player.getPlayerController()).getNameText(), null, 0.0f);
@@ -99,10 +99,10 @@ public final class SubtitleLoadTask implements Runnable {
                 String vttBaseUrl = ((PlayerController) vttObserver.player.getPlayerController()).getUrl();
                 String vttStreamUri = String.valueOf(((PlayerController) vttObserver.player.getPlayerController()).getStreamUri());
                 String vttQuality = ((PlayerController) vttObserver.player.getPlayerController()).getSpeedText();
-                String vttPosterUri = String.valueOf(((PlayerController) vttObserver.player.getPlayerController()).getPosterUri());
+                String vttVideoLink = String.valueOf(((PlayerController) vttObserver.player.getPlayerController()).getVideoLink());
                 String vttFile = String.valueOf(CastHelper.getPath(vttObserver.player, Uri.parse(vttUri)));
                 Objects.requireNonNull(vttObserver.player.getPlayerController());
-                vttObserver.player.mediaModel = MediaSourceFactory.create(vttTitle, vttLang, vttBaseUrl, vttMediaId, vttQuality, vttPosterUri, vttStreamUri, vttFile, null, null, null,
+                vttObserver.player.mediaModel = MediaSourceFactory.create(vttTitle, vttLang, vttBaseUrl, vttMediaId, vttQuality, vttVideoLink, vttStreamUri, vttFile, null, null, null,
                         null, null, null, null, null, null, 0, "vtt", ((PlayerController) vttObserver.player.getPlayerController()).getDefaultKey(),
                         ((PlayerController) vttObserver.player.getPlayerController()).getUpNextTitle(), ((PlayerController) vttObserver.player.getPlayerController()).retryCount.get(),
                         ((PlayerController) vttObserver.player.getPlayerController()).skipSeconds.get(), ((PlayerController) vttObserver.player.getPlayerController()).getNameText(), null, 0.0f);
@@ -123,10 +123,10 @@ public final class SubtitleLoadTask implements Runnable {
                 String srtBaseUrl = ((PlayerController) srtObserver.player.getPlayerController()).getUrl();
                 String srtStreamUri = String.valueOf(((PlayerController) srtObserver.player.getPlayerController()).getStreamUri());
                 String srtQuality = ((PlayerController) srtObserver.player.getPlayerController()).getSpeedText();
-                String srtPosterUri = String.valueOf(((PlayerController) srtObserver.player.getPlayerController()).getPosterUri());
+                String srtVideoLink = String.valueOf(((PlayerController) srtObserver.player.getPlayerController()).getVideoLink());
                 String srtFile = String.valueOf(CastHelper.getPath(srtObserver.player, Uri.parse(srtUri)));
                 Objects.requireNonNull(srtObserver.player.getPlayerController());
-                srtObserver.player.mediaModel = MediaSourceFactory.create(srtTitle, srtLang, srtBaseUrl, srtMediaId, srtQuality, srtPosterUri, srtStreamUri, srtFile, null, null, null,
+                srtObserver.player.mediaModel = MediaSourceFactory.create(srtTitle, srtLang, srtBaseUrl, srtMediaId, srtQuality, srtVideoLink, srtStreamUri, srtFile, null, null, null,
                         null, null, null, null, null, null, 0, "srt", ((PlayerController) srtObserver.player.getPlayerController()).getDefaultKey(),
                         ((PlayerController) srtObserver.player.getPlayerController()).getUpNextTitle(), ((PlayerController) srtObserver.player.getPlayerController()).retryCount.get(),
                         ((PlayerController) srtObserver.player.getPlayerController()).skipSeconds.get(), ((PlayerController) srtObserver.player.getPlayerController()).getNameText(), null, 0.0f);
@@ -148,11 +148,11 @@ public final class SubtitleLoadTask implements Runnable {
                 String pickedBaseUrl = ((PlayerController) pickedObserver.player.getPlayerController()).getUrl();
                 String pickedStreamUri = String.valueOf(((PlayerController) pickedObserver.player.getPlayerController()).getStreamUri());
                 String pickedQuality = ((PlayerController) pickedObserver.player.getPlayerController()).getSpeedText();
-                String pickedPosterUri = String.valueOf(((PlayerController) pickedObserver.player.getPlayerController()).getPosterUri());
+                String pickedVideoLink = String.valueOf(((PlayerController) pickedObserver.player.getPlayerController()).getVideoLink());
                 Objects.requireNonNull(pickedObserver.player.getPlayerController());
                 // Unlike the other branches, this passes the name label and progressFraction.get()
                 // where they pass null and 0.0f.
-                pickedObserver.player.mediaModel = MediaSourceFactory.create(pickedTitle, pickedLang, pickedBaseUrl, pickedMediaId, pickedQuality, pickedPosterUri, pickedStreamUri, pickedUri, null, null, null,
+                pickedObserver.player.mediaModel = MediaSourceFactory.create(pickedTitle, pickedLang, pickedBaseUrl, pickedMediaId, pickedQuality, pickedVideoLink, pickedStreamUri, pickedUri, null, null, null,
                         null, null, null, null, null, null, 0, "srt", ((PlayerController) pickedObserver.player.getPlayerController()).getDefaultKey(),
                         ((PlayerController) pickedObserver.player.getPlayerController()).getUpNextTitle(), ((PlayerController) pickedObserver.player.getPlayerController()).retryCount.get(),
                         ((PlayerController) pickedObserver.player.getPlayerController()).skipSeconds.get(), ((PlayerController) pickedObserver.player.getPlayerController()).getNameText(), ((PlayerController) pickedObserver.player.getPlayerController()).getNameLabel(),
