@@ -42,7 +42,7 @@ public class UpNextCountdownTimer extends CountDownTimer {
     @SuppressLint("SetTextI18n")
     @Override
     public void onTick(long intervalPassed) {
-        player.binding.upNextCountdownText.setText(new StringBuilder("Up Next in : ").append(intervalPassed / 1000).append(" s").toString());
+        player.binding.upNextCountdownText.setText("Up Next in : " + intervalPassed / 1000 + " s");
         // Halved for the rating bar, e.g. a vote average of 7.0 shows as 3.5.
         player.binding.upNextRating.setRating(media.getVoteAverage() / 2f);
         MediaTextBinder.bindVotes(media, player.binding.upNextRatingText);

@@ -36,8 +36,8 @@ public class UpNextTimer extends CountDownTimer {
     public void onTick(long intervalPassed) {
         // intervalPassed is the milliseconds left; integer division truncates, so 9500 ms shows
         // "Up Next in : 9 s".
-        player.binding.upNextCountdownText.setText(new StringBuilder("Up Next in : ").append(intervalPassed / 1000).append(" s").toString());
-        player.binding.upNextReleaseText.setText(new StringBuilder("Seasons: ").append(((PlayerController) player.getPlayerController()).getUrlText()).toString());
+        player.binding.upNextCountdownText.setText("Up Next in : " + intervalPassed / 1000 + " s");
+        player.binding.upNextReleaseText.setText("Seasons: " + ((PlayerController) player.getPlayerController()).getUrlText());
         // The vote average is a string that is parsed and halved on every tick, e.g. "8.4" gives
         // 4.2. A non-numeric value throws NumberFormatException, and a null one throws
         // NullPointerException.
@@ -48,7 +48,7 @@ public class UpNextTimer extends CountDownTimer {
                 .into(player.binding.upNextCoverImage);
         Glide.with(player.getApplicationContext()).asBitmap().load(season.getEpisodes().get(index).getStillPath()).centerCrop().placeholder(R.drawable.placehoder_episodes).diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(player.binding.upNextBackdropImage);
-        player.binding.upNextTitleText.setText(new StringBuilder("EP").append(season.getEpisodes().get(index).getEpisodeNumber()).append(" : ").append(season.getEpisodes().get(index).getName()).toString());
+        player.binding.upNextTitleText.setText("EP" + season.getEpisodes().get(index).getEpisodeNumber() + " : " + season.getEpisodes().get(index).getName());
         player.binding.upNextGenreText.setVisibility(View.GONE);
         player.binding.upNextPlaceholder.setVisibility(View.GONE);
         player.binding.upNextLayout.setVisibility(View.VISIBLE);

@@ -25,8 +25,8 @@ public final class ApprovePaymentQuery {
         // token and selectedPlanId are declared non-null (String!) and must always be supplied.
         // selectedAddressId and preferredFundingOptionId may be omitted. The assembled text then
         // goes through StringsKt.trimIndent.
-        return StringsKt.trimIndent(new StringBuilder("\n            mutation APPROVE_PAYMENT(\n                $token: String!\n                $selectedPlanId: String!\n                $selectedAddressId: String\n                $preferredFundingOptionId: String\n            ) {\n                ")
-                .append(getMutation()).append("\n            } \n        ").toString());
+        return StringsKt.trimIndent("\n            mutation APPROVE_PAYMENT(\n                $token: String!\n                $selectedPlanId: String!\n                $selectedAddressId: String\n                $preferredFundingOptionId: String\n            ) {\n                "
+                + getMutation() + "\n            } \n        ");
     }
 
     /**
